@@ -1,0 +1,35 @@
+package app.ad.dialog.state;
+
+import app.audio.AudioFileUtils;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+public class ListDataConsumer implements d.a.d.g {
+
+    public final HomeFragment homeFragment;
+
+    public ListDataConsumer(HomeFragment fragment) {
+        this.homeFragment = fragment;
+    }
+
+    @Override
+    public void accept(Object o) throws IOException {
+        // A null list becomes empty, and an empty list gets one sample entry, so the grid always
+        // receives at least one item.
+        List data = (List) o;
+        if (data == null) {
+            data = new ArrayList<>();
+        }
+        if (data.size() == 0) {
+            data.add(AudioFileUtils.createSampleEntity());
+        }
+        // If there is no adapter yet, the data is dropped.
+        if (HomeFragment.gridAdapterOf(homeFragment) != null) {
+            HomeFragment.gridAdapterOf(homeFragment).list.clear();
+            HomeFragment.gridAdapterOf(homeFragment).list.addAll(data);
+            HomeFragment.gridAdapterOf(homeFragment).notifyDataSetChanged();
+        }
+    }
+}

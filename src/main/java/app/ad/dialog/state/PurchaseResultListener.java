@@ -1,0 +1,24 @@
+package app.ad.dialog.state;
+
+import com.lb.recordIdentify.app.main.MainActivity;
+import com.lb.recordIdentify.app.pay.BuyActivityV2.PlanCallback;
+
+public class PurchaseResultListener implements PlanCallback {
+
+    public final HomeFragment homeFragment;
+
+    public PurchaseResultListener(HomeFragment fragment) {
+        this.homeFragment = fragment;
+    }
+
+    /**
+     * The same steps run whether or not the purchase succeeded, and the buy dialog is then marked
+     * as shown.
+     */
+    @Override
+    public void onResult(boolean success) {
+        ((MainActivity) HomeFragment.getOwnerActivity(homeFragment)).dismissLoading();
+        HomeFragment.showCouponIfNeeded(homeFragment.getContext());
+        HomeFragment.setBuyDialogShown(homeFragment, true);
+    }
+}

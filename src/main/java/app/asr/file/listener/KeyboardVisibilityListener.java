@@ -1,0 +1,36 @@
+package app.asr.file.listener;
+
+import android.view.View;
+
+import app.pay.callback2.AppUtils;
+
+import c.i.a.o;
+
+import com.lb.recordIdentify.app.asrFile.ASRFileActivity;
+
+/**
+ * Keyboard visibility callback that hides the bottom bar while the keyboard is shown.
+ */
+public class KeyboardVisibilityListener implements o {
+    public final ASRFileActivity activity;
+
+    public KeyboardVisibilityListener(ASRFileActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(boolean shown, int keyboardSize) {
+        AppUtils.logError("键盘显示隐藏：" + shown);
+        if (shown) {
+            ASRFileActivity.getBinding(activity).bottomBar.setVisibility(View.GONE);
+        } else {
+            // When the keyboard hides, restores the bar, locks the title field against input, then
+            // asks the activity to fill the title.
+            ASRFileActivity.getBinding(activity).bottomBar.setVisibility(View.VISIBLE);
+            ASRFileActivity.getBinding(activity).titleEditText.setEnabled(false);
+            ASRFileActivity.getBinding(activity).titleEditText.setClickable(false);
+            ASRFileActivity.getBinding(activity).titleEditText.setFocusable(false);
+            ASRFileActivity.triggerFillTitle(activity);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.image;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import c.f.a.c.d.a.t;
+
+public final class RoundedBackgroundListener implements View.OnLayoutChangeListener {
+    public final View view;
+    public final Drawable drawable;
+    public final float radius;
+
+    public RoundedBackgroundListener(View view, Drawable drawable, float radius) {
+        this.view = view;
+        this.drawable = drawable;
+        this.radius = radius;
+    }
+
+    @Override
+    public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+        // The radius is cut to whole pixels, 7.8 becoming 7, and each layout change issues a fresh
+        // request at the measured size.
+        c.f.a.c_2
+                .Hb(view)
+                .o(drawable).a(new c.f.a.c.d.a.g(), new t((int)radius))
+
+                .ea(view.getMeasuredWidth(), view.getMeasuredHeight())
+                .d(new RoundedLayoutTarget(this));
+    }
+
+}

@@ -1,0 +1,32 @@
+package app.image;
+
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.view.View;
+
+@SuppressWarnings("unused")
+public final class ViewBackgroundTargetA extends c.f.a.g.a.c_2 {
+
+  public final View view;
+
+  public ViewBackgroundTargetA(View view) {
+    this.view = view;
+  }
+
+  /**
+   * Puts the delivered Drawable on the view as background, using setBackgroundDrawable up to API
+   * 16.
+   */
+  @Override
+  public void a(Object resource, c.f.a.g.b.b_2 transition) {
+    if (Build.VERSION.SDK_INT <= 16)
+      view.setBackgroundDrawable((Drawable) resource);
+    else
+      view.setBackground((Drawable) resource);
+  }
+
+  @Override
+  public void d(Drawable placeholder) {
+  }
+
+}

@@ -1,0 +1,32 @@
+package app.image;
+
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.view.View;
+
+@SuppressWarnings("unused")
+public final class ViewBackgroundTargetD extends c.f.a.g.a.c_2 {
+
+  public final View view;
+
+  public ViewBackgroundTargetD(View view) {
+    this.view = view;
+  }
+
+  /**
+   * Applies the delivered Drawable to the view's background, with the older setter on API 16 and
+   * below.
+   */
+  @Override
+  public void a(Object resource, c.f.a.g.b.b_2 transition) {
+    if (Build.VERSION.SDK_INT <= 16)
+      view.setBackgroundDrawable((Drawable) resource);
+    else
+      view.setBackground((Drawable) resource);
+  }
+
+  @Override
+  public void d(Drawable placeholder) {
+  }
+
+}

@@ -1,0 +1,123 @@
+package app.recognize.record;
+
+import app.event.DownloadMessage;
+
+import c.m.a.DownloadTask;
+import c.m.a.a.a.BreakpointInfo;
+
+import com.lb.recordIdentify.app.service.DownloadIntentService;
+import com.liulishuo.okdownload.core.cause.EndCause;
+import com.liulishuo.okdownload.core.cause.ResumeFailedCause;
+
+import e.a.a.EventBus;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Turns download callbacks into DownloadMessage events. Only fetchStart, fetchProgress and taskEnd
+ * post events; the other callbacks only log.
+ */
+public class DownloadListener implements app.recognize.record.DownloadListener {
+    public final DownloadIntentService service;
+
+    public DownloadListener(DownloadIntentService service) {
+        this.service = service;
+    }
+
+    @Override
+    public void taskStart(final DownloadTask task) {
+        DownloadIntentService.logMessage(service, "taskStart");
+    }
+
+    @Override
+    public void connectStart(final DownloadTask task, int blockIndex,
+                  Map<String, List<String>> requestHeaders) {
+        DownloadIntentService.logMessage(service, "connectStart");
+    }
+
+    @Override
+    public void fetchProgress(final DownloadTask task, int blockIndex,
+                  long currentOffset) {
+        DownloadIntentService.logMessage(service, "fetchProgress");
+        // The float cast comes before the division, so a long-by-long division cannot truncate to
+        // 0. For example, 512 of 2048 bytes gives 25.0.
+        float progress = (float) task.getInfo().getTotalOffset() / task.getInfo().getTotalLength() * 100;
+        // Progress events use code 5 and carry the percentage in extra and the file name in obj.
+        DownloadMessage downloadMessage = new DownloadMessage(5);
+        downloadMessage.extra = progress;
+        downloadMessage.obj = task.filenameHolder.filename;
+        Object tag = task.tag;
+        // The task tag is copied only when present; otherwise the message keeps its own default
+        // tag.
+        if (tag != null) {
+            downloadMessage.tag = tag;
+        }
+        EventBus.getDefault().post(downloadMessage);
+    }
+
+    @Override
+    public void connectTrialStart(final DownloadTask task, Map<String, List<String>> requestHeaders) {
+        DownloadIntentService.logMessage(service, "connectTrialStart");
+    }
+
+    @Override
+    public void fetchStart(final DownloadTask task, int blockIndex, long currentOffset) {
+        DownloadIntentService.logMessage(service, "fetchStart");
+        // A fetch start posts code 1 with the file name.
+        DownloadMessage downloadMessage = new DownloadMessage(1, task.filenameHolder.filename);
+        EventBus.getDefault().post(downloadMessage);
+    }
+
+    @Override
+    public void connectTrialEnd(final DownloadTask task, int responseCode,
+                  Map<String, List<String>> responseHeaders) {
+        DownloadIntentService.logMessage(service, "connectTrialEnd");
+    }
+
+    @Override
+    public void downloadFromBeginning(final DownloadTask task,
+                  BreakpointInfo info, ResumeFailedCause cause) {
+        DownloadIntentService.logMessage(service, "downloadFromBeginning");
+    }
+
+    @Override
+    public void downloadFromBreakpoint(final DownloadTask task, BreakpointInfo info) {
+        DownloadIntentService.logMessage(service, "downloadFromBreakpoint");
+    }
+
+    @Override
+    public void connectEnd(final DownloadTask task, int responseCode, int blockCount,
+                  Map<String, List<String>> responseHeaders) {
+        DownloadIntentService.logMessage(service, "connectEnd");
+    }
+
+    @Override
+    public void fetchEnd(final DownloadTask task,
+                  int blockIndex, long currentOffset) {
+        DownloadIntentService.logMessage(service, "fetchEnd");
+    }
+
+    @Override
+    public void taskEnd(DownloadTask task, EndCause cause,
+                  Exception realCause) {
+        DownloadIntentService.logMessage(service, "taskEnd=" + cause);
+        DownloadMessage downloadMessage;
+        // COMPLETED posts code 3 with the task tag. Every other end cause posts code 4 without the
+        // tag.
+        switch (cause) {
+            case COMPLETED:
+                downloadMessage = new DownloadMessage(3, task.filenameHolder.filename);
+                Object tag = task.tag;
+                if (tag != null) {
+                    downloadMessage.tag = tag;
+                }
+                EventBus.getDefault().post(downloadMessage);
+                break;
+            default:
+                downloadMessage = new DownloadMessage(4, task.filenameHolder.filename);
+                EventBus.getDefault().post(downloadMessage);
+                break;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.thread;
+
+/**
+ * Has no members and is used only as a type.
+ */
+public class EmptyConfig {
+
+}

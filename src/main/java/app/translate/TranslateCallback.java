@@ -1,0 +1,7 @@
+package app.translate;
+
+/**
+ * 阿里云 文本翻译 回调
+ */
+public interface TranslateCallback {
+}

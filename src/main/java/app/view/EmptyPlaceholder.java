@@ -1,0 +1,6 @@
+package app.view;
+
+/**
+ * Has no members and is used only as a type.
+ */
+public class EmptyPlaceholder {}

@@ -1,0 +1,675 @@
+package com.lb.recordIdentify.app.h5;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewParent;
+import android.view.Window;
+import android.view.WindowManager;
+import android.webkit.JavascriptInterface;
+import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+
+import core.kit.app.databinding.ActivityCashierBinding;
+import app.event.PayMessage;
+import core.kit.app.net.HttpManager;
+import core.kit.app.stat.StatManager;
+import core.kit.app.ui.helper.AppHelper;
+import core.kit.app.ui.toolbar.listener.ToolbarClickListener;
+import core.kit.app.ui.toolbar.model.ToolbarHandler;
+import core.kit.app.ui.toolbar.model.ToolbarModel;
+import core.kit.app.ui.web.BuyVipCallback;
+import core.kit.app.ui.web.ContactServiceListener;
+import core.kit.app.ui.web.CreatePayOrderTask;
+import core.kit.app.ui.web.FindOrderCallback;
+import core.kit.app.ui.web.FinishTask;
+import core.kit.app.ui.web.H5WebChromeClient;
+import app.h5.handler.H5WebViewClient;
+import core.kit.app.ui.web.OrderQueryTask;
+import core.kit.app.ui.web.PayConfirmListener;
+import core.kit.app.ui.web.PayUrlCallback;
+import core.kit.app.ui.web.PrivacyAgreementTask;
+import core.kit.app.ui.web.UserAgreementTask;
+import core.kit.app.utils.AppTools;
+import core.kit.app.utils.DateUtils;
+
+import com.lb.recordIdentify.IApplication;
+import com.lb.recordIdentify.api.ApiUrl;
+import com.lb.recordIdentify.app.base.activity.BaseActivity;
+import com.lb.recordIdentify.app.pay.BuyActivityV2;
+import com.lb.recordIdentify.app.pay.PaySuccessActivity;
+import com.lb.recordIdentify.bean.request.BuyVipResquest;
+import com.lb.recordIdentify.bean.request.FindOrderRequest;
+import com.lb.recordIdentify.dialog.PayConfirmDialog;
+import com.lb.recordIdentify.dialog.simple.SimpleConfirmDialog;
+import com.lb.recordIdentify.web.R;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import java.lang.reflect.Field;
+import java.net.URLDecoder;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * 功能描述：用来加载网页
+ */
+public class H5Activity extends BaseActivity implements ToolbarClickListener, ToolbarHandler {
+
+    public static boolean orderConfirmed = false;
+
+    public boolean couponSelected;
+    public int type;
+
+    public ValueCallback<Uri> uploadMessage;
+    public ValueCallback<Uri[]> filePathCallback;
+    public WebView webView;
+    public long queryStartTime;//发起查询的时间
+
+    public JsBridge jsBridge;
+
+    public String url;
+    public String from;
+    public String fromPoint;
+    public String orderId;//订单号
+    public String payId;//支付id
+
+    public ActivityCashierBinding binding;
+
+    public boolean useCoupon=false;
+
+    public Runnable queryTask=new OrderQueryTask(this);
+
+    // 供外部回调类访问的方法
+    public static int typeOf(H5Activity activity) {
+        return activity.type;
+    }
+
+    public static boolean isCouponSelected(H5Activity activity) {
+        return activity.couponSelected;
+    }
+
+    public static boolean isUseCoupon(H5Activity activity) {
+        return activity.useCoupon;
+    }
+
+    public static void callStartOrderQuery(H5Activity activity) {
+        activity.startOrderQuery();
+    }
+
+    public static long queryStartTimeOf(H5Activity activity) {
+        return activity.queryStartTime;
+    }
+
+    public static void callShowContactServiceDialog(H5Activity activity) {
+        activity.showContactServiceDialog();
+    }
+
+    public static void callShowPayConfirmDialog(H5Activity activity) {
+        activity.showPayConfirmDialog();
+    }
+
+    public static WebView webViewOf(H5Activity activity) {
+        return activity.webView;
+    }
+
+    public static Runnable queryTaskOf(H5Activity activity) {
+        return activity.queryTask;
+    }
+
+    public static ActivityCashierBinding bindingOf(H5Activity activity) {
+        return activity.binding;
+    }
+
+    public static String fromOf(H5Activity activity) {
+        return activity.from;
+    }
+
+    public static String fromPointOf(H5Activity activity) {
+        return activity.fromPoint;
+    }
+
+    public static String orderIdOf(H5Activity activity) {
+        return activity.orderId;
+    }
+
+    public static void callReportPayResult(H5Activity activity, String payType, String payId, boolean isSucceed, long money, String payTags) {
+        activity.reportPayResult(payType, payId, isSucceed, money, payTags);
+    }
+
+    public static boolean setCouponSelected(H5Activity activity, boolean couponSelected) {
+        activity.couponSelected = couponSelected;
+        return couponSelected;
+    }
+
+    public static boolean setUseCoupon(H5Activity activity, boolean useCoupon) {
+        activity.useCoupon = useCoupon;
+        return useCoupon;
+    }
+
+    public static String setPayId(H5Activity activity, String payId) {
+        activity.payId = payId;
+        return payId;
+    }
+
+    public static String assignOrderId(H5Activity activity, String orderId) {
+        activity.orderId = orderId;
+        return orderId;
+    }
+
+    public static void callFindOrder(H5Activity activity, String oId, int from) {
+        activity.findOrder(oId, from);
+    }
+
+    public static void callBuyVipWithCoupon(H5Activity activity, BuyVipResquest request) {
+        activity.buyVipWithCoupon(request);
+    }
+
+    public static ValueCallback setFilePathCallback(H5Activity activity, ValueCallback filePathCallback) {
+        activity.filePathCallback = filePathCallback;
+        return filePathCallback;
+    }
+
+    public static boolean clearCouponFlag(H5Activity activity, boolean value) {
+        return value;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_cashier;
+    }
+
+    public static void open(Context context, int code) {
+        openFrom(context, code, context.getClass().getSimpleName());
+    }
+
+    public static void openFrom(Context context, int code, String from) {
+        Intent intent = new Intent(context, H5Activity.class);
+        intent.putExtra("type", code);
+        intent.putExtra("from", from);
+        context.startActivity(intent);
+    }
+
+    public static void openFromPoint(Context context, int code, String from, String fromPoint) {
+        Intent intent = new Intent(context, H5Activity.class);
+        intent.putExtra("type", code);
+        intent.putExtra("from", from);
+        intent.putExtra("fromPoint", fromPoint);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public void initParams(Bundle bundle) {
+        setUseBaseToolbar(false);
+        setTransparentStatusBar(true);
+        from = getIntent().getStringExtra("from");
+        fromPoint = getIntent().getStringExtra("fromPoint");
+        type = getIntent().getIntExtra("type", 0);
+        StatManager.getInstance().onH5Page(from, type, 1);
+    }
+
+
+    @Override
+    public void initView() {
+        //注册EventBus
+        EventBus.getDefault().register(this);
+        binding = (ActivityCashierBinding) viewBinding;
+
+        binding.setListener((ToolbarClickListener) this);
+
+        boolean fullScreen = false;
+        boolean lightStatusBar = false;
+        boolean showBack = false;
+        boolean showRightButton = false;
+
+        String title = "";
+        switch (type) {
+            case 1:
+                url = ApiUrl.HELPER_CENTRE;
+                title = "帮助中心";
+                showBack = true;
+                showRightButton = true;
+                lightStatusBar = true;
+                break;
+            case 2:
+                url = ApiUrl.PROBLEMFEEDBACK;
+                title = "意见反馈";
+                showBack = true;
+                showRightButton = true;
+                lightStatusBar = true;
+                break;
+            case 3:
+                url = ApiUrl.privacy;
+                title = "隐私协议";
+                showBack = true;
+                showRightButton = true;
+                lightStatusBar = true;
+                break;
+            case 4:
+                url = ApiUrl.terms;
+                title = "用户协议";
+                showBack = true;
+                showRightButton = true;
+                lightStatusBar = true;
+                break;
+            case 5:
+                url = ApiUrl.logff;
+                title = "注销账户";
+                showBack = true;
+                showRightButton = true;
+                lightStatusBar = true;
+                break;
+            case 6:
+                url = ApiUrl.userInfor;
+                title = "个人中心";
+                lightStatusBar = true;
+                fullScreen = true;
+                break;
+
+            case 0:
+            case -1:
+                StatManager.getInstance().onVipEntry(fromPoint);
+                url = IApplication.instance.getPayUrl();
+                useCoupon = AppHelper.isCouponInUse();
+                lightStatusBar = false;
+                title = "开通会员";
+                fullScreen = true;
+                showBack = false;
+                showRightButton = false;
+                break;
+            default:
+                title = "";
+                showBack = true;
+                showRightButton = true;
+                lightStatusBar = true;
+                break;
+        }
+
+        binding.setActivity(this);
+
+        //配置 toolbar
+        ToolbarModel viewModel = new ToolbarModel();
+        viewModel.showRightIcon.set(false);
+        viewModel.showLine.set(false);
+        viewModel.title.set(title);
+        viewModel.showBack.set(showBack);
+        viewModel.showRight.set(showRightButton);
+        viewModel.lineColor.set(R.color.color_DCDDE3);
+
+        binding.setToolbar(viewModel);
+        binding.toolbar.toolbarRoot.setVisibility(fullScreen ? View.GONE : View.VISIBLE);
+
+        setLightStatusBar(lightStatusBar);
+
+        binding.rootLayout.setFitsSystemWindows(!fullScreen);
+
+        Window w = getWindow();
+        w.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);//允许内容绘制到状态栏
+
+        int pageType = type;
+
+        //添加webView布局
+        webView = AppHelper.getWebView();
+        // 先解绑webView
+        try {
+            ViewParent wp = webView.getParent();
+            if (wp != null) {
+                FrameLayout parent = (FrameLayout) wp;
+                parent.removeView(webView);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        binding.frameLayout.addView(webView);
+        webView.setVisibility(View.INVISIBLE);//先隐藏webView
+
+        //注册js方法
+        jsBridge = new JsBridge();
+        webView.addJavascriptInterface(jsBridge, "android");
+        webView.setWebViewClient(new H5WebViewClient(this));
+        webView.setWebChromeClient(new H5WebChromeClient(this));
+        if (TextUtils.isEmpty(url)) {
+            showPlaceholder();
+            H5Activity.class.getSimpleName();
+            //获取H5支付URL地址
+            BuyActivityV2.fetchPayUrl(new PayUrlCallback(this));
+        } else
+            webView.loadUrl(url);
+    }
+
+
+    public final void startOrderQuery() {
+        queryStartTime = System.currentTimeMillis();
+        showLoading("正在查询订单信息");
+        AppTools.post(queryTask);
+    }
+
+    public final void showPayConfirmDialog() {
+        PayConfirmDialog payConfirmDialog = new PayConfirmDialog(this);
+        payConfirmDialog.setCanceledOnTouchOutside(false);
+        payConfirmDialog.setListener(new PayConfirmListener(this));
+        payConfirmDialog.show();
+    }
+
+    public final void showContactServiceDialog() {
+        SimpleConfirmDialog simpleConfirmDialog = new SimpleConfirmDialog(this);
+        simpleConfirmDialog.setSingleButton(true);
+        simpleConfirmDialog.setConfirmText("联系客服");
+        simpleConfirmDialog.setContent("查询超时，如已支付，请联系客服。");
+        simpleConfirmDialog.setListener(new ContactServiceListener(this));
+    }
+
+    /**
+     * 拦截url
+     */
+    public void doSchemeJump(String url, Map<String, String> extreHeader) {
+
+        try {
+            AppHelper.log("doSchemeJump>>" + url);
+            if (TextUtils.isEmpty(url))
+                return;
+
+            Uri uri = Uri.parse(url);
+
+            String scheme = uri.getScheme();
+            if (scheme.equals("http") || scheme.equals("https")) {
+
+                AppHelper.log("doSchemeJump1>>>loadUrl>>" + url);
+                handleHttpUrl(url, uri, extreHeader);
+            } else {
+                AppHelper.log("doSchemeJump2>>>loadUrl>>" + url);
+                try {
+                    Uri u = Uri.parse(url);
+                    Intent intent = new Intent(Intent.ACTION_VIEW, u);
+                    startActivity(intent);
+                } catch (Exception exception) {
+                    exception.printStackTrace();
+                }
+            }
+
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
+    }
+
+    public final void handleHttpUrl(String url, Uri uri, Map<String, String> extreHeader) {
+        Bundle bundle = null;
+        Set<String> paramKeySet = uri.getQueryParameterNames();
+        for (String key : paramKeySet) {
+            String value = uri.getQueryParameter(key);
+            if (bundle == null) {
+                bundle = new Bundle();
+            }
+            bundle.putString(key, value);
+        }
+
+        if (bundle != null && bundle.containsKey("scheme")) {
+            String ali_scheme = bundle.getString("scheme");
+            if (ali_scheme != null && ali_scheme.startsWith("alipays")) {
+                String decode_ali_scheme = URLDecoder.decode(ali_scheme);
+                try {
+                    AppHelper.log("loadUrl>>open>>" + url);
+                    Intent tmpIntent = Intent.parseUri(decode_ali_scheme,
+                            Intent.URI_INTENT_SCHEME);
+                    tmpIntent.addCategory(Intent.CATEGORY_BROWSABLE);
+                    tmpIntent.setComponent(null);
+                    startActivity(tmpIntent);
+                    return;
+                } catch (Exception exception) {
+                    exception.printStackTrace();
+                    // 跳转到浏览器或其他应用程序
+                    try {
+                        Uri u = Uri.parse(url);
+                        Intent intent = new Intent(Intent.ACTION_VIEW, u);
+                        startActivity(intent);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    closePage();
+                    return;
+                }
+            }
+        }
+        AppHelper.log("loadUrl>>webview加载url>>" + url);
+        webView.loadUrl(url, extreHeader);
+    }
+
+    @Override
+    public void closePage() {
+        binding.frameLayout.removeAllViews();
+        super.closePage();
+        StatManager.getInstance().onH5Page(from, type, 2);
+    }
+
+    @Override
+    public void handleBack() {
+        if (!AppHelper.goBack(type)) {
+            binding.frameLayout.removeAllViews();
+
+            closePage();
+        } else if (type == 5) {
+            binding.toolbar.titleText.setText("注销账户");
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        if (requestCode == 10001) {
+            PaySuccessActivity.start(this, from, payId);
+            closePage();
+            return;
+        }
+
+        if (requestCode == 1 && (resultCode == RESULT_OK || resultCode == RESULT_CANCELED)) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {  //5.0及以上
+                if (filePathCallback == null) {
+                    return;
+                }
+                Uri[] results = WebChromeClient.FileChooserParams.parseResult(resultCode, intent);
+                filePathCallback.onReceiveValue(results);
+                filePathCallback = null;
+            } else {      //5.0以下
+                if (uploadMessage == null) {
+                    return;
+                }
+                Uri result = intent == null ? null : intent.getData();
+                uploadMessage.onReceiveValue(result);
+                uploadMessage = null;
+            }
+        } else
+            super.onActivityResult(requestCode, resultCode, intent);
+
+    }
+
+    @Override
+    public void onDestroy() {
+        AppTools.removeCallbacks(queryTask);
+
+        binding.frameLayout.removeAllViews();
+
+        AppHelper.getWebView().clearHistory();
+        // 清除BrowserFrame的静态回调引用
+        try {
+            Class<?> browserFrameCls = Class.forName("android.webkit.BrowserFrame");
+            Field sConfigCallback = browserFrameCls.getDeclaredField("sConfigCallback");
+            if (sConfigCallback != null) {
+                sConfigCallback.setAccessible(true);
+                sConfigCallback.set(null, null);
+            }
+        } catch (NoSuchFieldException e) {
+            AppHelper.log("ActivityWebView.class::" + e.toString());
+        } catch (ClassNotFoundException e) {
+            AppHelper.log("ActivityWebView.class::" + e.toString());
+        } catch (IllegalAccessException e) {
+            AppHelper.log("ActivityWebView.class::" + e.toString());
+        }
+        //关闭EventBus
+        EventBus.getDefault().unregister(this);
+
+        super.onDestroy();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (null != webView) {
+            webView.onPause();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (!TextUtils.isEmpty(orderId) && !orderConfirmed)
+            findOrder(orderId, 1);
+
+        if (null != webView) {
+            webView.onResume();
+        }
+    }
+
+    public final void findOrder(String oId, int from) {
+        //发起查询
+        HttpManager.getInstance().post(ApiUrl.findOrder, new FindOrderRequest(oId), new FindOrderCallback(this, from), TAG);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventbus(PayMessage payMessage) {
+        if (payMessage == null)
+            return;
+        AppHelper.log("PayMessage{payType=" + payMessage.payType + ", payResult=" + payMessage.payResult + '}');
+        int code = payMessage.payResult;
+        if (code == 1)//支付成功
+            findOrder(orderId, 4);
+        else
+            AppHelper.toast("支付取消");
+    }
+
+    /**
+     * 使用优惠券购买会员
+     *
+     * @param request 请求参数
+     */
+    public final void buyVipWithCoupon(BuyVipResquest request) {
+        HttpManager.getInstance().post(ApiUrl.buy_vip_with_coupon, request, new BuyVipCallback(this), "H5Pay");
+    }
+
+    public class JsBridge {
+
+        @JavascriptInterface
+        public void privacyAgreement(String result) {
+            webView.post(new PrivacyAgreementTask(this));
+        }
+
+        @JavascriptInterface
+        public void userAgreement(String result) {
+            webView.post(new UserAgreementTask(this));
+        }
+
+        @JavascriptInterface
+        public void finishH5Act() {
+            webView.post(new FinishTask(this));
+        }
+
+        @JavascriptInterface
+        public void createPayOrder(String json) {
+            webView.post(new CreatePayOrderTask(this, json));
+        }
+
+        @JavascriptInterface
+        public int couponId() {
+            boolean coupon = AppHelper.getBoolean(IApplication.instance, "coupon");
+            if (coupon)
+                clearCouponFlag(H5Activity.this, false);
+            return coupon ? 1 : 0;
+        }
+
+        @JavascriptInterface
+        public void setCouponId(String couponId) {
+            boolean coupon = TextUtils.equals("1", couponId);
+            if (coupon) {
+                clearCouponFlag(H5Activity.this, false);
+            }
+            AppHelper.putBoolean(IApplication.instance, "coupon", coupon);
+        }
+
+        @JavascriptInterface
+        public int getCoupon() {
+            boolean login = AppHelper.isLogin();
+            int headCoupon = AppHelper.getInt(IApplication.instance, AppHelper.getUserId()+"couponUseStatue");
+            useCoupon = headCoupon == 1;
+            return !login ? 0 : (headCoupon == 1 ? 2 : 1);
+        }
+
+        @JavascriptInterface
+        public void setCoupon(String value) {
+            AppHelper.setCouponUsed(true);
+            AppHelper.saveCouponTime(DateUtils.formatTime(System.currentTimeMillis()));
+            AppHelper.saveCouponStatus(Integer.parseInt(value));
+            //值不为1，就不会使用优惠券
+            useCoupon = "1".equals(value);
+        }
+
+        @JavascriptInterface
+        public String getLastCouponValidTime() {
+            String date = DateUtils.getYearMonthDay(System.currentTimeMillis());
+            return date + " 23:59:59";
+        }
+
+        @JavascriptInterface
+        public String getToken(String value) {
+            String token = IApplication.instance.getUserInfor().getToken();
+            AppHelper.logInfo("获取token");
+            return token;
+        }
+
+        @JavascriptInterface
+        public void setOrderId(String orderId) {
+            AppHelper.logInfo("H5回传订单号：" + orderId);
+            H5Activity.this.orderId = orderId;
+            findOrder(orderId, 3);
+        }
+
+        @JavascriptInterface
+        public void loginInvalidation() {
+
+        }
+    }
+
+    public final void reportPayResult(String payType, final String payId, boolean isSucceed, long money, String payTags) {
+        AppHelper.log("payType=" + payType + "  payId=" + payId + " isSucceed=" + isSucceed + " money=" + money + " payTags=" + payTags);
+
+        StatManager.getInstance().onPayResult(payId, payType, money, payTags, isSucceed);
+        StatManager.getInstance().onCouponState(useCoupon ? "getAndUse" : AppHelper.isLogin() ? "getNoUse" : "noGet");
+
+        //统计
+        if (payType.contains("wechat_pay")) {
+            payType = "weixin";
+        } else if (payType.contains("ali_pay")) {
+            payType = "alipay";
+        }
+        AppTools.reportPay(payType, payId, isSucceed, "pay", money, payTags);
+    }
+
+    @Override
+    public void outAct(View view) {
+        handleBack();
+    }
+
+    @Override
+    public void toolbarRightClick(View view) {
+    }
+
+    @Override
+    public void initData() {
+    }
+}

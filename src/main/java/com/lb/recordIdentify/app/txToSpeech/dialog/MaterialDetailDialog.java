@@ -1,0 +1,45 @@
+package com.lb.recordIdentify.app.txToSpeech.dialog;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import app.record.base.feature.dalnonex.data.MaterialInfo;
+
+import com.lb.recordIdentify.web.R;
+
+public class MaterialDetailDialog extends Dialog {
+
+    public MaterialInfo materialInfo;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void dismiss() {
+        super.dismiss();
+    }
+
+    /**
+     * Views are filled on every show, so materialInfo must be set before each call, and changes
+     * appear on the next show.
+     */
+    @Override
+    public void show() {
+        // 设置内容
+        TextView tvTitle = findViewById(R.id.tv_content);
+        tvTitle.setText(materialInfo.content);
+
+        // 设置标签
+        TextView tvTags = findViewById(R.id.tv_tags);
+        tvTags.setText(materialInfo.tags);
+        super.show();
+    }
+
+    protected MaterialDetailDialog() {
+        super(null);
+    }
+}
