@@ -3,7 +3,7 @@
 # and runs Debian's aapt to make R and the resources APK that Robolectric loads.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-t=target
+t=${1:-target}
 mkdir -p $t/aar $t/classes $t/test-libs $t/generated-sources/r
 res=() pkgs=(com.lb.recordIdentify.web com.umeng.umzid)
 for f in $t/aar-files/*.aar; do
