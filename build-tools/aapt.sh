@@ -5,7 +5,7 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 t=${1:-target}
 mkdir -p $t/aar $t/classes $t/test-libs $t/generated-sources/r
-res=() pkgs=(com.lb.recordIdentify.web com.umeng.umzid)
+res=() pkgs=(com.lb.recordIdentify.web com.umeng.umzid androidx.databinding.library)
 for f in $t/aar-files/*.aar; do
   n=$(basename "$f" .aar); d=$t/aar/$n
   if [ ! -d "$d" ]; then

@@ -10,6 +10,8 @@ import app.base.listener.LoginCheckListener;
  */
 public interface ClickFilter {
 
+    boolean checkLogin(FilteredClickListener clickListener, View v);
+
     class FilteredClickListener implements View.OnClickListener {
 
         public ClickFilter filter;

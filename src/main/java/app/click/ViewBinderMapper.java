@@ -3,17 +3,16 @@ package app.click;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-
-import b.k.d_2;
-import b.k.f;
 
 import app.databinding.AboutBinding;
 import app.databinding.ActivityAudioCutBinding;
 import app.databinding.ActivityAudioSplitListBinding;
 import app.databinding.ActivityBandingPhoneBinding2;
 import app.databinding.ActivityBuyV2Binding;
-import app.click.main.databinding.ActivityCashierBinding;
+import app.databinding.ActivityCashierBinding;
 import app.databinding.ActivityChangeWorldBinding;
 import app.databinding.ActivityCutPlayerBinding;
 import app.databinding.ActivityFormatConversionBinding;
@@ -78,7 +77,7 @@ import java.util.List;
  * the switch below. Adding a layout takes three coordinated edits: a new constant, a put in the
  * static block, and a case in the right bucket of the switch.
  */
-public class ViewBinderMapper extends d_2 {
+public class ViewBinderMapper extends DataBinderMapper {
 
   /**
    * Local layout numbers run from 1 to 59 without gaps. They must stay distinct and above zero,
@@ -280,7 +279,7 @@ public class ViewBinderMapper extends d_2 {
    * handle, or an exception when the tag is missing or wrong.
    */
   @Override
-  public ViewDataBinding a(f component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // SparseIntArray.get returns 0 for a key it does not hold. Since every local constant is 1 or
     // greater, the check below treats "> 0" as "this layout is one of ours". Any other layout id
     // skips all the checks and the method returns null.
@@ -687,10 +686,10 @@ public class ViewBinderMapper extends d_2 {
   }
 
   @Override
-  public List<d_2> gi() {
+  public List<DataBinderMapper> collectDependencies() {
     // A new list is built on every call. Its capacity of 1 matches the single element added.
-    ArrayList<d_2> result = new ArrayList<d_2>(1);
-    result.add(new b.k.a.a.a_2());
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
 
@@ -699,7 +698,7 @@ public class ViewBinderMapper extends d_2 {
    * but read only the first view's tag.
    */
   @Override
-  public ViewDataBinding a(f component, View[] views,
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views,
       int layoutId) {
     // A null or empty array returns null before any lookup, so views[0] below is never read from
     // an empty array.

@@ -93,10 +93,9 @@ public class MaterialFragment extends BaseFragment implements MaterialAdapter.Ma
         }
     }
 
-    // marks the lifecycle call as handled without running the base teardown
     @Override
     public void onDestroy() {
-        mCalled = true;
+        super.onDestroy();
     }
 
     @Override

@@ -1,8 +1,8 @@
 package app.dalnonex;
 
 import androidx.fragment.app.Fragment;
-
-import b.m.a.z;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.dalnonex.model.MaterialType;
 
@@ -13,12 +13,12 @@ import java.util.List;
  * types and fragments are parallel lists. The page count comes from types, so every type needs a
  * fragment at the same index.
  */
-public class MaterialPagerAdapter extends z {
+public class MaterialPagerAdapter extends FragmentPagerAdapter {
 
     public List<MaterialType> types;
     public List<Fragment> fragments;
 
-    public MaterialPagerAdapter(b.m.a.m fm, List<MaterialType> types) {
+    public MaterialPagerAdapter(FragmentManager fm, List<MaterialType> types) {
         super(fm);
         this.types = types;
         this.fragments = new ArrayList<>();

@@ -26,6 +26,6 @@ public class TxToSpeechDismissListener implements DialogInterface.OnDismissListe
             }
         }
         // Runs even when there is no compound helper, so the background list dialog must exist.
-        TxToSpeechActivity.getSpeechBgListDialog(activity).onCompleted();
+        TxToSpeechActivity.getSpeechBgListDialog(activity).clearSelection();
     }
 }

@@ -1,16 +1,21 @@
 package app.dalnonex;
 
-import app.dalnonex.listener.SpeechPlaybackListener;
+import app.record.base.feature.dalnonex.listener.OnTypeSelectedListener;
 
 import com.lb.recordIdentify.app.txToSpeech.TxToSpeechActivity;
 
 /**
- * Binds SpeechPlaybackListener to a TxToSpeechActivity. It adds no behaviour of its own.
+ * Puts the output format chosen in the format dialog into the screen's form.
  */
-public class TxToSpeechPlaybackListener implements SpeechPlaybackListener {
+public class TxToSpeechPlaybackListener implements OnTypeSelectedListener {
     public final TxToSpeechActivity activity;
 
     public TxToSpeechPlaybackListener(TxToSpeechActivity activity) {
         this.activity = activity;
+    }
+
+    @Override
+    public void onTypeSelected(String type) {
+        TxToSpeechActivity.getBinding(activity).formData.outputText.set(type);
     }
 }

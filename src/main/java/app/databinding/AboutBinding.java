@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.binding.BindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -26,9 +27,9 @@ public class AboutBinding extends BaseVersionBinding  {
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(6);
         sIncludes.setIncludes(0,
-            new String[] {},
-            new int[] {},
-            new int[] {});
+            new String[]{"layout_activity_tool_bar"},
+            new int[]{2},
+            new int[]{R.layout.layout_activity_tool_bar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.img_logo, 3);
         sViewsWithIds.put(R.id.tv_version_appname, 4);
@@ -155,7 +156,7 @@ public class AboutBinding extends BaseVersionBinding  {
             this.toolBar.setPlayer(state);
         }
         if (vmDirty != 0L) {
-            c.g.c.a.g.e_2.a(this.ivBack, outListener);
+            BindingAdapters.setOnClick(this.ivBack, outListener);
         }
         ViewDataBinding.executeBindingsOn(toolBar);
     }

@@ -16,7 +16,7 @@ import app.base.toolbar.ToolbarViewModel;
 
 public abstract class AbstractPageBinding extends ViewDataBinding {
     @NonNull
-    public final RecordEditLayoutBinding includedBinding;
+    public final IncludedLayoutBinding includedBinding;
     @NonNull
     public final FrameLayout frameLayout;
     @NonNull
@@ -27,7 +27,7 @@ public abstract class AbstractPageBinding extends ViewDataBinding {
     public ActOutListener mCallbackModel;
     public ToolbarViewModel mStateModel;
 
-    public AbstractPageBinding(Object _bindingComponent, View _root, int _localFieldCount, RecordEditLayoutBinding includedBinding, FrameLayout frameLayout, LinearLayout titleLayout, ProgressBar progressBar, LinearLayout thumbImage, TextView titleText) {
+    public AbstractPageBinding(Object _bindingComponent, View _root, int _localFieldCount, IncludedLayoutBinding includedBinding, FrameLayout frameLayout, LinearLayout titleLayout, ProgressBar progressBar, LinearLayout thumbImage, TextView titleText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.includedBinding = includedBinding;
         if (this.includedBinding != null) {

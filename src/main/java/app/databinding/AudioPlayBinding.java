@@ -108,7 +108,7 @@ public class AudioPlayBinding extends RecogViewModelBinding  {
                 mDirtyFlags = 0x800L;
         }
         // The included toolbar has its own dirty state and must be invalidated separately.
-        toolbar.invalidateAll();
+        toolbarBinding.invalidateAll();
         requestRebind();
     }
 
@@ -120,7 +120,7 @@ public class AudioPlayBinding extends RecogViewModelBinding  {
             }
         }
         // A pending rebind in the included toolbar counts as pending for this binding too.
-        if (toolbar.hasPendingBindings()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -128,7 +128,7 @@ public class AudioPlayBinding extends RecogViewModelBinding  {
 
     @Override
     public void setRecogState(@Nullable AudioPresenter RecogState) {
-        this.mRecogState = RecogState;
+        this.mAudioPresenter = RecogState;
         // Only bit 0x100 is marked, so only the three click listeners are rebuilt (mask 0x900).
         synchronized(this) {
             mDirtyFlags |= 0x100L;
@@ -139,7 +139,7 @@ public class AudioPlayBinding extends RecogViewModelBinding  {
     }
     @Override
     public void setToolbarState(@Nullable AudioViewModel ToolbarState) {
-        this.mToolbarState = ToolbarState;
+        this.mAudioViewModel = ToolbarState;
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
@@ -148,7 +148,7 @@ public class AudioPlayBinding extends RecogViewModelBinding  {
     }
     @Override
     public void setPlaybackInfo(@Nullable ToolbarViewModel PlaybackInfo) {
-        this.mPlaybackInfo = PlaybackInfo;
+        this.mToolbarViewModel = PlaybackInfo;
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
@@ -157,7 +157,7 @@ public class AudioPlayBinding extends RecogViewModelBinding  {
     }
     @Override
     public void setPlaybackState(@Nullable ToolbarListener PlaybackState) {
-        this.mPlaybackState = PlaybackState;
+        this.mToolbarListener = PlaybackState;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -261,10 +261,10 @@ public class AudioPlayBinding extends RecogViewModelBinding  {
         }
         // The variables are read once, so the whole pass uses one consistent set of models even if
         // a setter runs concurrently.
-        ToolbarListener playbackState = mPlaybackState;
-        AudioPresenter recogState = mRecogState;
-        AudioViewModel toolbarState = mToolbarState;
-        ToolbarViewModel playbackInfo = mPlaybackInfo;
+        ToolbarListener playbackState = mToolbarListener;
+        AudioPresenter recogState = mAudioPresenter;
+        AudioViewModel toolbarState = mAudioViewModel;
+        ToolbarViewModel playbackInfo = mToolbarViewModel;
         SaveClickHandler recogStateSaveAudioAndroidViewView;
         AudioClickHandler recogStateAudioActionAndroidViewView;
         OutClickHandler recogStateOutActAndroidViewView;
@@ -415,10 +415,10 @@ public class AudioPlayBinding extends RecogViewModelBinding  {
         long playbackInfoDirty = 0xc00L & dirtyFlags;
         // 0x880 means a playbackState change or a full rebind.
         if ((dirtyFlags & 0x880L) != 0) {
-            this.toolbar.setEditor(playbackState);
+            this.toolbarBinding.setEditor(playbackState);
         }
         if (playbackInfoDirty != 0) {
-            this.toolbar.setPlayer(playbackInfo);
+            this.toolbarBinding.setPlayer(playbackInfo);
         }
         if ((dirtyFlags & 0x900L) != 0) {
             // With a null handler (no recogState), these calls receive null, which replaces any
@@ -450,7 +450,7 @@ public class AudioPlayBinding extends RecogViewModelBinding  {
         }
         // This runs last so that the values handed to the toolbar above are applied in the same
         // pass.
-        executeBindingsOn(toolbar);
+        executeBindingsOn(toolbarBinding);
     }
 
     // Listener Stub Implementations

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -19,7 +21,7 @@ import com.lb.recordIdentify.web.R;
 
 public class AudioSplitBinding extends AudioSplitBindingBase {
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(11);
-    public static final SparseIntArray sViewsWithIds = c.d.a.a.a_2.a(sIncludes, 0, new String[0], new int[0], new int[0]);
+    public static final SparseIntArray sViewsWithIds = BindingAdapters.setIncludes(sIncludes, 0, new String[]{"layout_activity_tool_bar"}, new int[]{9}, new int[]{R.layout.layout_activity_tool_bar});
 
     public AudioActionClickListener audioActionListener;
 
@@ -109,7 +111,7 @@ public class AudioSplitBinding extends AudioSplitBindingBase {
             if ((dirtyFlags & 0x142L) != 0L) {
                 ObservableInt startTime;
                 if (stateModel != null) {
-                    startTime = stateModel.startTime;
+                    startTime = stateModel.splitEnd;
                 } else {
                     startTime = null;
                 }
@@ -121,7 +123,7 @@ public class AudioSplitBinding extends AudioSplitBindingBase {
             if ((dirtyFlags & 0x144L) != 0L) {
                 ObservableInt playIconRes;
                 if (stateModel != null) {
-                    playIconRes = stateModel.playIconRes;
+                    playIconRes = stateModel.splitStart;
                 } else {
                     playIconRes = null;
                 }
@@ -137,7 +139,7 @@ public class AudioSplitBinding extends AudioSplitBindingBase {
             if ((dirtyFlags & 0x148L) != 0L) {
                 ObservableInt selectedTime;
                 if (stateModel != null) {
-                    selectedTime = stateModel.selectedTime;
+                    selectedTime = stateModel.duration;
                 } else {
                     selectedTime = null;
                 }
@@ -149,7 +151,7 @@ public class AudioSplitBinding extends AudioSplitBindingBase {
             if ((dirtyFlags & 0x160L) != 0L) {
                 ObservableInt totalTime;
                 if (stateModel != null) {
-                    totalTime = stateModel.totalTime;
+                    totalTime = stateModel.percent;
                 } else {
                     totalTime = null;
                 }
@@ -198,27 +200,27 @@ public class AudioSplitBinding extends AudioSplitBindingBase {
         }
 
         if (viewModelFlags != 0L) {
-            this.includedTitleBar.setSplitHandler(viewModel);
-            c.g.c.a.g.e_2.a(this.playIcon, audioActionListener);
-            c.g.c.a.g.e_2.a(this.cancelButton, cancelListener);
-            c.g.c.a.g.e_2.a(this.confirmButton, confirmListener);
+            this.includedTitleBar.setEditor(viewModel);
+            BindingAdapters.setOnClick(this.playIcon, audioActionListener);
+            BindingAdapters.setOnClick(this.cancelButton, cancelListener);
+            BindingAdapters.setOnClick(this.confirmButton, confirmListener);
         }
 
         if ((dirtyFlags & 0x140L) != 0L) {
-            this.includedTitleBar.setSplitState(stateModel);
+            this.includedTitleBar.setPlayer(stateModel);
         }
 
         if ((dirtyFlags & 0x142L) != 0L) {
-            b.b.a.A.b(this.startTimeText, stateStartTime);
+            TextViewBindingAdapter.setText(this.startTimeText, stateStartTime);
         }
 
         if ((dirtyFlags & 0x160L) != 0L) {
-            b.b.a.A.b(this.endTimeText, stateTotalTime);
-            b.b.a.A.b(this.totalTimeText, stateTotalTime);
+            TextViewBindingAdapter.setText(this.endTimeText, stateTotalTime);
+            TextViewBindingAdapter.setText(this.totalTimeText, stateTotalTime);
         }
 
         if ((dirtyFlags & 0x148L) != 0L) {
-            b.b.a.A.b(this.selectedTimeText, stateSelectedTime);
+            TextViewBindingAdapter.setText(this.selectedTimeText, stateSelectedTime);
         }
 
         if ((dirtyFlags & 0x144L) != 0L) {
@@ -226,7 +228,7 @@ public class AudioSplitBinding extends AudioSplitBindingBase {
         }
 
         if ((dirtyFlags & 0x141L) != 0L) {
-            b.b.a.A.b(this.tvSplitTitle, statePath);
+            TextViewBindingAdapter.setText(this.tvSplitTitle, statePath);
         }
 
         ViewDataBinding.executeBindingsOn(this.includedTitleBar);

@@ -12,7 +12,7 @@ import app.audio.cut.callbacks.CutListState;
 
 public abstract class ConfirmBaseBinding extends ViewDataBinding {
     public final Button confirmButton;
-    public final RecordEditLayoutBinding bar;
+    public final IncludedLayoutBinding bar;
     public final TextView tvContent;
     public final TextView tvTags;
 
@@ -20,7 +20,7 @@ public abstract class ConfirmBaseBinding extends ViewDataBinding {
     public ToolbarListener tabData;
 
 
-    public ConfirmBaseBinding(Object bindingComponent, View root, int localFieldCount, Button confirmButton, RecordEditLayoutBinding bar, TextView tvContent, TextView tvTags) {
+    public ConfirmBaseBinding(Object bindingComponent, View root, int localFieldCount, Button confirmButton, IncludedLayoutBinding bar, TextView tvContent, TextView tvTags) {
         super(bindingComponent, root, localFieldCount);
         this.confirmButton = confirmButton;
         this.bar = bar;

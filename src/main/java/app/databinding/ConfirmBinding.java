@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.binding.BindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -20,7 +21,7 @@ public class ConfirmBinding extends ConfirmBaseBinding {
     public static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(5);
 
     // fills the include slot and yields the view id table
-    public static final SparseIntArray sViewsWithIds = c.d.a.a.a_2.a(includes, 0, new String[]{}, new int[]{}, new int[]{});
+    public static final SparseIntArray sViewsWithIds = BindingAdapters.setIncludes(includes, 0, new String[]{"layout_activity_tool_bar"}, new int[]{1}, new int[]{R.layout.layout_activity_tool_bar});
     public final LinearLayout rootLayout;
 
     public long dirtyFlags = -1L;
@@ -78,13 +79,13 @@ public class ConfirmBinding extends ConfirmBaseBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return this.onChangeBar((RecordEditLayoutBinding)object, fieldId);
+                return this.onChangeBar((IncludedLayoutBinding)object, fieldId);
             default:
                 return false;
         }
     }
 
-    public final boolean onChangeBar(RecordEditLayoutBinding _bar, int fieldId) {
+    public final boolean onChangeBar(IncludedLayoutBinding _bar, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.dirtyFlags |= 1L;
@@ -132,7 +133,7 @@ public class ConfirmBinding extends ConfirmBaseBinding {
     private ConfirmBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (Button)bindings[4]
-                , (RecordEditLayoutBinding)bindings[1]
+                , (IncludedLayoutBinding)bindings[1]
                 , (TextView)bindings[3]
                 , (TextView)bindings[2]
                 );
@@ -140,7 +141,7 @@ public class ConfirmBinding extends ConfirmBaseBinding {
         this.dirtyFlags = -1L;
         this.rootLayout = (LinearLayout)bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(b.k.a.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.invalidateAll();
     }
 

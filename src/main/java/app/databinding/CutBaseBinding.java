@@ -61,12 +61,12 @@ public abstract class CutBaseBinding extends ViewDataBinding {
         this.waveFormForCutView = waveFormForCutView;
     }
 
-    public abstract void bindCutWaveViewModel(CutPlayerModel cutWaveViewModel);
+    public abstract void setCutModel(CutPlayerModel cutWaveViewModel);
 
-    public abstract void bindItemModel(ToolbarListener ItemViewModel);
+    public abstract void setToolbarListener(ToolbarListener ItemViewModel);
 
-    public abstract void bindStateModel(ToolbarViewModel stateViewModel);
+    public abstract void setToolbarModel(ToolbarViewModel stateViewModel);
 
-    public abstract void bindCutViewModel(CutPlayerActions cutViewModel);
+    public abstract void setActions(CutPlayerActions cutViewModel);
 
 }

@@ -11,7 +11,7 @@ import app.speech.tts.SpeechClickListener;
 import app.speech.tts.SpeechSettingViewModel;
 
 public abstract class EditBaseBinding2 extends ViewDataBinding {
-    public final RecordEditLayoutBinding bar;
+    public final IncludedLayoutBinding bar;
     public final EditText editText;
 
     public ToolbarViewModel pageData;
@@ -20,7 +20,7 @@ public abstract class EditBaseBinding2 extends ViewDataBinding {
     public ToolbarListener tabData;
 
 
-    public EditBaseBinding2(Object bindingComponent, View root, int localFieldCount, RecordEditLayoutBinding bar, EditText editText) {
+    public EditBaseBinding2(Object bindingComponent, View root, int localFieldCount, IncludedLayoutBinding bar, EditText editText) {
         super(bindingComponent, root, localFieldCount);
         this.bar = bar;
         ViewDataBinding dataBinding = this.bar;

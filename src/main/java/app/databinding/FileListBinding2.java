@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.binding.BindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -7,8 +8,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lb.recordIdentify.web.R;
-import common.binding.BindingAdapters;
-import common.util.StringUtils;
 
 public class FileListBinding2 extends SwipeListBindingBase  {
 
@@ -16,10 +15,10 @@ public class FileListBinding2 extends SwipeListBindingBase  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(6);
-        sViewsWithIds = StringUtils.setIncludes(sIncludes, 0, 
-            new String[] {},
-            new int[] {},
-            new int[] {});
+        sViewsWithIds = BindingAdapters.setIncludes(sIncludes, 0, 
+            new String[]{"layout_activity_tool_bar"},
+            new int[]{4},
+            new int[]{R.layout.layout_activity_tool_bar});
         sViewsWithIds.put(R.id.file_smrecyclerview, 5);
     }
     // views
@@ -137,8 +136,8 @@ public class FileListBinding2 extends SwipeListBindingBase  {
 
         if ((dirtyFlags & 0x15L) != 0) {
                 if (fileViewModel != null) {
-                    // read fileViewModel.isEmpty
-                    fileViewModelIsEmpty = fileViewModel.isEmpty;
+                    // read fileViewModel.empty
+                    fileViewModelIsEmpty = fileViewModel.empty;
                 }
                 updateRegistration(0, fileViewModelIsEmpty);
 
@@ -146,7 +145,7 @@ public class FileListBinding2 extends SwipeListBindingBase  {
                 if((dirtyFlags & 0x15L) != 0) {
                     dirtyFlags |= fileViewModelIsEmptyGet ? 0x40L : 0x20L;
                 }
-                // read fileViewModel.isEmpty ? View.VISIBLE : View.GONE
+                // read fileViewModel.empty ? View.VISIBLE : View.GONE
                 fileViewModelIsEmptyViewVISIBLEViewGONE = (fileViewModelIsEmptyGet ? android.view.View.VISIBLE : android.view.View.GONE);
         }
         if ((dirtyFlags & 0x18L) != 0 && viewModel != null) {
@@ -159,11 +158,11 @@ public class FileListBinding2 extends SwipeListBindingBase  {
         }
         if ((dirtyFlags & 0x18L) != 0) {
             BindingAdapters.bindClickListener(this.tvTitle, viewModelToRecordAndroidViewViewOnClickListener);
-            this.includedTitleBar.setViewModel(viewModel);
+            this.includedTitleBar.setEditor(viewModel);
             BindingAdapters.bindClickListener(this.mboundView1, viewModelStartJoinAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            this.includedTitleBar.setFileViewModel(fileViewModel);
+            this.includedTitleBar.setPlayer(fileViewModel);
         }
         if ((dirtyFlags & 0x15L) != 0) {
             this.mboundView2.setVisibility(fileViewModelIsEmptyViewVISIBLEViewGONE);
@@ -189,12 +188,12 @@ public class FileListBinding2 extends SwipeListBindingBase  {
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): fileViewModel.isEmpty
+        flag 0 (0x1L): fileViewModel.empty
         flag 1 (0x2L): includedTitleBar
         flag 2 (0x4L): fileViewModel
         flag 3 (0x8L): viewModel
         flag 4 (0x10L): null
-        flag 5 (0x20L): fileViewModel.isEmpty ? View.VISIBLE : View.GONE
-        flag 6 (0x40L): fileViewModel.isEmpty ? View.VISIBLE : View.GONE
+        flag 5 (0x20L): fileViewModel.empty ? View.VISIBLE : View.GONE
+        flag 6 (0x40L): fileViewModel.empty ? View.VISIBLE : View.GONE
     flag mapping end*/
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.binding.BindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -7,7 +8,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lb.recordIdentify.web.R;
-import common.binding.BindingAdapters;
 
 public class HomeFragmentBinding extends HomeFragmentBindingBase  {
 
@@ -22,7 +22,7 @@ public class HomeFragmentBinding extends HomeFragmentBindingBase  {
         sViewsWithIds.put(R.id.ll_re_men, 9);
     }
     // views
-    public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+    public final android.widget.FrameLayout rootLayout;
     public final android.widget.ImageView mboundView2;
     public final android.widget.ImageView mboundView3;
     public final android.widget.ImageView mboundView4;
@@ -46,7 +46,7 @@ public class HomeFragmentBinding extends HomeFragmentBindingBase  {
             , (androidx.viewpager.widget.ViewPager) bindings[5]
             );
         this.imageView.setTag(null);
-        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.rootLayout = (android.widget.FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.mboundView2 = (android.widget.ImageView) bindings[2];
         this.mboundView2.setTag(null);

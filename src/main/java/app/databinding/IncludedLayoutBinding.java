@@ -15,6 +15,7 @@ public abstract class IncludedLayoutBinding extends ViewDataBinding {
     public abstract void setPlayer(ToolbarViewModel Player);
 
     public final View divider;
+    public final View statusBarView;
     public final RelativeLayout titleLayout;
     public final TextView titleText;
 
@@ -22,12 +23,13 @@ public abstract class IncludedLayoutBinding extends ViewDataBinding {
     public ToolbarListener mEditor;
 
     public IncludedLayoutBinding(Object bindingComponent, View root, int localFieldCount
-        , android.widget.RelativeLayout titleLayout, android.widget.TextView titleText, View divider
+        , android.widget.RelativeLayout titleLayout, android.widget.TextView titleText, View divider, View statusBarView
     ) {
         super(bindingComponent, root, localFieldCount);
         this.titleLayout = titleLayout;
             this.titleText = titleText;
             this.divider = divider;
+            this.statusBarView = statusBarView;
     }
 
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.util.SparseIntArray;
@@ -78,7 +80,7 @@ public class PayDialogBinding extends PayDialogBaseBinding {
         }
 
         this.tvTitle.setTag(null);
-        root.setTag(b.k.a.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.invalidateAll();
     }
 
@@ -181,11 +183,11 @@ public class PayDialogBinding extends PayDialogBaseBinding {
         }
 
         if ((104L & dirtyFlag) != 0L) {
-            b.b.a.A.b(this.tvPrice1, viewModelPriceAgetJavaLangObjectStringString);
+            TextViewBindingAdapter.setText(this.tvPrice1, viewModelPriceAgetJavaLangObjectStringString);
         }
 
         if ((112L & dirtyFlag) != 0L) {
-            b.b.a.A.b(this.tvPrice2, viewModelPriceBtvPrice2TextViewbindingAdaptersetText);
+            TextViewBindingAdapter.setText(this.tvPrice2, viewModelPriceBtvPrice2TextViewbindingAdaptersetText);
         }
 
         if ((100L & dirtyFlag) != 0L) {
@@ -194,7 +196,7 @@ public class PayDialogBinding extends PayDialogBaseBinding {
         }
 
         if ((98L & dirtyFlag) != 0L) {
-            b.b.a.A.b(this.tvTitle, viewModelTitle);
+            TextViewBindingAdapter.setText(this.tvTitle, viewModelTitle);
         }
 
         ViewDataBinding.executeBindingsOn(this.bottomBinding);
@@ -311,7 +313,7 @@ public class PayDialogBinding extends PayDialogBaseBinding {
     static {
         includes = new ViewDataBinding.IncludedLayouts(21);
         // fills the include slot and yields the view id table
-        sViewsWithIds = c.d.a.a.a_2.a(includes, 8, new String[]{}, new int[]{}, new int[]{});
+        sViewsWithIds = BindingAdapters.setIncludes(includes, 8, new String[]{"activity_buy_privilege"}, new int[]{9}, new int[]{R.layout.activity_buy_privilege});
         sViewsWithIds.put(R.id.viewpager, 10);
         sViewsWithIds.put(R.id.view_state_bar, 11);
         sViewsWithIds.put(R.id.iv_dismiss, 12);

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.binding.BindingAdapters;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -18,8 +19,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.almefen.app.module.recog.live.RecogViewActions;
 import com.almefen.app.module.recog.live.RecogViewModel;
-import core.binding.BindingAdapters;
-import core.layout.IncludesHelper;
 import com.lb.recordIdentify.web.R;
 
 public class RecogActivityBinding extends ASRBinding  {
@@ -28,7 +27,7 @@ public class RecogActivityBinding extends ASRBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(24);
-        sViewsWithIds = IncludesHelper.registerIncludes(sIncludes, 0, new String[]{}, new int[]{}, new int[]{});
+        sViewsWithIds = BindingAdapters.setIncludes(sIncludes, 0, new String[]{"layout_activity_tool_bar"}, new int[]{21}, new int[]{R.layout.layout_activity_tool_bar});
         sViewsWithIds.put(R.id.tv_hint, 22);
         sViewsWithIds.put(R.id.ll_menu, 23);
     }
@@ -406,7 +405,7 @@ public class RecogActivityBinding extends ASRBinding  {
             if ((dirtyFlags & 0x60002L) != 0L) {
                 ObservableInt observable;
                 if (recogModel != null) {
-                    observable = recogModel.statusIcon;
+                    observable = recogModel.fullScreenIcon;
                 } else {
                     observable = null;
                 }
@@ -438,7 +437,7 @@ public class RecogActivityBinding extends ASRBinding  {
             if ((dirtyFlags & 0x60008L) != 0L) {
                 ObservableField<String> field;
                 if (recogModel != null) {
-                    field = recogModel.inputText;
+                    field = recogModel.recogText;
                 } else {
                     field = null;
                 }
@@ -454,7 +453,7 @@ public class RecogActivityBinding extends ASRBinding  {
             if ((dirtyFlags & 0x60040L) != 0L) {
                 ObservableBoolean observable;
                 if (recogModel != null) {
-                    observable = recogModel.editable;
+                    observable = recogModel.idle;
                 } else {
                     observable = null;
                 }
@@ -470,7 +469,7 @@ public class RecogActivityBinding extends ASRBinding  {
             if ((dirtyFlags & 0x60080L) != 0L) {
                 ObservableField<String> field;
                 if (recogModel != null) {
-                    field = recogModel.recogButtonText;
+                    field = recogModel.statusDetail;
                 } else {
                     field = null;
                 }
@@ -487,7 +486,7 @@ public class RecogActivityBinding extends ASRBinding  {
             if (hideWaveDirty != 0L) {
                 ObservableBoolean observable;
                 if (recogModel != null) {
-                    observable = recogModel.hideWave;
+                    observable = recogModel.loading;
                 } else {
                     observable = null;
                 }
@@ -540,7 +539,7 @@ public class RecogActivityBinding extends ASRBinding  {
             if (selectedDirty != 0L) {
                 ObservableBoolean observable;
                 if (recogModel != null) {
-                    observable = recogModel.selected;
+                    observable = recogModel.saveEnabled;
                 } else {
                     observable = null;
                 }
@@ -586,7 +585,7 @@ public class RecogActivityBinding extends ASRBinding  {
             if (languageDirty != 0L) {
                 ObservableBoolean observable;
                 if (recogModel != null) {
-                    observable = recogModel.languageVisible;
+                    observable = recogModel.silenceTimeout;
                 } else {
                     observable = null;
                 }
@@ -644,7 +643,7 @@ public class RecogActivityBinding extends ASRBinding  {
             if (menuDirty != 0L) {
                 ObservableBoolean observable;
                 if (recogModel != null) {
-                    observable = recogModel.menuVisible;
+                    observable = recogModel.fullScreenVisible;
                 } else {
                     observable = null;
                 }
@@ -685,7 +684,7 @@ public class RecogActivityBinding extends ASRBinding  {
             if ((dirtyFlags & 0x68000L) != 0L) {
                 ObservableField<String> field;
                 if (recogModel != null) {
-                    field = recogModel.titleText;
+                    field = recogModel.languageName;
                 } else {
                     field = null;
                 }
@@ -723,7 +722,7 @@ public class RecogActivityBinding extends ASRBinding  {
         if (statusLayoutDirty != 0L) {
             ObservableBoolean observable;
             if (recogModel != null) {
-                observable = recogModel.statusLayoutVisible;
+                observable = recogModel.resultReceived;
             } else {
                 observable = null;
             }
@@ -755,7 +754,7 @@ public class RecogActivityBinding extends ASRBinding  {
             statusLayoutVisibility = 0;
         }
         if ((dirtyFlags & 0x50000L) != 0L) {
-            this.toolbarBinding.setRecogViewActions(recogViewActions);
+            this.toolbarBinding.setEditor(recogViewActions);
             BindingAdapters.setOnClick(this.micIconView, recogActionListener);
             BindingAdapters.setOnClick(this.statusIcon, fullScreenListener);
             BindingAdapters.setOnClick(this.toolbarContainer, languageListener);
@@ -764,7 +763,7 @@ public class RecogActivityBinding extends ASRBinding  {
             BindingAdapters.setOnClick(this.fullScreenIcon, hideVipHintListener);
         }
         if ((dirtyFlags & 0x60000L) != 0L) {
-            this.toolbarBinding.setRecogViewModel(recogModel);
+            this.toolbarBinding.setPlayer(recogModel);
         }
         if ((dirtyFlags & 0x60008L) != 0L) {
             TextViewBindingAdapter.setText(this.inputText, inputTextValue);

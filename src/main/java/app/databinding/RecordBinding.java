@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.binding.BindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -16,13 +17,12 @@ import com.lb.recordIdentify.web.R;
 import app.audio.cut.callbacks.CutListState;
 import app.base.toolbar.ToolbarListener;
 import app.base.toolbar.ToolbarViewModel;
-import app.utils.StringUtils;
 
 public class RecordBinding extends RecordBaseBinding {
 
     public static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(5);
-    public static final SparseIntArray VIEWS_WITH_IDS = StringUtils.createIdMap(includedLayouts, 0, new String[]{},
-            new int[]{}, new int[]{});
+    public static final SparseIntArray VIEWS_WITH_IDS = BindingAdapters.setIncludes(includedLayouts, 0, new String[]{"layout_activity_tool_bar"},
+            new int[]{2}, new int[]{R.layout.layout_activity_tool_bar});
 
     static {
         VIEWS_WITH_IDS.put(R.id.recyclerView, 3);
@@ -125,7 +125,7 @@ public class RecordBinding extends RecordBaseBinding {
 
             if (recordViewModel != null) {
                 // read recordViewModel.recordFlag
-                recordFlag = recordViewModel.recordFlag;
+                recordFlag = recordViewModel.enabled;
             }
             updateRegistration(0, recordFlag);
 
@@ -148,10 +148,10 @@ public class RecordBinding extends RecordBaseBinding {
             recordHintVisibility = ((recordFlagGet) ? (View.VISIBLE) : (View.GONE));
         }
         if ((dirtyFlags & 0x28L) != 0) {
-            this.includedLayout.setToolbarListener(itemViewModel);
+            this.includedLayout.setEditor(itemViewModel);
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            this.includedLayout.setToolbarViewModel(stateViewModel);
+            this.includedLayout.setPlayer(stateViewModel);
         }
         if ((dirtyFlags & 0x25L) != 0) {
             this.rlRecordHint.setVisibility(recordHintVisibility);

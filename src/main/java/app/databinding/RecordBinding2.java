@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.content.res.Resources;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -22,7 +24,7 @@ import com.lb.recordIdentify.web.R;
 
 public class RecordBinding2 extends WaveFormBindingBase {
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(16);
-    public static final SparseIntArray sViewsWithIds = c.d.a.a.a_2.a(sIncludes, 0, new String[0], new int[0], new int[0]);
+    public static final SparseIntArray sViewsWithIds = BindingAdapters.setIncludes(sIncludes, 0, new String[]{"layout_activity_tool_bar"}, new int[]{10}, new int[]{R.layout.layout_activity_tool_bar});
 
     public OpenVipListener openVipListener;
 
@@ -305,9 +307,9 @@ public class RecordBinding2 extends WaveFormBindingBase {
 
         if ((dirtyFlags & 0xa00L) != 0L) {
             this.includedBinding.setEditor(viewModel);
-            c.g.c.a.g.e_2.a(this.stateIcon, recordActionListener);
-            c.g.c.a.g.e_2.a(this.confirmButton, openVipListener);
-            c.g.c.a.g.e_2.a(this.iconImage, hideVipHintListener);
+            BindingAdapters.setOnClick(this.stateIcon, recordActionListener);
+            BindingAdapters.setOnClick(this.confirmButton, openVipListener);
+            BindingAdapters.setOnClick(this.iconImage, hideVipHintListener);
         }
 
         if ((dirtyFlags & 0xc00L) != 0L) {
@@ -323,27 +325,27 @@ public class RecordBinding2 extends WaveFormBindingBase {
         }
 
         if ((dirtyFlags & 0xc10L) != 0L) {
-            b.b.a.A.b(this.titleText, stateSubtitle);
+            TextViewBindingAdapter.setText(this.titleText, stateSubtitle);
         }
 
         if ((dirtyFlags & 0xc04L) != 0L) {
-            b.b.a.A.b(this.confirmButton, stateTipText);
+            TextViewBindingAdapter.setText(this.confirmButton, stateTipText);
         }
 
         if ((dirtyFlags & 0xc08L) != 0L) {
-            b.b.a.A.b(this.timeText, stateRecordTime);
+            TextViewBindingAdapter.setText(this.timeText, stateRecordTime);
         }
 
         if ((dirtyFlags & 0xc20L) != 0L) {
-            b.b.a.A.b(this.labelText, recordingText);
+            TextViewBindingAdapter.setText(this.labelText, recordingText);
         }
 
         if ((dirtyFlags & 0xc80L) != 0L) {
-            b.b.a.A.b(this.statusText, stateElapsedText);
+            TextViewBindingAdapter.setText(this.statusText, stateElapsedText);
         }
 
         if ((dirtyFlags & 0xc01L) != 0L) {
-            b.b.a.A.b(this.actionText, stateFileName);
+            TextViewBindingAdapter.setText(this.actionText, stateFileName);
         }
 
         ViewDataBinding.executeBindingsOn(this.includedBinding);

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import app.binding.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.SurfaceView;
 import android.view.View;
@@ -21,8 +24,8 @@ import com.lb.recordIdentify.web.R;
 
 public class RecordCutBinding extends ActivityVideoAudioBinding {
     public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(13);
-    public static final SparseIntArray VIEW_IDS = c.d.a.a.a_2.a(INCLUDES, 0, new String[]{},
-            new int[]{}, new int[]{});
+    public static final SparseIntArray VIEW_IDS = BindingAdapters.setIncludes(INCLUDES, 0, new String[]{"layout_activity_tool_bar"},
+            new int[]{9}, new int[]{R.layout.layout_activity_tool_bar});
 
     static {
         VIEW_IDS.put(R.id.ll_top_hint, 10);
@@ -55,12 +58,12 @@ public class RecordCutBinding extends ActivityVideoAudioBinding {
     public ConfirmSelectListener confirmSelectListener;
     public VideoActionListener videoActionListener;
 
-    public RecordCutBinding(@NonNull b.k.f bindingComponent, @NonNull View root) {
+    public RecordCutBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, INCLUDES, VIEW_IDS));
     }
 
-    private RecordCutBinding(b.k.f bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 5, (RecordEditLayoutBinding) bindings[9], (LinearLayout) bindings[10], (SurfaceView) bindings[11], (WaveFormForCutView) bindings[12]);
+    private RecordCutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 5, (IncludedLayoutBinding) bindings[9], (LinearLayout) bindings[10], (SurfaceView) bindings[11], (WaveFormForCutView) bindings[12]);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.thumbImage = (ImageView) bindings[1];
@@ -79,7 +82,7 @@ public class RecordCutBinding extends ActivityVideoAudioBinding {
         this.iconImage.setTag(null);
         this.hintText = (TextView) bindings[8];
         this.hintText.setTag(null);
-        root.setTag(b.k.a.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -147,7 +150,7 @@ public class RecordCutBinding extends ActivityVideoAudioBinding {
             case 3:
                 return onChangeIconField((ObservableInt) object, fieldId);
             case 4:
-                return onChangeBinding((RecordEditLayoutBinding) object, fieldId);
+                return onChangeBinding((IncludedLayoutBinding) object, fieldId);
         }
         return false;
     }
@@ -192,7 +195,7 @@ public class RecordCutBinding extends ActivityVideoAudioBinding {
         return false;
     }
 
-    public final boolean onChangeBinding(RecordEditLayoutBinding Binding, int fieldId) {
+    public final boolean onChangeBinding(IncludedLayoutBinding Binding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
@@ -350,23 +353,23 @@ public class RecordCutBinding extends ActivityVideoAudioBinding {
         }
         if ((dirtyFlags & 0x240L) != 0) {
 
-            c.g.c.a.g.e_2.a(this.thumbImage, recordActions_hideHintAndroidViewViewOnClickListener);
-            c.g.c.a.g.e_2.a(this.controlsLayout, recordModel_onTouchBGAndroidViewViewOnClickListener);
-            c.g.c.a.g.e_2.a(this.actionText, recordModel_resetAndroidViewViewOnClickListener);
-            c.g.c.a.g.e_2.a(this.iconImage, recordModel_videoActionAndroidViewViewOnClickListener);
-            c.g.c.a.g.e_2.a(this.hintText, recordModel_confirmSelectAndroidViewViewOnClickListener);
+            BindingAdapters.setOnClick(this.thumbImage, recordActions_hideHintAndroidViewViewOnClickListener);
+            BindingAdapters.setOnClick(this.controlsLayout, recordModel_onTouchBGAndroidViewViewOnClickListener);
+            BindingAdapters.setOnClick(this.actionText, recordModel_resetAndroidViewViewOnClickListener);
+            BindingAdapters.setOnClick(this.iconImage, recordModel_videoActionAndroidViewViewOnClickListener);
+            BindingAdapters.setOnClick(this.hintText, recordModel_confirmSelectAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x284L) != 0) {
 
-            b.b.a.A.b(this.titleText, textFieldGet);
+            TextViewBindingAdapter.setText(this.titleText, textFieldGet);
         }
         if ((dirtyFlags & 0x282L) != 0) {
 
-            b.b.a.A.b(this.timeText, elapsedField_getString);
+            TextViewBindingAdapter.setText(this.timeText, elapsedField_getString);
         }
         if ((dirtyFlags & 0x281L) != 0) {
 
-            b.b.a.A.b(this.durationText, durationField_getString);
+            TextViewBindingAdapter.setText(this.durationText, durationField_getString);
         }
         if ((dirtyFlags & 0x288L) != 0) {
 

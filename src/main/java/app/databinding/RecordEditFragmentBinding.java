@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
@@ -25,8 +27,8 @@ import com.lb.recordIdentify.web.R;
 public class RecordEditFragmentBinding extends EditBaseBinding  {
 
     public static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(27);
-    public static final SparseIntArray sViewsWithIds = c.d.a.a.a_2.a(RecordEditFragmentBinding.includes, 0,
-            new String[]{}, new int[]{}, new int[]{});
+    public static final SparseIntArray sViewsWithIds = BindingAdapters.setIncludes(RecordEditFragmentBinding.includes, 0,
+            new String[]{"layout_activity_tool_bar"}, new int[]{20}, new int[]{R.layout.layout_activity_tool_bar});
     public long mDirtyFlags = -1L;
     public final RelativeLayout mboundView0;
     public final LinearLayout recordContainer;
@@ -639,13 +641,13 @@ public class RecordEditFragmentBinding extends EditBaseBinding  {
         }
         if ((dirtyFlags & 0xa0000L) != 0L) {
             this.includedBinding.setEditor(viewModel);
-            c.g.c.a.g.e_2.a(this.mboundView1, actionListener);
-            c.g.c.a.g.e_2.a(this.recordContainer, smallSplitListener);
-            c.g.c.a.g.e_2.a(this.resetText, resetListener);
-            c.g.c.a.g.e_2.a(this.saveText, saveListener);
-            c.g.c.a.g.e_2.a(this.vipButton, openVipListener);
-            c.g.c.a.g.e_2.a(this.vipHintIcon, vipHintListener);
-            c.g.c.a.g.e_2.a(this.smallActionLayout, smallActionListener);
+            BindingAdapters.setOnClick(this.mboundView1, actionListener);
+            BindingAdapters.setOnClick(this.recordContainer, smallSplitListener);
+            BindingAdapters.setOnClick(this.resetText, resetListener);
+            BindingAdapters.setOnClick(this.saveText, saveListener);
+            BindingAdapters.setOnClick(this.vipButton, openVipListener);
+            BindingAdapters.setOnClick(this.vipHintIcon, vipHintListener);
+            BindingAdapters.setOnClick(this.smallActionLayout, smallActionListener);
         }
         if ((dirtyFlags & 0xc0000L) != 0L) {
             this.includedBinding.setPlayer(recordData);
@@ -674,13 +676,13 @@ public class RecordEditFragmentBinding extends EditBaseBinding  {
             this.saveText.setVisibility(saveVisibility);
         }
         if ((dirtyFlags & 0xc0020L) != 0L) {
-            b.b.a.A.b(this.elapsedText, elapsedTextValue);
+            TextViewBindingAdapter.setText(this.elapsedText, elapsedTextValue);
         }
         if ((dirtyFlags & 0xc2000L) != 0L) {
-            b.b.a.A.b(this.vipButton, vipButtonTextValue);
+            TextViewBindingAdapter.setText(this.vipButton, vipButtonTextValue);
         }
         if ((dirtyFlags & 0xc0010L) != 0L) {
-            b.b.a.A.b(this.recordTimeText, recordTimeValue);
+            TextViewBindingAdapter.setText(this.recordTimeText, recordTimeValue);
         }
         if ((dirtyFlags & 0xc0080L) != 0L) {
             View view = this.smallActionLayout;
@@ -693,7 +695,7 @@ public class RecordEditFragmentBinding extends EditBaseBinding  {
             this.smallIcon.setImageResource(smallIconValue);
         }
         if ((dirtyFlags & 0xc0001L) != 0L) {
-            b.b.a.A.b(this.smallLabel, titleValue);
+            TextViewBindingAdapter.setText(this.smallLabel, titleValue);
         }
         if ((dirtyFlags & 0xc0800L) != 0L) {
             b.b.a.A.a(this.switchOne, vipVisibleValue);
@@ -702,13 +704,13 @@ public class RecordEditFragmentBinding extends EditBaseBinding  {
             b.b.a.A.a(this.switchTwo, smallSplitEnabledValue);
         }
         if ((dirtyFlags & 0xc0040L) != 0L) {
-            b.b.a.A.b(this.mboundView3, recordButtonText);
+            TextViewBindingAdapter.setText(this.mboundView3, recordButtonText);
         }
         if ((dirtyFlags & 0xc8000L) != 0L) {
-            b.b.a.A.b(this.mboundView9, vipTextValue);
+            TextViewBindingAdapter.setText(this.mboundView9, vipTextValue);
         }
         if ((dirtyFlags & 0xc0002L) != 0L) {
-            b.b.a.A.b(this.hintLabel, hintTextValue);
+            TextViewBindingAdapter.setText(this.hintLabel, hintTextValue);
         }
         executeBindingsOn(includedBinding);
     }

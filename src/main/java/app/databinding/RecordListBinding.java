@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.binding.BindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -27,9 +28,9 @@ public class RecordListBinding extends SwipeListBinding  {
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(6);
         sIncludes.setIncludes(0,
-            new String[] {},
-            new int[] {},
-            new int[] {});
+            new String[]{"layout_activity_tool_bar"},
+            new int[]{4},
+            new int[]{R.layout.layout_activity_tool_bar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.recyclerView, 5);
     }
@@ -88,8 +89,8 @@ public class RecordListBinding extends SwipeListBinding  {
     }
 
     @Override
-    public void setItem(@Nullable ToolbarListener item) {
-        mItem = item;
+    public void setAudioFileModel(@Nullable ToolbarListener item) {
+        mAudioFileModel = item;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -97,8 +98,8 @@ public class RecordListBinding extends SwipeListBinding  {
         super.requestRebind();
     }
     @Override
-    public void setState(@Nullable ToolbarViewModel state) {
-        mState = state;
+    public void setAudioDetailModel(@Nullable ToolbarViewModel state) {
+        mAudioDetailModel = state;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -106,8 +107,8 @@ public class RecordListBinding extends SwipeListBinding  {
         super.requestRebind();
     }
     @Override
-    public void setVm(@Nullable ExportActions vm) {
-        mVm = vm;
+    public void setListItemModel(@Nullable ExportActions vm) {
+        mListItemModel = vm;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -140,9 +141,9 @@ public class RecordListBinding extends SwipeListBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        ToolbarListener item = mItem;
-        ToolbarViewModel state = mState;
-        ExportActions vm = mVm;
+        ToolbarListener item = mAudioFileModel;
+        ToolbarViewModel state = mAudioDetailModel;
+        ExportActions vm = mListItemModel;
         long itemDirty = 0x12L & dirtyFlags;
         long stateDirty = 0x14L & dirtyFlags;
         long vmDirty = dirtyFlags & 0x18L;
@@ -180,9 +181,9 @@ public class RecordListBinding extends SwipeListBinding  {
             this.toolBar.setPlayer(state);
         }
         if (vmDirty != 0L) {
-            c.g.c.a.g.e_2.a(this.ivBack, backListener);
-            c.g.c.a.g.e_2.a(this.tvOpenFile, openFileListener);
-            c.g.c.a.g.e_2.a(this.tvExport, exportFileListener);
+            BindingAdapters.setOnClick(this.ivBack, backListener);
+            BindingAdapters.setOnClick(this.tvOpenFile, openFileListener);
+            BindingAdapters.setOnClick(this.tvExport, exportFileListener);
         }
         ViewDataBinding.executeBindingsOn(toolBar);
     }

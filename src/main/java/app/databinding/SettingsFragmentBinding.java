@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -7,8 +9,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lb.recordIdentify.web.R;
-import common.binding.BindingAdapters;
-import common.util.StringUtils;
 
 public class SettingsFragmentBinding extends SettingsBindingBase  {
 
@@ -16,10 +16,10 @@ public class SettingsFragmentBinding extends SettingsBindingBase  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(12);
-        sViewsWithIds = StringUtils.setIncludes(sIncludes, 0, 
-            new String[] {},
-            new int[] {},
-            new int[] {});
+        sViewsWithIds = BindingAdapters.setIncludes(sIncludes, 0, 
+            new String[]{"layout_activity_tool_bar"},
+            new int[]{9},
+            new int[]{R.layout.layout_activity_tool_bar});
         sViewsWithIds.put(R.id.sb_bg_audio, 10);
         sViewsWithIds.put(R.id.view_login_out, 11);
     }
@@ -256,10 +256,10 @@ public class SettingsFragmentBinding extends SettingsBindingBase  {
                     titleStateOutActAndroidViewViewOnClickListener.value = titleState;
         }
         if ((dirtyFlags & 0x110L) != 0) {
-            this.includedLayout.setUserState(userState);
+            this.includedLayout.setEditor(userState);
         }
         if ((dirtyFlags & 0x180L) != 0) {
-            this.includedLayout.setToolbarViewModel(toolbarViewModel);
+            this.includedLayout.setPlayer(toolbarViewModel);
         }
         if ((dirtyFlags & 0x141L) != 0) {
             this.ivLogin.setVisibility(infoViewModelLoginVisibleViewVISIBLEViewGONE);
@@ -272,10 +272,10 @@ public class SettingsFragmentBinding extends SettingsBindingBase  {
             BindingAdapters.bindClickListener(this.mboundView3, titleStatePrivacyAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x144L) != 0) {
-            b.b.a.A.b(this.tvAppVersion, infoViewModelAppVersion);
+            TextViewBindingAdapter.setText(this.tvAppVersion, infoViewModelAppVersion);
         }
         if ((dirtyFlags & 0x142L) != 0) {
-            b.b.a.A.b(this.tvLoginText, infoViewModelTermsText);
+            TextViewBindingAdapter.setText(this.tvLoginText, infoViewModelTermsText);
         }
         executeBindingsOn(includedLayout);
     }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -24,13 +25,12 @@ import app.base.toolbar.ToolbarViewModel;
 import app.binding.BindingAdapters;
 import app.translator.view.TranslatorView;
 import app.translator.viewmodel.TranslatorViewModel;
-import app.utils.StringUtils;
 
 public class SpeakBinding extends SpeakBaseBinding {
 
     public static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(27);
-    public static final SparseIntArray VIEWS_WITH_IDS = StringUtils.createIdMap(includedLayouts, 0, new String[]{},
-            new int[]{}, new int[]{});
+    public static final SparseIntArray VIEWS_WITH_IDS = BindingAdapters.setIncludes(includedLayouts, 0, new String[]{"layout_activity_tool_bar"},
+            new int[]{14}, new int[]{R.layout.layout_activity_tool_bar});
 
     static {
         VIEWS_WITH_IDS.put(R.id.ll_speak_listener, 15);
@@ -425,10 +425,10 @@ public class SpeakBinding extends SpeakBaseBinding {
         }
 
         if ((dirtyFlags & 0x440L) != 0) {
-            this.includedLayout.setToolbarListener(itemViewModel);
+            this.includedLayout.setEditor(itemViewModel);
         }
         if ((dirtyFlags & 0x600L) != 0) {
-            this.includedLayout.setToolbarViewModel(stateViewModel);
+            this.includedLayout.setPlayer(stateViewModel);
         }
         if ((dirtyFlags & 0x480L) != 0) {
             BindingAdapters.setOnClick(this.leftIcon, speakViewModelSelectLanguageDialog);
@@ -444,13 +444,13 @@ public class SpeakBinding extends SpeakBaseBinding {
             this.llSpeakingVip.setVisibility(speakingVipVisibility);
         }
         if ((dirtyFlags & 0x504L) != 0) {
-            b.b.a.A.b(this.tvSpeakLanguage, languageTextGet);
+            TextViewBindingAdapter.setText(this.tvSpeakLanguage, languageTextGet);
         }
         if ((dirtyFlags & 0x502L) != 0) {
-            b.b.a.A.b(this.btnOpenVip, vipTextGet);
+            TextViewBindingAdapter.setText(this.btnOpenVip, vipTextGet);
         }
         if ((dirtyFlags & 0x501L) != 0) {
-            b.b.a.A.b(this.tvVipHint, hintTextGet);
+            TextViewBindingAdapter.setText(this.tvVipHint, hintTextGet);
         }
         if ((dirtyFlags & 0x520L) != 0) {
             this.llVipTop.setVisibility(vipTopVisibility);

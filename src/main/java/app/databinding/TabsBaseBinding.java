@@ -12,13 +12,13 @@ import app.audio.cut.callbacks.CutListState;
 import com.google.android.material.tabs.TabLayout;
 
 public abstract class TabsBaseBinding extends ViewDataBinding {
-    public final RecordEditLayoutBinding bar;
+    public final IncludedLayoutBinding bar;
     public final TabLayout tablayout;
     public final ViewPager viewpager;
     public ToolbarViewModel pageData;
     public ToolbarListener tabData;
 
-    public TabsBaseBinding(Object bindingComponent, View root, int localFieldCount, RecordEditLayoutBinding bar, TabLayout tablayout, ViewPager viewpager) {
+    public TabsBaseBinding(Object bindingComponent, View root, int localFieldCount, IncludedLayoutBinding bar, TabLayout tablayout, ViewPager viewpager) {
         super(bindingComponent, root, localFieldCount);
         this.bar = bar;
         ViewDataBinding dataBinding = this.bar;

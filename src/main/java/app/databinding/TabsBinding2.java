@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.binding.BindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -20,7 +21,7 @@ public class TabsBinding2 extends TabsBaseBinding {
     public static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(4);
 
     // fills the include slot and yields the view id table
-    public static final SparseIntArray sViewsWithIds = c.d.a.a.a_2.a(includes, 0, new String[]{}, new int[]{}, new int[]{});
+    public static final SparseIntArray sViewsWithIds = BindingAdapters.setIncludes(includes, 0, new String[]{"layout_activity_tool_bar"}, new int[]{1}, new int[]{R.layout.layout_activity_tool_bar});
     public final LinearLayout rootLayout;
 
     public long dirtyFlags = -1L;
@@ -77,13 +78,13 @@ public class TabsBinding2 extends TabsBaseBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return this.onChangeBar((RecordEditLayoutBinding)object, fieldId);
+                return this.onChangeBar((IncludedLayoutBinding)object, fieldId);
             default:
                 return false;
         }
     }
 
-    public final boolean onChangeBar(RecordEditLayoutBinding _bar, int fieldId) {
+    public final boolean onChangeBar(IncludedLayoutBinding _bar, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.dirtyFlags |= 1L;
@@ -129,11 +130,11 @@ public class TabsBinding2 extends TabsBaseBinding {
     }
 
     private TabsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1, (RecordEditLayoutBinding)bindings[1], (TabLayout)bindings[2], (ViewPager)bindings[3]);
+        super(bindingComponent, root, 1, (IncludedLayoutBinding)bindings[1], (TabLayout)bindings[2], (ViewPager)bindings[3]);
         this.dirtyFlags = -1L;
         this.rootLayout = (LinearLayout)bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(b.k.a.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.invalidateAll();
     }
 

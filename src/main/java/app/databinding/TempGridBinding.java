@@ -37,7 +37,7 @@ public class TempGridBinding extends GridBaseBinding {
 
         this.rootLayout = (LinearLayout)bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(b.k.a.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.invalidateAll();
     }
 

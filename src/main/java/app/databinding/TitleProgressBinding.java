@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.BindingAdapters;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -19,8 +21,8 @@ import com.lb.recordIdentify.web.R;
 
 public class TitleProgressBinding extends AbstractPageBinding {
     public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(7);
-    public static final SparseIntArray VIEW_IDS = c.d.a.a.a_2.a(INCLUDES, 0, new String[]{},
-            new int[]{}, new int[]{});
+    public static final SparseIntArray VIEW_IDS = BindingAdapters.setIncludes(INCLUDES, 0, new String[]{"layout_activity_tool_bar"},
+            new int[]{2}, new int[]{R.layout.layout_activity_tool_bar});
 
     static {
         VIEW_IDS.put(R.id.ll_title, 3);
@@ -34,16 +36,16 @@ public class TitleProgressBinding extends AbstractPageBinding {
     public final ImageView thumbImage;
     public OutActListener outActListener;
 
-    public TitleProgressBinding(@NonNull b.k.f bindingComponent, @NonNull View root) {
+    public TitleProgressBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, INCLUDES, VIEW_IDS));
     }
 
-    private TitleProgressBinding(b.k.f bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1, (RecordEditLayoutBinding) bindings[2], (FrameLayout) bindings[6], (LinearLayout) bindings[3], (ProgressBar) bindings[5], (LinearLayout) bindings[0], (TextView) bindings[4]);
+    private TitleProgressBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1, (IncludedLayoutBinding) bindings[2], (FrameLayout) bindings[6], (LinearLayout) bindings[3], (ProgressBar) bindings[5], (LinearLayout) bindings[0], (TextView) bindings[4]);
         this.thumbImage = (ImageView) bindings[1];
         this.thumbImage.setTag(null);
         this.titleLayout.setTag(null);
-        root.setTag(b.k.a.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -93,12 +95,12 @@ public class TitleProgressBinding extends AbstractPageBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeBinding((RecordEditLayoutBinding) object, fieldId);
+                return onChangeBinding((IncludedLayoutBinding) object, fieldId);
         }
         return false;
     }
 
-    public final boolean onChangeBinding(RecordEditLayoutBinding Binding, int fieldId) {
+    public final boolean onChangeBinding(IncludedLayoutBinding Binding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -152,7 +154,7 @@ public class TitleProgressBinding extends AbstractPageBinding {
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
-            c.g.c.a.g.e_2.a(this.thumbImage, callbackModel_outAct);
+            BindingAdapters.setOnClick(this.thumbImage, callbackModel_outAct);
         }
         executeBindingsOn(includedBinding);
     }

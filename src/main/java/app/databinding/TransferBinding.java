@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -19,8 +21,6 @@ import androidx.databinding.ViewDataBinding;
 
 import app.asr.file.AsrFileViewListener;
 import app.asr.file.TransferViewModel;
-import app.resources.TextBindingAdapter;
-import common.ui.binding.BindingAdapters;
 
 import com.lb.recordIdentify.ui.SlideEditText;
 import com.lb.recordIdentify.ui.v2.WaveFormView;
@@ -1038,7 +1038,7 @@ public class TransferBinding extends WaveEditBinding {
       transferNumText = null;
     }
     if ((dirtyFlags & 0x1400004L) != 0L) {
-      TextBindingAdapter.setText(this.fileTitleText, fileTitle);
+      TextViewBindingAdapter.setText(this.fileTitleText, fileTitle);
     }
     // Several listeners serve two views each. The speed listener is on mboundView28 and
     // mboundView32, the export listener on mboundView24 and mboundView42, and the full-screen
@@ -1082,7 +1082,7 @@ public class TransferBinding extends WaveEditBinding {
       this.mboundView19.setVisibility(transferResultVisibility);
     }
     if (transferNumFlags != 0L) {
-      TextBindingAdapter.setText(this.mboundView22, transferNumText);
+      TextViewBindingAdapter.setText(this.mboundView22, transferNumText);
     }
     // A missing model or field gives resource 0 here, and that value is passed straight to
     // setImageResource.
@@ -1090,16 +1090,16 @@ public class TransferBinding extends WaveEditBinding {
       this.mboundView25.setImageResource(mediaIconRes);
     }
     if ((dirtyFlags & 0x1500000L) != 0L) {
-      TextBindingAdapter.setText(this.mboundView26, audioInfoText);
+      TextViewBindingAdapter.setText(this.mboundView26, audioInfoText);
     }
     if ((dirtyFlags & 0x1400080L) != 0L) {
-      TextBindingAdapter.setText(this.mboundView27, playTimeText);
+      TextViewBindingAdapter.setText(this.mboundView27, playTimeText);
     }
     if ((dirtyFlags & 0x1400008L) != 0L) {
       // The speed text is shown in two places and both are written in the same pass, so they
       // cannot diverge.
-      TextBindingAdapter.setText(this.mboundView28, speedText);
-      TextBindingAdapter.setText(this.speedLabel, speedText);
+      TextViewBindingAdapter.setText(this.mboundView28, speedText);
+      TextViewBindingAdapter.setText(this.speedLabel, speedText);
     }
     if ((dirtyFlags & 0x1400010L) != 0L) {
       this.mboundView29.setImageResource(playerTypeIconRes);
@@ -1123,16 +1123,16 @@ public class TransferBinding extends WaveEditBinding {
       this.mboundView40.setImageDrawable(copyDrawable);
     }
     if ((0x1400400L & dirtyFlags) != 0L) {
-      TextBindingAdapter.setText(this.mboundView4, headerText);
+      TextViewBindingAdapter.setText(this.mboundView4, headerText);
     }
     if ((0x1420000L & dirtyFlags) != 0L) {
-      TextBindingAdapter.setText(this.mboundView5, vipButtonText);
+      TextViewBindingAdapter.setText(this.mboundView5, vipButtonText);
     }
     if ((0x1404000L & dirtyFlags) != 0L) {
       this.mboundView7.setVisibility(vipHintVisibility);
     }
     if ((0x1400200L & dirtyFlags) != 0L) {
-      TextBindingAdapter.setText(this.recogTextView, recogText);
+      TextViewBindingAdapter.setText(this.recogTextView, recogText);
     }
     if ((dirtyFlags & 0x1400100L) != 0L) {
       this.recogFullScreenView.setVisibility(recogFullScreenVisibility);
@@ -1143,10 +1143,10 @@ public class TransferBinding extends WaveEditBinding {
       this.transferEdit.setCursorVisible(cursorVisible);
     }
     if ((0x1400800L & dirtyFlags) != 0L) {
-      TextBindingAdapter.setText(this.transferEdit, transferText);
+      TextViewBindingAdapter.setText(this.transferEdit, transferText);
     }
     if ((0x1440000L & dirtyFlags) != 0L) {
-      TextBindingAdapter.setText(this.hintTextView, hintText);
+      TextViewBindingAdapter.setText(this.hintTextView, hintText);
     }
     if ((0x1401000L & dirtyFlags) != 0L) {
       this.hintTextView.setVisibility(hintVisibility);

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.binding.BindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -391,20 +392,20 @@ public class UserInfoBinding extends ProfileHeaderBinding  {
         }
 
         if ((dirtyFlags & 0x28L) != 0L) {
-            c.g.c.a.g.e_2.a(this.closeImage, openVipListener);
-            c.g.c.a.g.e_2.a(this.infoLayout, copyListener);
-            c.g.c.a.g.e_2.a(this.statsLayout, bannerListener);
-            c.g.c.a.g.e_2.a(this.llHeader, settingListener);
-            c.g.c.a.g.e_2.a(this.llVipInfo, logoutListener);
-            c.g.c.a.g.e_2.a(this.llEndTime, backListener);
-            c.g.c.a.g.e_2.a(this.llNameOrId, avatarListener);
-            c.g.c.a.g.e_2.a(this.llLogout, headerListener);
-            c.g.c.a.g.e_2.a(this.llShare, shareListener);
-            c.g.c.a.g.e_2.a(this.llSetting, vipListener);
-            c.g.c.a.g.e_2.a(this.tvVipFloat, backListener);
-            c.g.c.a.g.e_2.a(this.llEdit, nameListener);
-            c.g.c.a.g.e_2.a(this.actionLayout, openVipListener);
-            c.g.c.a.g.e_2.a(this.nameText, editListener);
+            BindingAdapters.setOnClick(this.closeImage, openVipListener);
+            BindingAdapters.setOnClick(this.infoLayout, copyListener);
+            BindingAdapters.setOnClick(this.statsLayout, bannerListener);
+            BindingAdapters.setOnClick(this.llHeader, settingListener);
+            BindingAdapters.setOnClick(this.llVipInfo, logoutListener);
+            BindingAdapters.setOnClick(this.llEndTime, backListener);
+            BindingAdapters.setOnClick(this.llNameOrId, avatarListener);
+            BindingAdapters.setOnClick(this.llLogout, headerListener);
+            BindingAdapters.setOnClick(this.llShare, shareListener);
+            BindingAdapters.setOnClick(this.llSetting, vipListener);
+            BindingAdapters.setOnClick(this.tvVipFloat, backListener);
+            BindingAdapters.setOnClick(this.llEdit, nameListener);
+            BindingAdapters.setOnClick(this.actionLayout, openVipListener);
+            BindingAdapters.setOnClick(this.nameText, editListener);
         }
         if ((dirtyFlags & 0x32L) != 0L) {
             this.statsLayout.setVisibility(vipBannerVisibility);

@@ -17,7 +17,7 @@ import com.lb.recordIdentify.ui.WaveFormView;
 
 public abstract class WaveFormBinding extends ViewDataBinding {
     @NonNull
-    public final RecordEditLayoutBinding includedBinding;
+    public final IncludedLayoutBinding includedBinding;
     @NonNull
     public final ImageView waveImage;
     public TranslatorView mTitleModel;
@@ -25,7 +25,7 @@ public abstract class WaveFormBinding extends ViewDataBinding {
     public ToolbarViewModel mStateModel;
     public TranslatorViewModel mRecordModel;
 
-    public WaveFormBinding(Object _bindingComponent, View _root, int _localFieldCount, RecordEditLayoutBinding includedBinding, ImageView btnAdd, ImageView btnSetting, LinearLayout recordLayout, LinearLayout root, RecyclerView recycler, TextView titleText, TextView tvSet, TextView tvSub, WaveFormView waveformView) {
+    public WaveFormBinding(Object _bindingComponent, View _root, int _localFieldCount, IncludedLayoutBinding includedBinding, ImageView btnAdd, ImageView btnSetting, LinearLayout recordLayout, LinearLayout root, RecyclerView recycler, TextView titleText, TextView tvSet, TextView tvSub, WaveFormView waveformView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.includedBinding = includedBinding;
         if (this.includedBinding != null) {

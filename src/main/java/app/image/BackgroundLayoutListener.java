@@ -18,12 +18,12 @@ public final class BackgroundLayoutListener implements View.OnLayoutChangeListen
      */
     @Override
     public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-        c.f.a.c_2
-                .Hb(view)
-                .o(drawable)
+        com.bumptech.glide.Glide
+                .with(view)
+                .load(drawable)
 
-                .ea(view.getMeasuredWidth(), view.getMeasuredHeight())
-                .d(new PlainLayoutTarget(this));
+                .override(view.getMeasuredWidth(), view.getMeasuredHeight())
+                .into(new PlainLayoutTarget(this));
     }
 
 }

@@ -18,11 +18,11 @@ public final class CenterCropBackgroundListener implements View.OnLayoutChangeLi
      */
     @Override
     public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-        c.f.a.c_2
-                .Hb(view)
-                .Lk()
-                .o(drawable).a(new c.f.a.c.d.a.g(), true).ea(view.getMeasuredWidth(), view.getMeasuredHeight())
-                .d(new CenterCropLayoutTarget(this));
+        com.bumptech.glide.Glide
+                .with(view)
+                .asDrawable()
+                .load(drawable).transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop()).override(view.getMeasuredWidth(), view.getMeasuredHeight())
+                .into(new CenterCropLayoutTarget(this));
     }
 
 }

@@ -3,7 +3,7 @@ package app.image;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 
-public class CenterCropLayoutTarget extends c.f.a.g.a.c_2 {
+public class CenterCropLayoutTarget extends com.bumptech.glide.request.target.CustomTarget<Drawable> {
     public final CenterCropBackgroundListener listener;
 
     public CenterCropLayoutTarget(CenterCropBackgroundListener listener) {
@@ -11,7 +11,7 @@ public class CenterCropLayoutTarget extends c.f.a.g.a.c_2 {
     }
 
     @Override
-    public void d(Drawable placeholder) {
+    public void onLoadCleared(Drawable placeholder) {
     }
 
     /**
@@ -19,7 +19,7 @@ public class CenterCropLayoutTarget extends c.f.a.g.a.c_2 {
      * the resource must be a Drawable.
      */
     @Override
-    public void a(Object resource, c.f.a.g.b.b_2 transition) {
+    public void onResourceReady(Drawable resource, com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
         if (Build.VERSION.SDK_INT <= 16) {
             listener.view.setBackgroundDrawable((Drawable) resource);
         }else{

@@ -3,7 +3,8 @@ package app.image;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import c.f.a.c.d.a.t;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 public final class RoundedBackgroundListener implements View.OnLayoutChangeListener {
     public final View view;
@@ -20,12 +21,12 @@ public final class RoundedBackgroundListener implements View.OnLayoutChangeListe
     public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
         // The radius is cut to whole pixels, 7.8 becoming 7, and each layout change issues a fresh
         // request at the measured size.
-        c.f.a.c_2
-                .Hb(view)
-                .o(drawable).a(new c.f.a.c.d.a.g(), new t((int)radius))
+        com.bumptech.glide.Glide
+                .with(view)
+                .load(drawable).transform(new CenterCrop(), new RoundedCorners((int)radius))
 
-                .ea(view.getMeasuredWidth(), view.getMeasuredHeight())
-                .d(new RoundedLayoutTarget(this));
+                .override(view.getMeasuredWidth(), view.getMeasuredHeight())
+                .into(new RoundedLayoutTarget(this));
     }
 
 }

@@ -33,11 +33,11 @@ public final class RoundedCornersBackgroundListener implements View.OnLayoutChan
                 bottomLeftRadius,
                 topRightRadius,
                 bottomRightRadius);
-        c.f.a.c_2
-                .Hb(view)
-                .o(drawable).a(transformation, true)
-                .ea(view.getMeasuredWidth(), view.getMeasuredHeight())
-                .d(new RoundedCornersLayoutTarget(this));
+        com.bumptech.glide.Glide
+                .with(view)
+                .load(drawable).transform(transformation)
+                .override(view.getMeasuredWidth(), view.getMeasuredHeight())
+                .into(new RoundedCornersLayoutTarget(this));
     }
 
 }

@@ -10,7 +10,11 @@ import android.graphics.Path;
 import android.graphics.RectF;
 import android.graphics.Shader;
 
-import c.f.a.c.b.D;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
 import java.security.MessageDigest;
 
@@ -18,15 +22,15 @@ import java.security.MessageDigest;
  * Crops the source to the target aspect ratio around its centre, then draws it inside a rectangle
  * with four separate corner radii.
  */
-public class RoundedCornersTransformation implements c.f.a.c.i<Bitmap> {
-    public c.f.a.c.b.a.e_2 bitmapPool;
+public class RoundedCornersTransformation implements Transformation<Bitmap> {
+    public BitmapPool bitmapPool;
     public float topLeftRadius;
     public float bottomLeftRadius;
     public float topRightRadius;
     public float bottomRightRadius;
 
     public RoundedCornersTransformation(Context context, float topLeftRadius, float bottomLeftRadius, float topRightRadius, float bottomRightRadius) {
-        this.bitmapPool = c.f.a.c_2.get(context).vva;
+        this.bitmapPool = Glide.get(context).getBitmapPool();
         this.topLeftRadius = topLeftRadius;
         this.bottomLeftRadius = bottomLeftRadius;
         this.topRightRadius = topRightRadius;
@@ -34,7 +38,7 @@ public class RoundedCornersTransformation implements c.f.a.c.i<Bitmap> {
     }
 
     @Override
-    public D<Bitmap> a(Context context, D<Bitmap> D, int outWidth, int outHeight) {
+    public Resource<Bitmap> transform(Context context, Resource<Bitmap> D, int outWidth, int outHeight) {
         Bitmap inputBitmap = D.get();
         int width;
         int height;
@@ -69,7 +73,7 @@ public class RoundedCornersTransformation implements c.f.a.c.i<Bitmap> {
 
         // When the pool yields null, a new ARGB_8888 bitmap of the cropped size is created
         // instead.
-        Bitmap reusable = bitmapPool.c(width, height, Bitmap.Config.ARGB_8888);
+        Bitmap reusable = bitmapPool.get(width, height, Bitmap.Config.ARGB_8888);
         if(null == reusable){
             reusable = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         }
@@ -99,11 +103,11 @@ public class RoundedCornersTransformation implements c.f.a.c.i<Bitmap> {
         Path mPath = new Path();
         mPath.addRoundRect(rectF, radiusArr, Path.Direction.CW);
         canvas.drawPath(mPath, mPaint);
-        return c.f.a.c.d.a.d_2.a(reusable, bitmapPool);
+        return BitmapResource.obtain(reusable, bitmapPool);
     }
 
     @Override
-    public void a(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
     }
 
 }

@@ -5,7 +5,7 @@ import android.os.Build;
 import android.view.View;
 
 @SuppressWarnings("unused")
-public final class ViewBackgroundTargetC extends c.f.a.g.a.c_2 {
+public final class ViewBackgroundTargetC extends com.bumptech.glide.request.target.CustomTarget<Drawable> {
 
   public final View view;
 
@@ -18,7 +18,7 @@ public final class ViewBackgroundTargetC extends c.f.a.g.a.c_2 {
    * API 16.
    */
   @Override
-  public void a(Object resource, c.f.a.g.b.b_2 transition) {
+  public void onResourceReady(Drawable resource, com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
     if (Build.VERSION.SDK_INT <= 16)
       view.setBackgroundDrawable((Drawable) resource);
     else
@@ -26,7 +26,7 @@ public final class ViewBackgroundTargetC extends c.f.a.g.a.c_2 {
   }
 
   @Override
-  public void d(Drawable placeholder) {
+  public void onLoadCleared(Drawable placeholder) {
   }
 
 }

@@ -26,7 +26,7 @@ public class ADListCallback extends JsonResponseCallback {
     }
     @Override
     public void onMyError(VolleyError error) {
-        LaunchActivity.invokeInitUserData(activity);    //获取完广告数据再进行初始化
+        activity.initUserData();    //获取完广告数据再进行初始化
     }
 
     @Override
@@ -76,6 +76,6 @@ public class ADListCallback extends JsonResponseCallback {
                 }
             }
         }
-        LaunchActivity.invokeInitUserData(activity);
+        activity.initUserData();
     }
 }

@@ -16,7 +16,7 @@ public class FirstLaunchCallback implements ObjectChoiceListener {
         // The flag is written before leaving, so the next launch is no longer treated as the
         // first. Cancelling writes nothing.
         AppUtils.putSharedPreference(IApplication.instance,"firstLaunch",false);    //记录已不是首次启动，继续启动流程
-        LaunchActivity.invokeGotoMain(activity);
+        activity.gotoMainDelayed();
     }
     @Override
     public void onCancel(Object value) {

@@ -20,11 +20,11 @@ public class GuidanceNextClickListener implements View.OnClickListener{
     }
     @Override
     public void onClick(View v) {    //切换到下一页,最后一个页面则进入应用
-        int index=binding.vp.getCurrentItem();
+        int index=binding.viewPager.getCurrentItem();
         // With 3 pages, positions 0 and 1 advance. Position 2 opens the main screen and finishes
         // the guide, so Back does not return to it.
         if(index<pages.size()-1){
-            binding.vp.setCurrentItem(index+1);
+            binding.viewPager.setCurrentItem(index+1);
         }
         else{
             activity.openActivity(MainActivity.class);

@@ -18,6 +18,6 @@ public class LaunchCallbackOne implements ObjectChoiceListener {
     }
     @Override
     public void onConfirm(Object value){
-        LaunchActivity.invokeLoadAd(activity);
+        activity.loadAd();
     }
 }

@@ -18,7 +18,7 @@ public class LaunchPermissionCallback implements OnPermission {   //启动页权
         // Only a full grant continues the launch check. A partial grant takes no action in this
         // method.
         if(isAll){   //全部权限已授予
-            LaunchActivity.invokeCheckPermissions(activity);
+            activity.checkPermissions();
         }
     }
 
@@ -27,7 +27,7 @@ public class LaunchPermissionCallback implements OnPermission {   //启动页权
         AppUtils.logError("没有权限返回的"+denied+","+quick);
         if (denied.size() > 0) {
             // The quick flag is passed to the hint unchanged.
-            LaunchActivity.invokeShowPermissionHint(activity,quick);
+            activity.showPermissionHint(quick);
         }
     }
 }

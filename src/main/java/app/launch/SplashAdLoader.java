@@ -16,13 +16,13 @@ public class SplashAdLoader implements TTAdNative.SplashAdListener  {
     @MainThread
     @Override
     public void onError(int code, String message) {
-        SplashActivity.jumpToMain(activity);   //如果加载广告出错，则显示主页面
+        activity.jumpToMain();   //如果加载广告出错，则显示主页面
     }
 
     @MainThread
     @Override
     public void onTimeout() {
-        SplashActivity.jumpToMain(activity);   //如果加载超时，则显示主页面
+        activity.jumpToMain();   //如果加载超时，则显示主页面
     }
 
     @Override
@@ -34,13 +34,13 @@ public class SplashAdLoader implements TTAdNative.SplashAdListener  {
         View splashView = ad.getSplashView();
         // The ad view is attached only if the container exists and the activity is not finishing.
         // Otherwise the activity goes straight to main.
-        if (splashView != null && SplashActivity.getBinding(activity).splashContainer!=null && !activity.isFinishing()) {    //把闪屏广告放到指定的布局容器中。
-            SplashActivity.getBinding(activity).splashContainer.removeAllViews();    //如果广告存在，则展示广告
-            SplashActivity.getBinding(activity).splashContainer.addView(splashView);    //显示广告
+        if (splashView != null && activity.binding23.container!=null && !activity.isFinishing()) {    //把闪屏广告放到指定的布局容器中。
+            activity.binding23.container.removeAllViews();    //如果广告存在，则展示广告
+            activity.binding23.container.addView(splashView);    //显示广告
             // Clearing this stops SplashRunnable from jumping away while the ad is on screen.
             SplashActivity.showSplash = false;    //广告显示了
         } else {   //跳转到主页面
-            SplashActivity.jumpToMain(activity);
+            activity.jumpToMain();
         }
         // The listener is set even when the code above has already jumped to main.
         ad.setSplashInteractionListener(new SplashInteractionListener(this));    //设置互动监听回调

@@ -25,11 +25,11 @@ public class SplashInteractionListener implements TTSplashAd.AdInteractionListen
      */
     @Override
     public void onAdSkip() {    //点击了跳过按钮，则直接进入主界面
-        SplashActivity.jumpToMain(adLoader.activity);
+        adLoader.activity.jumpToMain();
     }
 
     @Override
     public void onAdTimeOver() {   //到达时间后，则直接进入主界面
-        SplashActivity.jumpToMain(adLoader.activity);
+        adLoader.activity.jumpToMain();
     }
 }

@@ -13,7 +13,7 @@ public class SplashRunnable implements Runnable {   //开屏广告未展示时�
         // showSplash is cleared once the ad view is attached, so this fallback jumps only when no
         // ad went on screen.
         if(SplashActivity.showSplash){     //广告尚未展示
-            SplashActivity.jumpToMain(activity);    //跳转到主页面
+            activity.jumpToMain();    //跳转到主页面
         }
     }
 }

@@ -11,6 +11,7 @@ import com.lb.recordIdentify.IApplication;
 import com.lb.recordIdentify.db.dao.UserDao;
 import com.lb.recordIdentify.db.entity.UserInfor;
 
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -18,10 +19,18 @@ import org.json.JSONObject;
 
 public class AuthJsonRequest extends JsonObjectRequest {
 
+    public final String requestBody;
+
     public AuthJsonRequest(HttpRequestManager httpRequestManager,
                            int method, String url, String requestBody,
                            Response.Listener listener, Response.ErrorListener errorListener) {
-        super(method, url, requestBody, listener, errorListener);
+        super(method, url, null, listener, errorListener);
+        this.requestBody = requestBody;
+    }
+
+    @Override
+    public byte[] getBody() {
+        return requestBody == null ? null : requestBody.getBytes(StandardCharsets.UTF_8);
     }
 
     @Override

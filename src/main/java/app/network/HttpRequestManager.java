@@ -57,4 +57,20 @@ public class HttpRequestManager {
         requestQueue.add(request);
     }
 
+    /**
+     * Same as send, as a GET; the body is not sent.
+     */
+    public void get(String url, Object bodyContent,
+                    JsonResponseCallback callback, String tag) {
+        Request<JSONObject> request = new AuthJsonRequest(this,
+                Request.Method.GET, url, null,
+                new SessionCheckListener(this, callback),
+                callback.errorListener());
+        request.setTag(tag);
+        request.setRetryPolicy(new DefaultRetryPolicy(timeoutMs,
+                0,
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        requestQueue.add(request);
+    }
+
 }

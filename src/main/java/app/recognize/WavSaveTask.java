@@ -2,7 +2,7 @@ package app.recognize;
 
 import app.audio.AudioFileUtils;
 import app.pay.callback2.AppUtils;
-import app.util.DateUtils;
+import app.util.TimeUtils;
 
 import java.io.File;
 import java.util.List;
@@ -22,7 +22,7 @@ public class WavSaveTask implements Runnable {
 
     @Override
     public void run() {
-        String fileName = DateUtils.formatDateFileName(System.currentTimeMillis()) + ".wav";
+        String fileName = TimeUtils.formatDateFileName(System.currentTimeMillis()) + ".wav";
         File wavFile = new File(AudioFileUtils.getAudioDir(), fileName);
         if (AppUtils.mergePcmToWav(filePaths, wavFile.getAbsolutePath())) {
             long fileSize = AppUtils.getFileSize(wavFile.getAbsolutePath());

@@ -42,6 +42,8 @@ public class ThreadPools {
     public final Executor fixedExecutor =
             Executors.newFixedThreadPool(3, new NamedThreadFactory("fixed"));
 
+    public final Executor executor = fixedExecutor;
+
     public ThreadPools() {
         // 创建调度线程池，但不保留引用
         new ScheduledThreadPoolExecutor(5, new NamedThreadFactory("sc"),

@@ -7,9 +7,9 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.a.A;
+import androidx.core.widget.TextViewCompat;
 
-import com.moor.imkf.utils.MoorUtils;
+import com.lb.recordIdentify.IApplication;
 
 public final class ToastRunnable implements Runnable {
     public final CharSequence text;
@@ -29,9 +29,9 @@ public final class ToastRunnable implements Runnable {
             Toaster.toast.cancel();
             Toaster.toast = null;
         }
-        Toaster.toast = Toast.makeText(MoorUtils.getApp(), text, duration);
+        Toaster.toast = Toast.makeText(IApplication.instance, text, duration);
         TextView tvMessage = (TextView) Toaster.toast.getView().findViewById(android.R.id.message);
-        A.d(tvMessage, android.R.style.TextAppearance);
+        TextViewCompat.setTextAppearance(tvMessage, android.R.style.TextAppearance);
         tvMessage.setTextColor(Toaster.textColor);
         View view = Toaster.toast.getView();
         // A background resource takes priority. The colour is tinted onto the existing background

@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import androidx.annotation.StringRes;
 
-import com.moor.imkf.utils.MoorUtils;
+import com.lb.recordIdentify.IApplication;
 
 /**
  * Shared toast settings. yOffset is 64dp rounded to pixels; for example, density 3 gives 192.5
@@ -34,7 +34,7 @@ public final class Toaster {
      * Toast的Y轴偏移量
      */
     public static int yOffset = (int) (64 *
-            MoorUtils.getApp().getResources().getDisplayMetrics().density + 0.5);
+            IApplication.instance.getResources().getDisplayMetrics().density + 0.5);
     public static int xOffset = 0;
     public static int gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
     /**
@@ -54,7 +54,7 @@ public final class Toaster {
      * The text becomes a plain String, so styling in the resource is dropped.
      */
     public static void showResource(@StringRes final int resId) {
-        final Resources resources = MoorUtils.getApp().getResources();
+        final Resources resources = IApplication.instance.getResources();
         final CharSequence text = resources.getText(resId);
         show(text.toString(), Toast.LENGTH_SHORT);
     }

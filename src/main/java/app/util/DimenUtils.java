@@ -12,4 +12,18 @@ public class DimenUtils {
         return (int) (UiHandler.getResources().getDimension(id) / IApplication.instance.getResources().getDisplayMetrics().scaledDensity + 0.5f);
     }
 
+    public static int xd(int id) { return toDp(id); }
+
+    public static int getDimen(int id) { return toDp(id); }
+
+    public static int getDimension(int id) { return toDp(id); }
+
+    public static int getDimenDp(int id) { return toDp(id); }
+
+    public static int getDimenPx(int id) { return toDp(id); }
+
+    public static int yd(int id) { return toSp(id); }
+
+    public static int getDimenSp(int id) { return toSp(id); }
+
 }

@@ -10,7 +10,7 @@ import app.pay.callback2.AppUtils;
 
 import com.lb.recordIdentify.bean.common.LocalAudio;
 
-import lib.text.StringUtils;
+import common.text.StringUtils;
 
 import java.io.File;
 import java.text.ParseException;

@@ -35,6 +35,10 @@ public class TimeUtils {
         return format.format(new Date(time));
     }
 
+    static public String formatFileTime(long time) {
+        return formatDateFileName(time);
+    }
+
     @SuppressLint("SimpleDateFormat")
     static public String formatDateWeekday(long time) {
         // 0 means unknown here and returns 未知 instead of the epoch date.
@@ -58,6 +62,14 @@ public class TimeUtils {
         long sec = shour % 60;
         sb.append((sec < 10 ? StringUtils.newBuilder("0") : StringUtils.newBuilder("")).append(sec).toString());
         return sb.toString();
+    }
+
+    public static String formatTime(long time) {
+        return formatDuration(time);
+    }
+
+    public static String getMillisAsString(long time) {
+        return formatDuration(time);
     }
 
     public static String formatDurationHms(long time) {
@@ -105,6 +117,11 @@ public class TimeUtils {
         }
 
         return sb.toString();
+    }
+
+    /** ffmpeg's time form, e.g. 3725042 gives "01:02:05.042". */
+    public static String toFfmpegTime(long time) {
+        return formatDurationMillis(time);
     }
 
     public static long parseDuration(String strDuration) {

@@ -12,7 +12,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.http.StringCallback;
+import app.callback3.StringCallbackA;
 import app.http.HttpUtil;
 import app.pay.callback2.AppUtils;
 
@@ -145,7 +145,16 @@ public class UiHandler {
                 .append("&payment_sum=").append(paymentSum).append("&payment_tags=").append(paymentTags);
         StringBuilder url = new StringBuilder();
         url.append("http://").append(domain).append("/count.do?sc=").append(encodeParams(buffer.toString()));
-        HttpUtil.fetchAsync(url.toString(), new StringCallback());
+        HttpUtil.fetchAsync(url.toString(), new StringCallbackA());
+    }
+
+    public static String countParams(String type) {
+        return buildSignedQuery(type);
+    }
+
+    public static void trackPayEvent(String paymentChannel, String paymentOrder,
+                                     boolean paymentStatus, String paymentType, float paymentSum, String paymentTags) {
+        reportPayment(paymentChannel, paymentOrder, paymentStatus, paymentType, paymentSum, paymentTags);
     }
 
     public static Resources getResources() {
@@ -197,6 +206,22 @@ public class UiHandler {
             post(runnable);
         }
     }
+
+    public static void runOnUiThread(Runnable runnable) {
+        runOnMainThread(runnable);
+    }
+
+    public static int dp(int dp) { return dpToPx(dp); }
+
+    public static int zd(int dp) { return dpToPx(dp); }
+
+    public static int toPx(int dp) { return dpToPx(dp); }
+
+    public static int dp2px(int dp) { return dpToPx(dp); }
+
+    public static int dip2px(int dp) { return dpToPx(dp); }
+
+    public static int toPixelSize(int dp) { return dpToPx(dp); }
 
     public static int dpToPx(int dp) {
         float density = IApplication.instance.getResources().getDisplayMetrics().density;

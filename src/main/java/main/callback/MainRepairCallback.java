@@ -4,12 +4,12 @@ import app.pay.callback2.AppUtils;
 
 import com.lb.recordIdentify.app.main.MainActivity;
 
-import d.a.d.g;
+import io.reactivex.functions.Consumer;
 
 /**
  * Runs when data repair finishes. The Boolean result is ignored.
  */
-public class MainRepairCallback implements g<Boolean> {
+public class MainRepairCallback implements Consumer<Boolean> {
     public final MainActivity activity;
 
     public MainRepairCallback(MainActivity activity) {

@@ -53,7 +53,7 @@ public class RecogEventAdapter implements EventListener {
             if (isError) {
                 int errorCode = recogResult.getError();
                 int subErrorCode = recogResult.getSubError();
-                AppUtils.logInfoMessage("ERROR", "RecogEventAdapter", "asr error:" + params);
+                AppUtils.logMessage("ERROR", "RecogEventAdapter", "asr error:" + params);
                 //错误码不为0时按识别错误处理
                 listener.onError(
                         errorCode,//总错误码
@@ -86,7 +86,7 @@ public class RecogEventAdapter implements EventListener {
         } else if (name.equals("asr.audio")) {
             // 识别过程中的数据回调
             if (data.length != length) {
-                AppUtils.logInfoMessage("ERROR", "RecogEventAdapter",
+                AppUtils.logMessage("ERROR", "RecogEventAdapter",
                         "internal error: asr.audio callback data length is not equal to length param");
             }
             listener.onAudioData(data, offset, length);

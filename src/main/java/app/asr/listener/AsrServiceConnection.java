@@ -20,9 +20,9 @@ public class AsrServiceConnection implements ServiceConnection {
      */
     @Override
     public void onServiceConnected(ComponentName name, IBinder service) {
-        ASRActivity.setBinder(activity, (AliASRService.LocalBinder) service);
-        ASRActivity.getService(activity).setRecogListener(ASRActivity.getBinder(activity));
-        ASRActivity.onServiceBound(activity);
+        ASRActivity.setServiceBinder(activity, (AliASRService.LocalBinder) service);
+        ASRActivity.getPresenter(activity).setServiceController(ASRActivity.getServiceBinder(activity));
+        ASRActivity.checkPermissionAndStart(activity);
     }
 
     @Override

@@ -1,11 +1,9 @@
 package app.asr.listener;
 
-import android.view.View;
-
 import com.lb.recordIdentify.app.asr.ASRActivity;
 
 /**
- * Hides the progress bar; it touches a view, so run it on the UI thread.
+ * Hides the toolbar's progress bar; it touches a view, so run it on the UI thread.
  */
 public class HideProgressRunnable implements Runnable {
     private final ASRActivity activity;
@@ -16,6 +14,6 @@ public class HideProgressRunnable implements Runnable {
 
     @Override
     public void run() {
-        ASRActivity.getBinding(activity).progressBar.setVisibility(View.GONE);
+        ASRActivity.getAsrBinding(activity).mRecogViewModel.showLoading.set(false);
     }
 }

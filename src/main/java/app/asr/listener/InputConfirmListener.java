@@ -16,6 +16,6 @@ public class InputConfirmListener implements ConfirmListener {
      */
     @Override
     public void confirm(String text) {
-        ASRActivity.getBinder(activity).getService().saveRecording(text);
+        ASRActivity.getServiceBinder(activity).getService().saveRecording(text);
     }
 }

@@ -29,12 +29,12 @@ public class InputTextWatcher implements TextWatcher {
      */
     @Override
     public void afterTextChanged(Editable s) {
-        if (ASRActivity.getBinding(activity).listenViewModel.isEditable.get()) {
-            ASRActivity.getBinder(activity).getService().setHotWords(s.toString());
-            ASRActivity.getBinding(activity).listenViewModel.countText.set(s.toString().length() + "字");
-            if (!ASRActivity.isEditing(activity)) {
+        if (ASRActivity.getAsrBinding(activity).mRecogViewModel.idle.get()) {
+            ASRActivity.getServiceBinder(activity).getService().setHotWords(s.toString());
+            ASRActivity.getAsrBinding(activity).mRecogViewModel.wordCountText.set(s.toString().length() + "字");
+            if (!ASRActivity.isReady(activity)) {
                 EventTracker.getInstance().reportAsrClick("editcontent");
-                ASRActivity.setEditing(activity, true);
+                ASRActivity.setReady(activity, true);
             }
         }
     }

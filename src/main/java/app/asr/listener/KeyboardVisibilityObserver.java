@@ -2,11 +2,13 @@ package app.asr.listener;
 
 import android.view.View;
 
-import com.keyboard.listener.KeyboardStateListener;
+import com.gyf.immersionbar.OnKeyboardListener;
+
+import app.databinding.RecogActivityBinding;
 
 import com.lb.recordIdentify.app.asr.ASRActivity;
 
-public class KeyboardVisibilityObserver implements KeyboardStateListener {
+public class KeyboardVisibilityObserver implements OnKeyboardListener {
     private final ASRActivity activity;
 
     public KeyboardVisibilityObserver(ASRActivity activity) {
@@ -18,11 +20,11 @@ public class KeyboardVisibilityObserver implements KeyboardStateListener {
      * the height is ignored.
      */
     @Override
-    public void onKeyboardChanged(boolean visible, int height) {
+    public void onKeyboardChange(boolean visible, int height) {
         if (visible) {
-            ASRActivity.getBinding(activity).bottomBar.setVisibility(View.GONE);
+            ((RecogActivityBinding) ASRActivity.getAsrBinding(activity)).bottomPanel.setVisibility(View.GONE);
         } else {
-            ASRActivity.getBinding(activity).bottomBar.setVisibility(View.VISIBLE);
+            ((RecogActivityBinding) ASRActivity.getAsrBinding(activity)).bottomPanel.setVisibility(View.VISIBLE);
         }
     }
 }

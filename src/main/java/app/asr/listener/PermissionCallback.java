@@ -16,7 +16,7 @@ public class PermissionCallback implements OnPermission {
     public void hasPermission(List<String> granted, boolean all) {
         // Recording starts only when every requested permission was granted.
         if (all) {
-            ASRActivity.startRecording(activity);
+            ASRActivity.onPermissionGranted(activity);
         }
     }
 
@@ -25,7 +25,7 @@ public class PermissionCallback implements OnPermission {
         // An empty denial list is ignored; never tells the handler whether the user chose not to
         // be asked again.
         if (denied.size() > 0) {
-            ASRActivity.handlePermissionDenied(activity, never);
+            ASRActivity.onPermissionDenied(activity, never);
         }
     }
 }

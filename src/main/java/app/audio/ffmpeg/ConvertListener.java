@@ -1,11 +1,11 @@
 package app.audio.ffmpeg;
 
 /**
- * onStart2 is called from FfmpegHandler.onStart; progress values are in milliseconds.
+ * onStart2 is called from FfmpegHandler.onStart; progress values are percents (0-100).
  */
 public interface ConvertListener {
 
-    void onProgressValue(int milliseconds);
+    void onProgressValue(int percent);
 
     void onMessage(String msg);
 

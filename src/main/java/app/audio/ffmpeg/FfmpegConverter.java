@@ -78,7 +78,7 @@ public class FfmpegConverter {
     }
 
     /**
-     * name is given without its leading slash, which is prepended to form the input path.
+     * name is a file name in the audio dir, which is prepended to form the input path.
      */
     public void convertToPcm(String name, ConvertListener l) {
         int index = name.lastIndexOf('.');
@@ -90,7 +90,7 @@ public class FfmpegConverter {
         AppUtils.log(TAG, "后缀：" + suffix);
         // Suffix match is case-sensitive, so "MP3" falls through to the unsupported branch.
         if (TextUtils.equals(suffix, "m4a")) {
-            String mp3 = new StringBuilder().append("/").append(name).toString();
+            String mp3 = new StringBuilder().append(AudioFileUtils.getAudioDir()).append("/").append(name).toString();
             String path = buildPcmPath(name);
             this.listener = l;
             outputPath = path;
@@ -101,7 +101,7 @@ public class FfmpegConverter {
             String[] cmd = new String[]{"-y", "-i", mp3, "-acodec", "pcm_s16le", "-f", "s16le", "-ac", "1", "-ar", "16000", path};
             runFfmpeg(cmd);
         } else if (TextUtils.equals(suffix, "mp3")) {
-            String mp3 = new StringBuilder().append("/").append(name).toString();
+            String mp3 = new StringBuilder().append(AudioFileUtils.getAudioDir()).append("/").append(name).toString();
             String path = buildPcmPath(name);
             this.listener = l;
             outputPath = path;
@@ -110,7 +110,7 @@ public class FfmpegConverter {
             String[] cmd = new String[]{"-y", "-i", mp3, "-acodec", "pcm_s16le", "-f", "s16le", "-ac", "1", "-ar", "16000", path};
             runFfmpeg(cmd);
         } else if (TextUtils.equals(suffix, "wav")) {
-            String wav = new StringBuilder().append("/").append(name).toString();
+            String wav = new StringBuilder().append(AudioFileUtils.getAudioDir()).append("/").append(name).toString();
             String path = buildPcmPath(name);
             convertWithOutput(wav, path, l);
         } else {

@@ -6,7 +6,7 @@ import com.lb.recordIdentify.bean.common.LocalAudio;
 
 import java.util.List;
 
-public class AudioListCallback implements d.a.d.g {
+public class AudioListCallback implements io.reactivex.functions.Consumer {
     private final AudioSourceFragment fragment;
 
     public AudioListCallback(AudioSourceFragment audioSourceFragment) {

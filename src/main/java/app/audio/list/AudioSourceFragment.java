@@ -19,7 +19,7 @@ import com.lb.recordIdentify.db.entity.AudioFileEntity;
 import main.filelibrary.DrawableDividerDecoration;
 import com.lb.recordIdentify.web.R;
 
-import d.a.n;
+import io.reactivex.Observable;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -108,7 +108,7 @@ public class AudioSourceFragment extends BaseFragment implements Handler.Callbac
             }
             fragment.playPaths(paths);
         }
-        n.Ma(list).b(d.a.h.b_2.Iq()).a(d.a.a.a.b_2.Eq()).a(new AudioListObserver(fragment));
+        Observable.just(list).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new AudioListObserver(fragment));
     }
 
     @Override

@@ -43,7 +43,7 @@ public class AudioSplitter implements ObservableOnSubscribe<SplitProgress> {
         String newName1 = AppUtils.getNewFileName("分割-" + segmentNames[0] + "-1", "." + segmentNames[1], 0);
 
         // 前半段 0 - 分割点
-        FfmpegConverter.getInstance().cutAudio(path, "/" + newName1, TimeUtils.formatDuration(0)
+        FfmpegConverter.getInstance().cutAudio(path, AudioFileUtils.getAudioDir() + "/" + newName1, TimeUtils.formatDuration(0)
                 , TimeUtils.formatDuration(splitPoint), new FirstSegmentCallback(this, newName1));
     }
 
@@ -64,7 +64,7 @@ public class AudioSplitter implements ObservableOnSubscribe<SplitProgress> {
     public final void splitSecondPart() {
         String newName2 = AppUtils.getNewFileName("分割-" + segmentNames[0] + "-2", "." + segmentNames[1], 0);
         // 后半段 分割点 - 结尾
-        FfmpegConverter.getInstance().cutAudio(path, "/" + newName2, TimeUtils.formatDuration(splitPoint)
+        FfmpegConverter.getInstance().cutAudio(path, AudioFileUtils.getAudioDir() + "/" + newName2, TimeUtils.formatDuration(splitPoint)
                 , TimeUtils.formatDuration(duration - splitPoint), new SecondSegmentCallback(this, newName2));
     }
 

@@ -18,6 +18,11 @@ public class ToolbarViewModel {
     public ObservableField<String> title2 = new ObservableField<>();
 
     /**
+     * The same title field: screens set it under either name.
+     */
+    public ObservableField<String> title = title2;
+
+    /**
      * 副标题
      */
     public ObservableField<String> subtitle2 = new ObservableField<>();
@@ -42,6 +47,13 @@ public class ToolbarViewModel {
      * Holds a color selector, so the save text color can follow its state.
      */
     public ObservableInt saveColorRes;
+
+    /**
+     * The flag the toolbar's loading spinner shows; a screen model may hand its own flag instead.
+     */
+    public ObservableBoolean getLoading() {
+        return showLoading;
+    }
 
     public ToolbarViewModel() {
         new ObservableInt(R.color.white);

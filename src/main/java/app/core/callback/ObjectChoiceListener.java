@@ -4,7 +4,7 @@ package app.core.callback;
  * Receives the value tied to either the positive or negative choice.
  */
 public interface ObjectChoiceListener {
-    void onPositive(Object value);
+    void onConfirm(Object value);
 
-    void onNegative(Object value);
+    void onCancel(Object value);
 }

@@ -13,6 +13,13 @@ public class CutNameModel extends ToolbarViewModel
 	public ObservableInt titleVisibility = new ObservableInt();
 
 	public ObservableInt moreVisibility = new ObservableInt();
+	/**
+	 * Play/pause icon, the selected range in ms and the nudge step, as the cut screen sets them.
+	 */
+	public ObservableInt playIcon = new ObservableInt();
+	public ObservableInt startTime = new ObservableInt();
+	public ObservableInt endTime = new ObservableInt();
+	public ObservableInt changeNum = new ObservableInt();
 
 	/**
 	 * Returns the same observable instance, so setting a value through it updates bound views.

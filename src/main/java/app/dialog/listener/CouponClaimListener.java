@@ -31,7 +31,7 @@ public class CouponClaimListener implements View.OnClickListener {
         AppUtils.setCouponOverTime(overDate);//保存过期时间
         AppUtils.showReplacingToast("领取成功");
         if (CouponDialog.getListener(dialog) != null) {
-            CouponDialog.getListener(dialog).onClose();
+            CouponDialog.getListener(dialog).onCouponGet();
         }
         dialog.dismiss();
     }

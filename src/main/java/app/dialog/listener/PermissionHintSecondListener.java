@@ -12,12 +12,13 @@ public class PermissionHintSecondListener implements View.OnClickListener {
     }
 
     /**
-     * Same path as the agree listener: onCancel with a null argument, then dismiss.
+     * The single button confirms (both callers act on onConfirm): onConfirm with a null
+     * argument, then dismiss.
      */
     @Override
     public void onClick(View v) {
         if (PermissionHintDialog.getListener(dialog) != null) {
-            PermissionHintDialog.getListener(dialog).onCancel(null);
+            PermissionHintDialog.getListener(dialog).onConfirm(null);
         }
         dialog.dismiss();
     }

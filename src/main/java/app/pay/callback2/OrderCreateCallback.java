@@ -6,6 +6,7 @@ import com.lb.recordIdentify.app.pay.BuyActivity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import app.binding.BindingAdapters;
 import app.network.JsonResponseCallback;
 import app.wechat.share.WxShareManager;
 
@@ -55,7 +56,7 @@ public class OrderCreateCallback extends JsonResponseCallback {
                 } else if (payType == 2) {
                     // Pay type 2 reads pay_form. Any other type only stores the order id.
                     String payForm = dataJson.getString("pay_form");
-                    c.g.c.a.g.e_2.a(payForm, buyActivity);
+                    BindingAdapters.openPayForm(payForm, buyActivity);
                 }
             }
         } catch (JSONException e) {

@@ -2,14 +2,14 @@ package app.recognize.record;
 
 import app.event.DownloadMessage;
 
-import c.m.a.DownloadTask;
-import c.m.a.a.a.BreakpointInfo;
+import com.liulishuo.okdownload.DownloadTask;
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo;
 
 import com.lb.recordIdentify.app.service.DownloadIntentService;
 import com.liulishuo.okdownload.core.cause.EndCause;
 import com.liulishuo.okdownload.core.cause.ResumeFailedCause;
 
-import e.a.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 import java.util.Map;
@@ -18,7 +18,7 @@ import java.util.Map;
  * Turns download callbacks into DownloadMessage events. Only fetchStart, fetchProgress and taskEnd
  * post events; the other callbacks only log.
  */
-public class DownloadListener implements app.recognize.record.DownloadListener {
+public class DownloadListener implements com.liulishuo.okdownload.DownloadListener {
     public final DownloadIntentService service;
 
     public DownloadListener(DownloadIntentService service) {
@@ -46,8 +46,8 @@ public class DownloadListener implements app.recognize.record.DownloadListener {
         // Progress events use code 5 and carry the percentage in extra and the file name in obj.
         DownloadMessage downloadMessage = new DownloadMessage(5);
         downloadMessage.extra = progress;
-        downloadMessage.obj = task.filenameHolder.filename;
-        Object tag = task.tag;
+        downloadMessage.obj = task.getFilename();
+        Object tag = task.getTag();
         // The task tag is copied only when present; otherwise the message keeps its own default
         // tag.
         if (tag != null) {
@@ -65,7 +65,7 @@ public class DownloadListener implements app.recognize.record.DownloadListener {
     public void fetchStart(final DownloadTask task, int blockIndex, long currentOffset) {
         DownloadIntentService.logMessage(service, "fetchStart");
         // A fetch start posts code 1 with the file name.
-        DownloadMessage downloadMessage = new DownloadMessage(1, task.filenameHolder.filename);
+        DownloadMessage downloadMessage = new DownloadMessage(1, task.getFilename());
         EventBus.getDefault().post(downloadMessage);
     }
 
@@ -107,15 +107,15 @@ public class DownloadListener implements app.recognize.record.DownloadListener {
         // tag.
         switch (cause) {
             case COMPLETED:
-                downloadMessage = new DownloadMessage(3, task.filenameHolder.filename);
-                Object tag = task.tag;
+                downloadMessage = new DownloadMessage(3, task.getFilename());
+                Object tag = task.getTag();
                 if (tag != null) {
                     downloadMessage.tag = tag;
                 }
                 EventBus.getDefault().post(downloadMessage);
                 break;
             default:
-                downloadMessage = new DownloadMessage(4, task.filenameHolder.filename);
+                downloadMessage = new DownloadMessage(4, task.getFilename());
                 EventBus.getDefault().post(downloadMessage);
                 break;
         }

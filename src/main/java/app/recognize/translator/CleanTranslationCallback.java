@@ -29,7 +29,7 @@ public class CleanTranslationCallback implements ObjectChoiceListener {
         VoiceTranAdapter adapter = VoiceTranslatorActivity.getAdapter(activity);
         adapter.items.clear();
         adapter.notifyDataSetChanged();
-        VoiceTranslatorActivity.getBinding(activity).refreshLayout.T(true);
+        VoiceTranslatorActivity.getBinding(activity).refreshLayout.finishRefresh(true);
 
         VoiceTranDao.cleanData();
         String ttsDir = AudioFileUtils.getTtsDir();
@@ -42,13 +42,13 @@ public class CleanTranslationCallback implements ObjectChoiceListener {
                 subFile.delete();
             }
         }
-        VoiceTranslatorActivity.getBinding(activity).refreshLayout.V(false);
+        VoiceTranslatorActivity.getBinding(activity).refreshLayout.setEnableRefresh(false);
         EventTracker.getInstance().reportVoiceTranslatorClick("cleantrans");
     }
 
     @Override
     public void onCancel(Object event) {
-        // Cancel only resets refreshLayout through T(false), and no data is removed.
-        VoiceTranslatorActivity.getBinding(activity).refreshLayout.T(false);
+        // Cancel only resets refreshLayout through finishRefresh(false), and no data is removed.
+        VoiceTranslatorActivity.getBinding(activity).refreshLayout.finishRefresh(false);
     }
 }

@@ -5,7 +5,7 @@ import com.lb.recordIdentify.app.voiceTranslator.VoiceTranslatorActivity;
 /**
  * Holds only the activity reference and declares no methods of its own.
  */
-public class RefreshLoadCallback implements c.o.a.a.g.c_2 {
+public class RefreshLoadCallback implements com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener {
     public final VoiceTranslatorActivity activity;
 
     public RefreshLoadCallback(VoiceTranslatorActivity activity) {

@@ -6,7 +6,7 @@ import app.core.callback.ObjectChoiceListener;
 
 /**
  * Confirm stops TTS and removes the selected item from the adapter. When that empties the list,
- * refreshLayout.V(false) is called.
+ * refreshLayout.setEnableRefresh(false) is called.
  */
 public class TranslationDeleteCallback implements ObjectChoiceListener {
     public final VoiceTranslatorActivity activity;
@@ -21,7 +21,7 @@ public class TranslationDeleteCallback implements ObjectChoiceListener {
         VoiceTranslatorActivity.getAdapter(activity).removeItem(
                 VoiceTranslatorActivity.getSelectedIndex(activity));
         if (VoiceTranslatorActivity.getAdapter(activity).getItemCount() == 0) {
-            VoiceTranslatorActivity.getBinding(activity).refreshLayout.V(false);
+            VoiceTranslatorActivity.getBinding(activity).refreshLayout.setEnableRefresh(false);
         }
     }
 

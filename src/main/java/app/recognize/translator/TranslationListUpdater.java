@@ -28,12 +28,12 @@ public class TranslationListUpdater implements Runnable {
         adapter.notifyDataSetChanged();
         VoiceTranslatorActivity.getBinding(loadTask.activity).recyclerView.scrollToPosition(
                 VoiceTranslatorActivity.getAdapter(loadTask.activity).getItemCount() - 1);
-        // A non-empty list sets status UI 3, and an empty list calls refreshLayout.V(false)
+        // A non-empty list sets status UI 3, and an empty list calls refreshLayout.setEnableRefresh(false)
         // instead.
         if (this.translations.size() > 0) {
             VoiceTranslatorActivity.updateStatusUi(loadTask.activity, 3);
         } else {
-            VoiceTranslatorActivity.getBinding(loadTask.activity).refreshLayout.V(false);
+            VoiceTranslatorActivity.getBinding(loadTask.activity).refreshLayout.setEnableRefresh(false);
         }
     }
 }

@@ -66,7 +66,7 @@ public class TranslationResultCallback implements RecordCallback {
         VoiceTranslatorActivity.getBinding(activity).recyclerView.scrollToPosition(
                 VoiceTranslatorActivity.getAdapter(activity).getItemCount() - 1);
         VoiceTranslatorActivity.updateStatusUi(activity, 3);
-        VoiceTranslatorActivity.getBinding(activity).refreshLayout.V(true);
+        VoiceTranslatorActivity.getBinding(activity).refreshLayout.setEnableRefresh(true);
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.lb.recordIdentify.db.dao.UserDao;
 import app.core.callback.ObjectChoiceListener;
 import app.event.TypedMessage;
 
-import e.a.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 public class SettingLogoutCallback implements ObjectChoiceListener {
     public final SettingActivity activity;

@@ -8,7 +8,7 @@ import app.util.UiHandler;
 
 import com.lb.recordIdentify.app.share.ShareReceiveActivity;
 
-import d.a.d.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * The value passed in must be a non-null Boolean; unboxing null throws.

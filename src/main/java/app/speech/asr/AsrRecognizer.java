@@ -6,7 +6,7 @@ import app.asr.listener2.RecogListener;
 
 import app.pay.callback2.AppUtils;
 
-import app.record.core.asr.engine.AsrEngine;
+import app.asr.engine.AsrEngine;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,6 +25,9 @@ public class AsrRecognizer extends AsrRecognizerBase implements AsrControl {
     public long elapsedTime;
     public int recogStatus;
     public boolean stopped;
+    public int counter;
+    public boolean firstStart;
+    public boolean continuous;
     /**
      * 用来显示时间的逻辑
      */

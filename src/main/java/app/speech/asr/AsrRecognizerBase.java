@@ -5,7 +5,7 @@ import android.util.Log;
 
 import app.asr.config.PermissionConfig;
 
-import app.record.core.asr.engine.AsrEngine;
+import app.asr.engine.AsrEngine;
 
 import java.lang.ref.WeakReference;
 

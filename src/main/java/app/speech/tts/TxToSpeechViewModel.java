@@ -182,7 +182,6 @@ public class TxToSpeechViewModel implements TtsHelper.TtsCallback, MediaPlayerHe
         switch (step) {
             //正在合成
             case 1:
-                progress = computeProgress(progress);
                 switch (engineType) {
                     case 1:
                         progress = (int) (0.9 * progress);
@@ -305,6 +304,50 @@ public class TxToSpeechViewModel implements TtsHelper.TtsCallback, MediaPlayerHe
                 synthesizer.synthesize(text, file.getFilePath());
             }
         }
+    }
+
+    /**
+     * Starts a run: splits the text into pieces, picks the engine type from the output format and
+     * the background music (1 WAV, 2 MP3, 3 WAV with music, 4 MP3 with music), shows the progress
+     * and initializes the engine, whose onInitSuccess synthesizes the pieces one by one.
+     */
+    public void compoundAudio(String content) {
+        sourceText = content;
+        pendingTexts.clear();
+        pendingTexts.addAll(splitText(content));
+        audioFiles.clear();
+        lastProgress = 0;
+        boolean mp3 = "MP3".equalsIgnoreCase(outputName);
+        engineType = bgAudio == null ? (mp3 ? 2 : 1) : (mp3 ? 4 : 3);
+        if (listener != null)
+            listener.onSettingChanged();
+        synthesizer.initWithPermission();
+    }
+
+    /**
+     * Pieces for the engine: sentences, each cut into parts of at most 60 characters.
+     */
+    public static LinkedList<String> splitText(String content) {
+        LinkedList<String> pieces = new LinkedList<>();
+        for (String sentence : content.split("(?<=[。！？；!?;\\n])")) {
+            for (int i = 0; i < sentence.length(); i += 60) {
+                String piece = sentence.substring(i, Math.min(sentence.length(), i + 60));
+                if (!TextUtils.isEmpty(piece.trim()))
+                    pieces.add(piece);
+            }
+        }
+        return pieces;
+    }
+
+    public void setBg(int speed, SpeechBgAudioEntity bgAudio, int startTime, int pitch) {
+        this.speed = speed;
+        this.bgAudio = bgAudio;
+        this.startTime = startTime;
+        this.pitch = pitch;
+    }
+
+    public void setOutputName(String outputName) {
+        this.outputName = outputName;
     }
 
     public final void log(String logStr) {

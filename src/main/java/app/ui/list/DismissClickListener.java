@@ -1,13 +1,12 @@
 package app.ui.list;
 
+import android.app.Dialog;
 import android.view.View;
 
-import com.lb.recordIdentify.dialog.simple.SimpleListViewDialog;
-
 public class DismissClickListener implements View.OnClickListener {
-    private final SimpleListViewDialog dialog;
+    private final Dialog dialog;
 
-    public DismissClickListener(SimpleListViewDialog dialog) {
+    public DismissClickListener(Dialog dialog) {
         this.dialog = dialog;
     }
 

@@ -15,7 +15,7 @@ public class ResourceColorSpan extends ClickableSpan {
         // Super must run first: it sets the link colour and underline, which the next lines
         // override.
         super.updateDrawState(ds);
-        ds.setColor(b.h.b.a_2.s(IApplication.instance, R.color.color_FF3327));
+        ds.setColor(androidx.core.content.ContextCompat.getColor(IApplication.instance, R.color.color_FF3327));
         ds.setUnderlineText(false);
     }
 

@@ -12,6 +12,8 @@ public class TitleViewModel {
     public ObservableField<String> title = new ObservableField<>();
     // 是否可用
     public ObservableBoolean enabled = new ObservableBoolean(true);
+    // 是否显示标题
+    public ObservableBoolean showTitle = new ObservableBoolean(true);
     // 提示文本
     public ObservableField<String> hint = new ObservableField<>();
     // 消息内容

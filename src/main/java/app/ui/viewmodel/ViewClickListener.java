@@ -8,9 +8,20 @@ import android.view.View;
 public interface ViewClickListener {
 
     /**
-     * Left and right handlers each receive the view that was clicked.
+     * Left and right handlers each receive the view that was clicked; the bindings call these.
+     * Left is cancel and right is confirm, which some dialogs implement as onCancel/onConfirm.
      */
-    void onLeftClick(View view);
+    default void onLeftClick(View view) {
+        onCancel(view);
+    }
 
-    void onRightClick(View view);
+    default void onRightClick(View view) {
+        onConfirm(view);
+    }
+
+    default void onCancel(View view) {
+    }
+
+    default void onConfirm(View view) {
+    }
 }

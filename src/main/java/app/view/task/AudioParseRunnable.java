@@ -23,7 +23,7 @@ public class AudioParseRunnable implements Runnable {
         try {
             ParseAudioFile audioFile = new ParseAudioFile(filePath);
             audioFile.parse();
-            WaveFormForCutView.buildWaveform(waveFormForCutView, audioFile.waveData, audioFile.waveLength);
+            WaveFormForCutView.buildWaveform(waveFormForCutView, audioFile.waveLength, audioFile.waveData);
         } catch (Exception ex) {
             ex.printStackTrace();
         }

@@ -70,7 +70,7 @@ public class WxShareManager {
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         // The tag ends with the current milliseconds, a hyphen and the scene, so two requests only
         // collide within the same millisecond and scene.
-        req.transaction = c.d.a.a.a_2._a("webpage").append(System.currentTimeMillis()).append("-").append(shareScene).toString();//生成唯一标记
+        req.transaction = new StringBuilder("webpage").append(System.currentTimeMillis()).append("-").append(shareScene).toString();//生成唯一标记
         req.message = msg;
         //发送给朋友和朋友圈
         if(shareScene == 1) {//朋友

@@ -16,8 +16,8 @@ public class AdDislikeListener implements TTAdDislike.DislikeInteractionCallback
     public void onSelected(int position, String value) {
         // Any dislike choice removes the ad and hides its container. Cancel and refuse leave the
         // ad in place.
-        HomeFragment.bindingOf(homeFragment).adContainer.removeAllViews();
-        HomeFragment.bindingOf(homeFragment).adContainer.setVisibility(View.GONE);
+        homeFragment.binding3.flContainer.removeAllViews();
+        homeFragment.binding3.flContainer.setVisibility(View.GONE);
     }
 
     @Override

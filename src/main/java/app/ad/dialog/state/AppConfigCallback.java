@@ -25,18 +25,18 @@ public class AppConfigCallback extends JsonResponseCallback {
     @Override
     public void onMyError(VolleyError error) {
         AppUtils.logError("检测失败" + error);
-        ((MainActivity) HomeFragment.getParentActivity(homeFragment)).dismissLoading();
+        ((MainActivity) homeFragment.getActivity()).dismissLoading();
     }
 
     @Override
     public void onMySuccess(JSONObject json) {
-        ((MainActivity) HomeFragment.getHostActivity(homeFragment)).dismissLoading();
+        ((MainActivity) homeFragment.getActivity()).dismissLoading();
         AppConfigListResponse response = AppUtils.fromJson(json.toString(), AppConfigListResponse.class);
         // Configs are stored only when the code is 200. Any other code leaves the presenter
         // unchanged.
         if (response.getCode() == 200) {
             List list = response.getData();
-            homeFragment.presenter.setAppConfigs(list);
+            homeFragment.presenter.parseBanners(list);
         }
     }
 }

@@ -25,14 +25,14 @@ public class AudioFileItemClickListener implements AdapterView.OnItemClickListen
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        if (!NetMonitorBroadcast.isNetworkAvailable(HomeFragment.contextOf(homeFragment))) {
+        if (!NetMonitorBroadcast.isNetworkAvailable(homeFragment.getContext())) {
             return;
         }
         long currentTime = System.currentTimeMillis();
         // With lastClickTime 1000, a tap at 1300 is ignored and a tap at 1301 opens.
         if (currentTime - lastClickTime > clickIntervalMs) {
             lastClickTime = currentTime;
-            ASRFileActivity.startWithEntity(HomeFragment.activityOf(homeFragment), (AudioFileEntity) parent.getItemAtPosition(position));
+            ASRFileActivity.startWithEntity(homeFragment.getActivity(), (AudioFileEntity) parent.getItemAtPosition(position));
             EventTracker.getInstance().reportHomeClick("homerecord");
         }
     }

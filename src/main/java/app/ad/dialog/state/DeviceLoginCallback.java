@@ -24,20 +24,20 @@ public class DeviceLoginCallback extends JsonResponseCallback {
 
     @Override
     public void onMyError(VolleyError error) {
-        HomeFragment.logError("检测失败" + error);
-        ((MainActivity) HomeFragment.requireActivity(homeFragment)).dismissLoading();
+        AppUtils.logError("检测失败" + error);
+        ((MainActivity) homeFragment.getActivity()).dismissLoading();
     }
 
     @Override
     public void onMySuccess(JSONObject json) {
-        ((MainActivity) HomeFragment.getFragmentActivity(homeFragment)).dismissLoading();
+        ((MainActivity) homeFragment.getActivity()).dismissLoading();
         LoginResonse response = AppUtils.fromJson(json.toString(), LoginResonse.class);
 
         // On code 200 the user is saved, set app-wide and marked as a device login with login type
         // 3. checkLastTransfer runs last, after all of this.
         if (response.getCode() == 200) {
             response.getData().getId();
-            HomeFragment.logError("当前设备检测结果:" + AppUtils.toJson(response.getData()));
+            AppUtils.logError("当前设备检测结果:" + AppUtils.toJson(response.getData()));
             UserDao.saveUserInfor(response.getData());
             IApplication.instance.setUserInfor(response.getData());
             UserNetHelper.setLoginType(3);

@@ -34,8 +34,8 @@ public class ExpressAdRenderListener implements TTNativeExpressAd.ExpressAdInter
     @Override
     public void onRenderSuccess(View view, float width, float height) {
         // Clearing first keeps at most one ad view in the container if rendering succeeds again.
-        HomeFragment.bindingOf(homeFragment).adContainer.removeAllViews();
-        HomeFragment.bindingOf(homeFragment).adContainer.addView(view);
-        HomeFragment.bindingOf(homeFragment).adContainer.setVisibility(View.VISIBLE);
+        homeFragment.binding3.flContainer.removeAllViews();
+        homeFragment.binding3.flContainer.addView(view);
+        homeFragment.binding3.flContainer.setVisibility(View.VISIBLE);
     }
 }

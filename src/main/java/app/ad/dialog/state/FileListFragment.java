@@ -54,7 +54,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * and onProgress opens the per-row "more" dialog. In selection mode, isSelecting is true, the
  * selection bar is shown, and swipe menus are disabled.
  */
-public class FileListFragment extends BaseFragment implements c.s.a.h, c.s.a.i, View.OnClickListener, ProgressListener {
+public class FileListFragment extends BaseFragment implements com.yanzhenjie.recyclerview.OnItemClickListener, com.yanzhenjie.recyclerview.OnItemLongClickListener, View.OnClickListener, ProgressListener {
     public FileLibraryAdapter adapter;
     public FragmentFileBinding binding4;
     public FileHandler handler;
@@ -184,7 +184,7 @@ public class FileListFragment extends BaseFragment implements c.s.a.h, c.s.a.i, 
 
     public void loadFiles() {
         // Loading runs on the shared fixed thread pool, off the main thread.
-        ThreadPools.getInstance().fixedThreadPool.execute(new LoadAudioFilesTask(this));
+        ThreadPools.getInstance().fixedExecutor.execute(new LoadAudioFilesTask(this));
     }
 
     /**
@@ -248,7 +248,7 @@ public class FileListFragment extends BaseFragment implements c.s.a.h, c.s.a.i, 
                 setToolbarMode(false);
                 if (this.adapter != null) {
                     this.adapter.showMoreRight = true;
-                    this.adapter.mObservable.notifyChanged();
+                    this.adapter.notifyDataSetChanged();
                     return;
                 }
                 return;
@@ -262,7 +262,7 @@ public class FileListFragment extends BaseFragment implements c.s.a.h, c.s.a.i, 
             for (AudioFileEntity entity2 : this.fileList) {
                 entity2.setSelected(selected);
             }
-            this.adapter.mObservable.notifyChanged();
+            this.adapter.notifyDataSetChanged();
             return;
         } else if (viewId == R.id.iv_showPopupMenu) {
             showPopupMenu(v);
@@ -282,7 +282,7 @@ public class FileListFragment extends BaseFragment implements c.s.a.h, c.s.a.i, 
             setToolbarMode(true);
             if (this.adapter != null) {
                 this.adapter.showMoreRight = false;
-                this.adapter.mObservable.notifyChanged();
+                this.adapter.notifyDataSetChanged();
                 return;
             }
             return;
@@ -327,7 +327,7 @@ public class FileListFragment extends BaseFragment implements c.s.a.h, c.s.a.i, 
                 setToolbarMode(false);
                 if (this.adapter != null) {
                     this.adapter.showMoreRight = true;
-                    this.adapter.mObservable.notifyChanged();
+                    this.adapter.notifyDataSetChanged();
                     return;
                 }
                 return;
@@ -509,12 +509,12 @@ public class FileListFragment extends BaseFragment implements c.s.a.h, c.s.a.i, 
     }
 
     @Override
-    public void e(View itemView, int position) {
+    public void onItemClick(View itemView, int position) {
         AudioFileEntity entity = (AudioFileEntity) this.adapter.list.get(position);
         // In selection mode a tap only toggles the row and redraws that one item.
         if (this.isSelecting) {
             entity.setSelected(!entity.isSelected());
-            this.adapter.mObservable.notifyItemRangeChanged(position, 1);
+            this.adapter.notifyItemRangeChanged(position, 1);
         } else if (!this.needsRefresh) {
             this.needsRefresh = true;
             // Type 4 rows open the player with the entity as JSON and type 1. All other types open
@@ -533,7 +533,7 @@ public class FileListFragment extends BaseFragment implements c.s.a.h, c.s.a.i, 
     }
 
     @Override
-    public void f(View itemView, int position) {
+    public void onItemLongClick(View itemView, int position) {
         // A long press on any row enters selection mode with nothing preselected, because
         // setSelectingMode clears all selections.
         this.isSelecting = true;

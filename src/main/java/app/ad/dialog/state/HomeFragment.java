@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import c.f.a.h_2;
+import com.bumptech.glide.Glide;
 
 import app.base.fragment.BaseFragment;
 import app.ui.click.BannerParser;
@@ -24,6 +24,7 @@ import app.util.UiHandler;
 import app.event.TypedMessage;
 import main.filelibrary.FileSimpleAdapter;
 import main.filelibrary.ImagePagerAdapter;
+import app.launch.AppDownloadListener;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
@@ -291,8 +292,8 @@ public class HomeFragment extends BaseFragment implements ToolsClickListener, Ba
         // The float-box image goes into ivEmpty at 70x85 dp, with home_vip_float_box_cp as the
         // placeholder.
         String logoPath = AppConfig.BuoyPath;
-        ((h_2) ((h_2) c.f.a.c_2.y(this).load(logoPath).Wc(R.drawable.home_vip_float_box_cp))
-                .ea(UiHandler.dpToPx(70), UiHandler.dpToPx(85))).b(binding3.ivEmpty);
+        Glide.with(this).load(logoPath).placeholder(R.drawable.home_vip_float_box_cp)
+                .override(UiHandler.dpToPx(70), UiHandler.dpToPx(85)).into(binding3.ivEmpty);
         Type type = new TypeToken<List<String>>() {}.getType();
         // Banner URLs are read from AppConfig.mBannerPathJson; the mBannerJson argument is not
         // used.
@@ -307,7 +308,7 @@ public class HomeFragment extends BaseFragment implements ToolsClickListener, Ba
             }
             String imagePath = bannerList.get(i);
             if(!TextUtils.isEmpty(imagePath)) {
-                ((h_2) c.f.a.c_2.y(this).load(imagePath).ea(UiHandler.dpToPx(345), UiHandler.dpToPx(116))).b(imageView);
+                Glide.with(this).load(imagePath).override(UiHandler.dpToPx(345), UiHandler.dpToPx(116)).into(imageView);
             }
         }
         bannerAdapter.notifyDataSetChanged();
@@ -342,6 +343,8 @@ public class HomeFragment extends BaseFragment implements ToolsClickListener, Ba
     }
 
     public TTNativeExpressAd expressAd;
+    /** Time of the last banner ad load, in epoch milliseconds. */
+    public long passThroughLong;
     public TTAdNative adNative;
     public FileSimpleAdapter gridAdapter;
 
@@ -376,13 +379,13 @@ public class HomeFragment extends BaseFragment implements ToolsClickListener, Ba
     }
 
     public final void bindAdListeners(TTNativeExpressAd ad) {
-        ad.setExpressInteractionListener(new ExpressAdInteractionListener(this));
-        ad.setDislikeCallback(getActivity(), new AdDislikeCallback(this));
+        ad.setExpressInteractionListener(new ExpressAdRenderListener(this));
+        ad.setDislikeCallback(getActivity(), new AdDislikeListener(this));
         // The download listener is attached only when the interaction type is 4.
         if (ad.getInteractionType() != 4) {
             return;
         }
-        ad.setDownloadListener(new AdDownloadListener(this));
+        ad.setDownloadListener(new AppDownloadListener(null));
     }
 
     @Override
@@ -544,7 +547,7 @@ public class HomeFragment extends BaseFragment implements ToolsClickListener, Ba
     public final void loadAudioFiles() {
         // Reads files through AudioFileDao.findAudioFile(0) and hands the result to
         // ListDataConsumer.
-        d.a.n.Ma(AudioFileDao.findAudioFile(0)).b(d.a.h.b_2.Iq()).a(d.a.a.a.b_2.Eq()).a(new ListDataConsumer(this));
+        io.reactivex.Observable.just(AudioFileDao.findAudioFile(0)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ListDataConsumer(this));
     }
 
 }

@@ -65,7 +65,7 @@ public class ItemMenuListener implements ContractMarker {
                 // Non-VIP users get the VIP dialog. VIP users start auto-transcription at once
                 // when the entity has no recognised text; otherwise they see the cover dialog
                 // first. The event is reported in all three cases.
-                if (FileListFragment.isVip(fragment)) {
+                if (FileListFragment.checkVipFor(fragment)) {
                     if (TextUtils.isEmpty(entity.getRecogTx())) {
                         ASRFileActivity.startWithEntityAutoTranscribe(activity, entity);
                     } else {

@@ -6,7 +6,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ListDataConsumer implements d.a.d.g {
+public class ListDataConsumer implements io.reactivex.functions.Consumer {
 
     public final HomeFragment homeFragment;
 
@@ -26,10 +26,10 @@ public class ListDataConsumer implements d.a.d.g {
             data.add(AudioFileUtils.createSampleEntity());
         }
         // If there is no adapter yet, the data is dropped.
-        if (HomeFragment.gridAdapterOf(homeFragment) != null) {
-            HomeFragment.gridAdapterOf(homeFragment).list.clear();
-            HomeFragment.gridAdapterOf(homeFragment).list.addAll(data);
-            HomeFragment.gridAdapterOf(homeFragment).notifyDataSetChanged();
+        if (homeFragment.gridAdapter != null) {
+            homeFragment.gridAdapter.list.clear();
+            homeFragment.gridAdapter.list.addAll(data);
+            homeFragment.gridAdapter.notifyDataSetChanged();
         }
     }
 }

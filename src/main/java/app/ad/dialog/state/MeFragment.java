@@ -46,8 +46,8 @@ import app.util.TimeUtils;
 import app.util.UiHandler;
 import app.wechat.share.WxShareManager;
 
-import e.a.a.EventBus;
-import e.a.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 我的界面
@@ -83,16 +83,16 @@ public ProfileHeaderBinding binding5;
         // view.
         binding5.closeImage.startAnimation(binding5.closeImage.getAnimation());
         String url = AppConfig.mThirdPromotionPath;
-        c.f.a.c_2.y(MeFragment.this).load(url)
-                .Wc(R.drawable.fm_me_top_vip)
-                .ea(UiHandler.dpToPx(363), UiHandler.dpToPx(75))
-                .b(binding5.closeImage);
+        com.bumptech.glide.Glide.with(MeFragment.this).load(url)
+                .placeholder(R.drawable.fm_me_top_vip)
+                .override(UiHandler.dpToPx(363), UiHandler.dpToPx(75))
+                .into(binding5.closeImage);
 
         String url2 = AppConfig.mThirdBannerPath;
-        c.f.a.c_2.y(MeFragment.this).load(url2)
-                .Wc(R.drawable.fm_me_vip_cp2)
-                .ea(UiHandler.dpToPx(360), UiHandler.dpToPx(134))
-                .b(binding5.backgroundImage);
+        com.bumptech.glide.Glide.with(MeFragment.this).load(url2)
+                .placeholder(R.drawable.fm_me_vip_cp2)
+                .override(UiHandler.dpToPx(360), UiHandler.dpToPx(134))
+                .into(binding5.backgroundImage);
 
     }
 
@@ -268,7 +268,7 @@ public ProfileHeaderBinding binding5;
                 payCallback = new ShareListener();
             }
             payCallback.setShareType(requestCode);
-            c.r.c.c_2.b(requestCode, resultCode, data, payCallback);
+            com.tencent.tauth.Tencent.onActivityResultData(requestCode, resultCode, data, payCallback);
         }
         //绑定账号返回
         else if (requestCode == 10002) {

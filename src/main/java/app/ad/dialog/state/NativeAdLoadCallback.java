@@ -17,8 +17,8 @@ public class NativeAdLoadCallback implements TTAdNative.NativeExpressAdListener 
     @Override
     public void onError(int code, String message) {
         // On a load failure the container is cleared and hidden, leaving no blank space.
-        homeFragment.homeBinding.adContainer.removeAllViews();
-        homeFragment.homeBinding.adContainer.setVisibility(View.GONE);
+        homeFragment.binding3.flContainer.removeAllViews();
+        homeFragment.binding3.flContainer.setVisibility(View.GONE);
     }
 
     @Override
@@ -31,7 +31,7 @@ public class NativeAdLoadCallback implements TTAdNative.NativeExpressAdListener 
         homeFragment.expressAd = ads.get(0);
         // Slide interval in milliseconds: 30 * 1000 = 30 seconds.
         homeFragment.expressAd.setSlideIntervalTime(30 * 1000);
-        homeFragment.bindExpressAd(homeFragment.expressAd);
+        homeFragment.bindAdListeners(homeFragment.expressAd);
         homeFragment.renderExpressAd();
         // Time of this load, in epoch milliseconds.
         homeFragment.passThroughLong = System.currentTimeMillis();

@@ -17,8 +17,8 @@ public class PurchaseResultListener implements PlanCallback {
      */
     @Override
     public void onResult(boolean success) {
-        ((MainActivity) HomeFragment.getOwnerActivity(homeFragment)).dismissLoading();
+        ((MainActivity) homeFragment.getActivity()).dismissLoading();
         HomeFragment.showCouponIfNeeded(homeFragment.getContext());
-        HomeFragment.setBuyDialogShown(homeFragment, true);
+        homeFragment.buyDialogShown = true;
     }
 }

@@ -21,7 +21,7 @@ public class SelectionCallback implements ObjectChoiceListener {
         }
 
         FileListFragment.setSelecting(fragment, false);
-        FileListFragment.applyToolbarMode(fragment, false);
+        FileListFragment.setToolbarModeFor(fragment, false);
 
         fragment.loadFiles();
         if (FileListFragment.getAdapter(fragment) != null) {

@@ -22,7 +22,7 @@ public class TransferHistoryCallback extends JsonResponseCallback {
 
     @Override
     public void onMySuccess(JSONObject json) {
-        HomeFragment.logError("上次转移历史方式:" + json.toString());
+        AppUtils.logError("上次转移历史方式:" + json.toString());
         TransferHistoryResponse response = AppUtils.fromJson(json.toString(), TransferHistoryResponse.class);
         // A non-200 code does nothing. A 200 with history opens history login with request code
         // 1006, and a 200 without history shows the buy dialog.
@@ -31,7 +31,7 @@ public class TransferHistoryCallback extends JsonResponseCallback {
             if (history != null) {
                 LoginActivity.startWithHistoryLogin(homeFragment.getActivity(), "history_login", history.getLogin_type(), 1006);
             } else {
-                HomeFragment.triggerShowBuyDialog(homeFragment);
+                homeFragment.showBuyDialog();
             }
         }
     }

@@ -4,14 +4,14 @@ import android.view.View;
 
 import app.pay.callback2.AppUtils;
 
-import c.i.a.o;
+import com.gyf.immersionbar.OnKeyboardListener;
 
 import com.lb.recordIdentify.app.asrFile.ASRFileActivity;
 
 /**
  * Keyboard visibility callback that hides the bottom bar while the keyboard is shown.
  */
-public class KeyboardVisibilityListener implements o {
+public class KeyboardVisibilityListener implements OnKeyboardListener {
     public final ASRFileActivity activity;
 
     public KeyboardVisibilityListener(ASRFileActivity activity) {
@@ -19,7 +19,7 @@ public class KeyboardVisibilityListener implements o {
     }
 
     @Override
-    public void a(boolean shown, int keyboardSize) {
+    public void onKeyboardChange(boolean shown, int keyboardSize) {
         AppUtils.logError("键盘显示隐藏：" + shown);
         if (shown) {
             ASRFileActivity.getBinding(activity).bottomBar.setVisibility(View.GONE);

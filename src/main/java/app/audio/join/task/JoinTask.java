@@ -67,7 +67,7 @@ public class JoinTask implements Runnable {
                     .append(TimeUtils.formatDateFileName(System.currentTimeMillis()))
                     .append(".mp3")
                     .toString();
-            String outPath = "/" + name;
+            String outPath = AudioFileUtils.getAudioDir() + "/" + name;
             StringBuffer command = new StringBuffer();
             // Paths are joined with '|' for ffmpeg's concat protocol and stream-copied with -c
             // copy, without re-encoding.

@@ -12,7 +12,7 @@ import com.alibaba.idst.util.SpeechTranscriber;
 import com.lb.recordIdentify.IApplication;
 import com.lb.recordIdentify.aliRecord.common.RecogConstants;
 import com.lb.recordIdentify.aliRecord.inputStream.InFileStream;
-import com.lb.recordIdentify.baiduRecog.inputStream.FileAudioInputStream;
+import com.lb.recordIdentify.aliRecord.inputStream.FileAudioInputStream;
 
 import java.util.List;
 import java.util.concurrent.ExecutorService;

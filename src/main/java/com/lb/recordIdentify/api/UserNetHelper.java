@@ -1,10 +1,10 @@
 package com.lb.recordIdentify.api;
 
-import common.shared.app.device.DeviceUtils;
-import common.shared.app.event.MessageEvent;
+import app.config.DeviceInfo;
+import app.event.TypedMessage;
+import app.network.HttpRequestManager;
+import app.network.JsonResponseCallback;
 import app.pay.callback2.AppUtils;
-import common.shared.app.net.NetCallback;
-import common.shared.app.net.NetHelper;
 
 import com.android.volley.VolleyError;
 import com.lb.recordIdentify.IApplication;
@@ -17,7 +17,7 @@ import com.lb.recordIdentify.bean.response.UserLevelListResponse;
 import com.lb.recordIdentify.db.dao.UserDao;
 import com.lb.recordIdentify.db.entity.UserInfor;
 
-import e.a.a.d_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -61,15 +61,15 @@ public class UserNetHelper {
         setDeviceLogin(false);
     }
 
-    public static void getLastTransfer(NetCallback callBack) {
+    public static void getLastTransfer(JsonResponseCallback callBack) {
         // Any pending request under this tag is cancelled first, so only the newest call's
         // callback runs. The same tag is passed to request below so the next call can cancel this
         // one.
-        NetHelper.getInstance().requestQueue.cancelAll("lastTransfer");
-        String deviceId = DeviceUtils.getDeviceId();
+        HttpRequestManager.getInstance().requestQueue.cancelAll("lastTransfer");
+        String deviceId = DeviceInfo.getDeviceId();
         HashMap<String, Object> map = new HashMap<>();
         map.put("device_no", deviceId);
-        NetHelper.getInstance().request(ApiUrl.last_transfer, map, callBack, "lastTransfer");
+        HttpRequestManager.getInstance().send(ApiUrl.last_transfer, map, callBack, "lastTransfer");
     }
 
     public static void updateAliceConfig() {
@@ -77,7 +77,7 @@ public class UserNetHelper {
         map.put("device_type", 1);
         map.put("version_no", AppUtils.getVersionName(IApplication.instance));
         map.put("version_code", AppUtils.getVersionCode(IApplication.instance));
-        NetHelper.getInstance().request(ApiUrl.app_ali_config_new, map, new NetCallback() {
+        HttpRequestManager.getInstance().send(ApiUrl.app_ali_config_new, map, new JsonResponseCallback() {
             // Entries are keyed by type: a new entry replaces the one with the same type, and
             // types missing from the response keep their old value. A non-200 code or an error
             // leaves the map untouched.
@@ -99,22 +99,22 @@ public class UserNetHelper {
         }, "aliConfig");
     }
 
-    public static void updateAppConfigList(NetCallback callBack) {
+    public static void updateAppConfigList(JsonResponseCallback callBack) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("device_type", 1);
         map.put("version_no", AppUtils.getVersionName(IApplication.instance));
         map.put("version_code", AppUtils.getVersionCode(IApplication.instance));
-        NetHelper.getInstance().request(ApiUrl.app_config_list, map, callBack, "appConfig");
+        HttpRequestManager.getInstance().send(ApiUrl.app_config_list, map, callBack, "appConfig");
     }
 
-    public static void updateTempLogin(NetCallback callBack) {
+    public static void updateTempLogin(JsonResponseCallback callBack) {
         // Cancels an earlier temp login still in flight, so only one callback reaches the caller.
-        NetHelper.getInstance().requestQueue.cancelAll("tempLogin");
-        String deviceId = DeviceUtils.getDeviceId();
+        HttpRequestManager.getInstance().requestQueue.cancelAll("tempLogin");
+        String deviceId = DeviceInfo.getDeviceId();
         HashMap<String, Object> map = new HashMap<>();
         map.put("device_no", deviceId);
         map.put("device_type", 1);
-        NetHelper.getInstance().request(ApiUrl.temp_login, map, callBack, "tempLogin");
+        HttpRequestManager.getInstance().send(ApiUrl.temp_login, map, callBack, "tempLogin");
     }
 
     public static void updateVipLevelList() {
@@ -122,7 +122,7 @@ public class UserNetHelper {
         map.put("device_type", 1);
         map.put("version_no", AppUtils.getVersionName(IApplication.instance));
         map.put("version_code", AppUtils.getVersionCode(IApplication.instance));
-        NetHelper.getInstance().request(ApiUrl.vip_level_list, map, new NetCallback() {
+        HttpRequestManager.getInstance().send(ApiUrl.vip_level_list, map, new JsonResponseCallback() {
             // Only a 200 response replaces the level table; otherwise the previous table stays in
             // use.
             @Override
@@ -159,7 +159,7 @@ public class UserNetHelper {
 
     public void checkAppVersion() {
         GetVersionInfoRequest request = new GetVersionInfoRequest();
-        NetHelper.getInstance().request(ApiUrl.get_version_info, request, new NetCallback() {
+        HttpRequestManager.getInstance().send(ApiUrl.get_version_info, request, new JsonResponseCallback() {
             // Stores the raw "data" string as it is. A missing key raises JSONException, which is
             // only printed.
             @Override
@@ -277,9 +277,9 @@ public class UserNetHelper {
         // in place even if the request fails.
         userInfor.setVip_times(userInfor.getVip_times() + times);
         AppUtils.putSharedPreference(IApplication.instance, userInfor.getId() + preKey, System.currentTimeMillis());
-        d_2.getDefault().post(new MessageEvent(3));
+        EventBus.getDefault().post(new TypedMessage(3));
 
-        NetHelper.getInstance().request(ApiUrl.share, new ShareRequest(type), new NetCallback() {
+        HttpRequestManager.getInstance().send(ApiUrl.share, new ShareRequest(type), new JsonResponseCallback() {
             @Override
             public void onMySuccess(JSONObject response) {
                 try {
@@ -310,7 +310,7 @@ public class UserNetHelper {
         // The toast appears before the server confirms. This request uses the "share" tag, so
         // cancelling "share" also cancels it.
         AppUtils.showReplacingToast("已使用一次VIP特权");
-        NetHelper.getInstance().request(ApiUrl.use_vip, new Object(), new NetCallback() {
+        HttpRequestManager.getInstance().send(ApiUrl.use_vip, new Object(), new JsonResponseCallback() {
             @Override
             public void onMySuccess(JSONObject response) {
                 try {
@@ -335,8 +335,8 @@ public class UserNetHelper {
         }
 
         // Only the latest user refresh is kept.
-        NetHelper.getInstance().requestQueue.cancelAll("user");
-        NetHelper.getInstance().request(ApiUrl.me, null, new NetCallback() {
+        HttpRequestManager.getInstance().requestQueue.cancelAll("user");
+        HttpRequestManager.getInstance().send(ApiUrl.me, null, new JsonResponseCallback() {
             @Override
             public void onMySuccess(JSONObject response) {
                 LoginResonse loginResonse = AppUtils.fromJson(response.toString(), LoginResonse.class);
@@ -344,7 +344,7 @@ public class UserNetHelper {
                     ((UserInfor) loginResonse.getData()).setToken(IApplication.instance.getUserInfor().getToken());
                     UserDao.saveUserInfor((UserInfor) loginResonse.getData());
                     IApplication.instance.setUserInfor((UserInfor) loginResonse.getData());
-                    d_2.getDefault().post(new MessageEvent(3));
+                    EventBus.getDefault().post(new TypedMessage(3));
                 }
             }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import app.core.callback.ObjectChoiceListener;
 import app.util.UiHandler;
 
-import app.support.text.util.StringUtils;
+import common.text.StringUtils;
 
 import com.lb.recordIdentify.dialog.base.BaseSimpleHintDialog;
 import com.lb.recordIdentify.web.R;
@@ -27,8 +27,8 @@ public class ContactCustomerServiceDialog extends BaseSimpleHintDialog {
     public void initViews() {
         binding.viewModel.showTitle.set(false);
         binding.viewModel.hint.set(StringUtils.newBuilder("客服电话：").append(UiHandler.getString(R.string.service_tel)).toString());
-        binding.viewModel.leftText.set("取消");
-        binding.viewModel.rightText.set("拨打");
+        binding.viewModel.message.set("取消");
+        binding.viewModel.buttonText.set("拨打");
     }
 
     public void setListener(ObjectChoiceListener listener) {

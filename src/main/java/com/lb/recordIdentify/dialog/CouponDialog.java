@@ -78,5 +78,9 @@ public class CouponDialog extends AppDialog implements CouponCountdown.TickListe
 
     public interface CouponListener {
         void onCouponGet();
+
+        /** The close button; nothing to do unless a listener needs it. */
+        default void onClose() {
+        }
     }
 }

@@ -19,7 +19,7 @@ public class FirstASRHintDialog extends AppDialog implements DialogInterface.OnS
 
     @Override
     public void onShow(DialogInterface dialog) {
-        if(animationView != null) animationView.Jd();
+        if(animationView != null) animationView.playAnimation();
     }
 
     protected FirstASRHintDialog() {

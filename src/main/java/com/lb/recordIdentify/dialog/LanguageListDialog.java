@@ -60,7 +60,7 @@ public class LanguageListDialog extends AppDialog implements ItemClickCallback, 
         adapter = new LanguageAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
         recyclerView.setAdapter(adapter);
-        // Clicks in the full list come back through onLanguageItemClick.
+        // Clicks in the full list come back through onItemClick2.
         adapter.listener = this;
         findViewById(R.id.iv_hide).setOnClickListener(new LanguageListDismissListener(this));
         // Each index entry must equal some bean's getZm() for a tap on it to scroll the list.
@@ -99,7 +99,7 @@ public class LanguageListDialog extends AppDialog implements ItemClickCallback, 
      * one given to setTitle must implement it. Without a listener the tap only closes the dialog.
      */
     @Override
-    public void onLanguageItemClick(int position) {
+    public void onItemClick2(int position) {
         if (listener != null) {
             LanguageBean bean = adapter.list.get(position);
             ((LanguageBeanSelectListener) listener).onLanguageSelected(bean);

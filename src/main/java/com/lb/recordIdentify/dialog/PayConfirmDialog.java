@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 
-import app.record.core.databinding.DialogPayConfirmBinding;
+import app.databinding.DialogPayConfirmBinding;
 import app.core.callback.ObjectChoiceListener;
 import app.ui.viewmodel.TitleViewModel;
 import app.ui.viewmodel.ViewClickListener;
@@ -30,7 +30,7 @@ public class PayConfirmDialog extends Dialog implements ViewClickListener {
 		binding.setListener(this);
 		TitleViewModel viewModel = new TitleViewModel();
 		binding.setViewModel(viewModel);
-		binding.includedLayout.enabled.set(true);
+		binding.viewModel.enabled.set(true);
 	}
 
 	public void setListener(ObjectChoiceListener listener) {

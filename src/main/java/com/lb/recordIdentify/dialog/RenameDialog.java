@@ -14,7 +14,7 @@ import app.event.TypedMessage;
 import app.pay.callback2.AppUtils;
 import app.ad.dialog.state.FileListFragment;
 import app.ad.dialog.state.RenameListener;
-import app.support.text.builder.StringUtils;
+import common.text.StringUtils;
 
 import com.lb.recordIdentify.IApplication;
 import com.lb.recordIdentify.app.base.dialog.AppDialog;
@@ -154,7 +154,7 @@ public class RenameDialog extends AppDialog implements View.OnClickListener {
 						// only when it was true.
 						if ((Boolean) AppUtils.getPreference(IApplication.mc, entity.getFilePath(), Boolean.valueOf(false))) {
 							AppUtils.removePreference(IApplication.mc, entity.getFilePath());
-							AppUtils.putPreference(IApplication.mc, fullName, Boolean.valueOf(true));
+							AppUtils.putSharedPreference(IApplication.mc, fullName, Boolean.valueOf(true));
 						}
 					} catch (Exception e) {
 					}

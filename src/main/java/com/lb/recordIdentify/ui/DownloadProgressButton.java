@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 
-import b.b.g.k;
+import androidx.appcompat.widget.AppCompatButton;
 
 import app.util.DimenUtils;
 import app.util.UiHandler;
@@ -15,7 +15,7 @@ import com.lb.recordIdentify.web.R;
 /**
  * Button that paints a filling bar under its text while progressShow is true.
  */
-public class DownloadProgressButton extends k
+public class DownloadProgressButton extends AppCompatButton
 {
 	public int width;
 	public int height;

@@ -250,7 +250,7 @@ public class SlideEditText extends AppCompatEditText implements
 		if (toastDialog.isShowing()) {
 			toastDialog.dismiss();
 		}
-		toastDialog.R(message);
+		toastDialog.showHint(message);
 		toastDialog.show();
 
 		UiHandler.postDelayed(new DismissRunnable(this), 500);

@@ -8,8 +8,8 @@ import android.text.method.ScrollingMovementMethod;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c.i.a.b_2;
-import c.i.a.i;
+import com.gyf.immersionbar.BarParams;
+import com.gyf.immersionbar.ImmersionBar;
 
 import com.hjq.permissions.XXPermissions;
 import com.lb.recordIdentify.IApplication;
@@ -35,6 +35,17 @@ import com.lb.recordIdentify.dialog.FirstASRLanguageHintDialog;
 import com.lb.recordIdentify.dialog.RenameDialog;
 import com.lb.recordIdentify.dialog.simple.SimpleConfirmDialog;
 import app.event.TypedMessage;
+import app.asr.listener.AsrServiceConnection;
+import app.asr.listener.BackConfirmListener;
+import app.asr.listener.DismissListener;
+import app.asr.listener.HideProgressRunnable;
+import app.asr.listener.InputConfirmListener;
+import app.asr.listener.InputTextWatcher;
+import app.asr.listener.KeyboardVisibilityObserver;
+import app.asr.listener.OpenMainListener;
+import app.asr.listener.PermissionCallback;
+import app.asr.listener.PermissionSettingsListener;
+import app.asr.listener.SceneSelectListener;
 import app.asr.config.PermissionConfig;
 import app.util.ScreenUtils;
 import app.util.TimeUtils;
@@ -152,36 +163,36 @@ public class ASRActivity extends BaseActivity implements RecogViewActions, Recog
         // 重置使用制定账号
         AliAccountConfig.resetAliAppKeyAndAccessConfig(1);
         asrBinding = (ASRBinding) binding;
-        asrBinding.setActivity(this);
+        asrBinding.setRecogViewActions(this);
         //初始化ViewModel
         RecogViewModel viewModel = new RecogViewModel();
-        viewModel.title.set("录音识别");
+        viewModel.title2.set("录音识别");
         viewModel.saveText.set("保存");
         viewModel.showSaveButton.set(true);
-        viewModel.hasUnsaved.set(false);
+        viewModel.saveEnabled.set(false);
         viewModel.saveColorRes.set(R.color.color_DCDDE3);
         viewModel.timeText.set(TimeUtils.formatDuration(0L));
         viewModel.statusText.set("等待初始化");
         viewModel.wordCountText.set("0字");
         // A loginStatus of 3 is treated as VIP here and in onResume.
         viewModel.isVip.set(loginStatus == 3);
-        asrBinding.setViewModel(viewModel);
+        asrBinding.setRecogViewModel(viewModel);
         presenter = new RecogPresenter(asrBinding, this, loginStatus);
         // 设置状态栏高度
-        ViewGroup.LayoutParams layoutParams = asrBinding.toolbarLayout.statusBarView
+        ViewGroup.LayoutParams layoutParams = asrBinding.toolbarBinding.statusBarView
                 .getLayoutParams();
         layoutParams.height = AppUtils.getStatusBarHeight();
-        asrBinding.toolbarLayout.statusBarView.setLayoutParams(layoutParams);
-        asrBinding.resultText.setMovementMethod(ScrollingMovementMethod.getInstance());
-        asrBinding.resultText.setScaleEnable(true);
+        asrBinding.toolbarBinding.statusBarView.setLayoutParams(layoutParams);
+        asrBinding.inputText.setMovementMethod(ScrollingMovementMethod.getInstance());
+        asrBinding.inputText.setScaleEnable(true);
         // The progress view is hidden after 3000 ms.
         UiHandler.postDelayed(new HideProgressRunnable(this), 3000L);
         // Binding alone would end the service on unbind, so it is also started; ending it needs
         // both unbindService and stopService, which is why exitActivity and onDestroy do both.
         bindService(new Intent(this, AliASRService.class), serviceConnection, Context.BIND_AUTO_CREATE);
         startService(new Intent(this, AliASRService.class));
-        asrBinding.resultText.addTextChangedListener(new InputTextWatcher(this));
-        asrBinding.resultText.setActivityType("asrClick");
+        asrBinding.inputText.addTextChangedListener(new InputTextWatcher(this));
+        asrBinding.inputText.setActivityType("asrClick");
     }
 
     @Override
@@ -196,7 +207,7 @@ public class ASRActivity extends BaseActivity implements RecogViewActions, Recog
     public void exitOnBack() {
         // Recording is stopped before the confirm dialog appears; the dialog is built once and
         // reused on later back presses.
-        if (asrBinding.viewModel.hasUnsaved.get()) {
+        if (asrBinding.mRecogViewModel.saveEnabled.get()) {
             serviceBinder.getService().setAudioMode(4);
             if (unsavedDialog == null) {
                 unsavedDialog = new SimpleConfirmDialog(this);
@@ -240,7 +251,7 @@ public class ASRActivity extends BaseActivity implements RecogViewActions, Recog
 
     @Override
     public void hideVipHint(View view) {
-        asrBinding.viewModel.showVipHint.set(false);
+        asrBinding.mRecogViewModel.showVipHint.set(false);
     }
 
     @Override
@@ -273,21 +284,18 @@ public class ASRActivity extends BaseActivity implements RecogViewActions, Recog
     @Override
     public void initImmersionBar() {
         if (glideRequestManager == null) {
-            glideRequestManager = i.with(this);
+            glideRequestManager = ImmersionBar.with(this);
         }
-        glideRequestManager.a(statusBarDark, 0.2f);
-        glideRequestManager.pDa.xCa = false;
-        glideRequestManager.rm();
+        glideRequestManager.statusBarDarkFont(statusBarDark, 0.2f);
+        glideRequestManager.fullScreen(false);
+        glideRequestManager.transparentStatusBar();
         //设置软键盘与控件间距
-        b_2 barParams = glideRequestManager.pDa;
-        int keyboardMode = barParams.keyboardMode;
-        barParams.SCa = true;
-        barParams.keyboardMode = keyboardMode;
-        glideRequestManager.vDa = true;
+        BarParams barParams = glideRequestManager.getBarParams();
+        glideRequestManager.keyboardEnable(true, barParams.keyboardMode);
         KeyboardVisibilityObserver observer = new KeyboardVisibilityObserver(this);
         // The keyboard observer is installed only if none is set yet.
-        if (barParams.XCa == null) {
-            barParams.XCa = observer;
+        if (barParams.onKeyboardListener == null) {
+            glideRequestManager.setOnKeyboardListener(observer);
         }
         glideRequestManager.init();
     }
@@ -331,7 +339,7 @@ public class ASRActivity extends BaseActivity implements RecogViewActions, Recog
     public void onResume() {
         super.onResume();
         // 更新VIP状态
-        asrBinding.viewModel.isVip.set(loginStatus == 3);
+        asrBinding.mRecogViewModel.isVip.set(loginStatus == 3);
         // 更新语言识别模式
         presenter.setRecogMode(loginStatus);
         // Runs on every resume so a login or purchase made on another screen updates the hint;
@@ -339,12 +347,12 @@ public class ASRActivity extends BaseActivity implements RecogViewActions, Recog
         switch (loginStatus) {
             case 1:
             case 2:
-                asrBinding.viewModel.hintText.set("非会员最多录制1分钟，VIP会员不受限制");
-                asrBinding.viewModel.statusDetail.set("立即购买");
+                asrBinding.mRecogViewModel.hintText.set("非会员最多录制1分钟，VIP会员不受限制");
+                asrBinding.mRecogViewModel.statusDetail.set("立即购买");
                 break;
             default:
-                asrBinding.viewModel.hintText.set("");
-                asrBinding.viewModel.statusDetail.set("");
+                asrBinding.mRecogViewModel.hintText.set("");
+                asrBinding.mRecogViewModel.statusDetail.set("");
                 break;
         }
     }
@@ -356,9 +364,9 @@ public class ASRActivity extends BaseActivity implements RecogViewActions, Recog
             return;
         }
         // 开始后禁止再次点击
-        asrBinding.viewModel.startEnabled.set(false);
+        asrBinding.mRecogViewModel.startEnabled.set(false);
         // 显示录制界面
-        asrBinding.recordingPanel.setVisibility(View.VISIBLE);
+        asrBinding.statusLayout.setVisibility(View.VISIBLE);
         // 启动录音
         serviceBinder.getService().setAudioMode(2);
         EventTracker.getInstance().reportAsrClick("recodplay");
@@ -371,15 +379,15 @@ public class ASRActivity extends BaseActivity implements RecogViewActions, Recog
     public void recogFullScreen(View v) {
         // The loading flag holds the full-screen state: true shows the shrink icon, hides the
         // toolbar bar and reports "1"; false reverses all three and reports "0".
-        asrBinding.viewModel.loading.set(!asrBinding.viewModel.loading.get());
-        asrBinding.viewModel.fullScreenIcon.set(asrBinding.viewModel.loading.get() == true ?
+        asrBinding.mRecogViewModel.loading.set(!asrBinding.mRecogViewModel.loading.get());
+        asrBinding.mRecogViewModel.fullScreenIcon.set(asrBinding.mRecogViewModel.loading.get() == true ?
                 R.drawable.icon_shrink :
                 R.drawable.icon_full_cp);
-        asrBinding.toolbarLayout.fullScreenBar.setVisibility(asrBinding.viewModel.loading.get() == true ?
+        asrBinding.toolbarBinding.titleLayout.setVisibility(asrBinding.mRecogViewModel.loading.get() == true ?
                 View.GONE :
                 View.VISIBLE);
         // 统计埋点
-        EventTracker.getInstance().reportAsrClick(asrBinding.viewModel.loading.get() == true ? "1" : "0");
+        EventTracker.getInstance().reportAsrClick(asrBinding.mRecogViewModel.loading.get() == true ? "1" : "0");
     }
 
     /**
@@ -429,7 +437,7 @@ public class ASRActivity extends BaseActivity implements RecogViewActions, Recog
         }
         if (renameDialog == null) {
             renameDialog = new RenameDialog(this);
-            renameDialog.setListener(new InputConfirmListener(this));
+            renameDialog.setCallback(new InputConfirmListener(this));
         }
         // The default name is refreshed on every show, a formatted timestamp plus ".wav".
         renameDialog.setName(TimeUtils.formatDateFileName(System.currentTimeMillis()) + ".wav");

@@ -206,19 +206,18 @@ public class ASRFileActivity extends BaseActivity implements AsrFileViewListener
     @Override
     public void initImmersionBar() {
         if (mImmersionBar == null) {
-            mImmersionBar = c.i.a.i.with(this);
+            mImmersionBar = com.gyf.immersionbar.ImmersionBar.with(this);
         }
-        mImmersionBar.a(isDarkFont, 0.2f);
-        mImmersionBar.pDa.xCa = false;
-        mImmersionBar.rm();
-        c.i.a.b_2 barParams = mImmersionBar.pDa;
-        barParams.SCa = true;
-        mImmersionBar.vDa = true;
+        mImmersionBar.statusBarDarkFont(isDarkFont, 0.2f);
+        mImmersionBar.fullScreen(false);
+        mImmersionBar.transparentStatusBar();
+        com.gyf.immersionbar.BarParams barParams = mImmersionBar.getBarParams();
+        mImmersionBar.keyboardEnable(true);
         KeyboardVisibilityListener keyboardListener = new KeyboardVisibilityListener(this);
-        // The keyboard listener is only assigned when XCa is still null, so an earlier one is
+        // The keyboard listener is only assigned when none is set yet, so an earlier one is
         // kept.
-        if (barParams.XCa == null) {
-            barParams.XCa = keyboardListener;
+        if (barParams.onKeyboardListener == null) {
+            mImmersionBar.setOnKeyboardListener(keyboardListener);
         }
         mImmersionBar.init();
     }

@@ -12,7 +12,7 @@ import android.widget.SeekBar;
 import app.audio.AudioFileUtils;
 import app.audio.MediaPlayerHelper;
 import app.config.DataSource;
-import code.record.app.databinding.ActivityChangeWorldBinding;
+import app.databinding.ActivityChangeWorldBinding;
 import app.base.toolbar.ToolbarListener;
 import app.base.toolbar.ToolbarViewModel;
 import app.changeworld.ChangeWorldLayoutListener;

@@ -10,7 +10,7 @@ import androidx.databinding.ObservableInt;
 import app.analytics.EventTracker;
 import app.audio.AudioFileUtils;
 import app.audio.MediaPlayerHelper;
-import code.record.app.databinding.ActivityAudioCutBinding;
+import app.databinding.ActivityAudioCutBinding;
 import app.audio.ffmpeg.FfmpegConverter;
 import app.cut.CutDialogListener;
 import app.cut.action.CutActionsListener;
@@ -192,7 +192,7 @@ public class AudioCutActivity extends BaseActivity implements CutActionsListener
                             // base name and extension.
                             String cutName = "裁剪-"
                                     + AppUtils.getUniqueFileName(nameParts[0].trim(), "." + nameParts[1], 0);
-                            String outputPath = "/" + cutName;
+                            String outputPath = AudioFileUtils.getAudioDir() + "/" + cutName;
                             // Length is end minus start. For example, start 5 and end 20 cut 15
                             // from position 5.
                             long duration = endTime - startTime;

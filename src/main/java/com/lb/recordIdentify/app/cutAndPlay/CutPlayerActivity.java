@@ -373,7 +373,7 @@ public class CutPlayerActivity extends BaseActivity implements CutPlayerActions,
             viewModel.player.pause();
         }
         String inputFile = AudioFileUtils.getAudioDir() + "/" + viewModel.audioEntity.getFilePath();
-        String outputFile = "/" + outputFileName;
+        String outputFile = AudioFileUtils.getAudioDir() + "/" + outputFileName;
         String startPosition = TimeUtils.formatDuration(viewModel.model.startPosition.get());
         // The length is end minus start. Example: start 15000 and end 45000 give a duration of
         // 30000. Both values are formatted by TimeUtils.

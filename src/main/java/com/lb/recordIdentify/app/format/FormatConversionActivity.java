@@ -29,8 +29,8 @@ import app.format.FormatPickCallback;
 import app.format.adapter.AudioFileAdapter;
 import app.pay.ui.PayPageState;
 import app.pay.ui.RecordActionListener;
-import e.a.a.EventBus;
-import e.a.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.lb.recordIdentify.app.asrFile.ASRFileActivity;
 import com.lb.recordIdentify.app.base.activity.BaseActivity;
@@ -248,7 +248,7 @@ public class FormatConversionActivity extends BaseActivity implements RecordActi
             String outputName = activity.selectedFile.getFilePath().substring(0, activity.selectedFile.getFilePath().lastIndexOf('.')) + "."
                     + format.toLowerCase();
             FfmpegConverter.getInstance()
-                    .convert(AudioFileUtils.getAudioDir() + "/" + activity.selectedFile.getFilePath(), "/" + outputName,
+                    .convert(AudioFileUtils.getAudioDir() + "/" + activity.selectedFile.getFilePath(), AudioFileUtils.getAudioDir() + "/" + outputName,
                     activity);
         }
     }

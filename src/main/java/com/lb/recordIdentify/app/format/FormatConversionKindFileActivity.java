@@ -245,7 +245,7 @@ public class FormatConversionKindFileActivity extends BaseActivity
                     .lastIndexOf('.')) + "." + activity.format.toLowerCase();
             // Ffmpeg支持
             FfmpegConverter.getInstance().transcode(AudioFileUtils.getAudioDir() + "/" + activity.entity.getFilePath(),
-                    "/" + target, activity);
+                    AudioFileUtils.getAudioDir() + "/" + target, activity);
         }
     }
 

@@ -16,14 +16,14 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
-import core.kit.app.databinding.ActivityCashierBinding;
+import app.databinding.ActivityCashierBinding;
 import app.event.PayMessage;
-import core.kit.app.net.HttpManager;
+import app.network.HttpRequestManager;
 import core.kit.app.stat.StatManager;
 import core.kit.app.ui.helper.AppHelper;
-import core.kit.app.ui.toolbar.listener.ToolbarClickListener;
+import app.base.toolbar.ToolbarListener;
 import core.kit.app.ui.toolbar.model.ToolbarHandler;
-import core.kit.app.ui.toolbar.model.ToolbarModel;
+import app.base.toolbar.ToolbarViewModel;
 import core.kit.app.ui.web.BuyVipCallback;
 import core.kit.app.ui.web.ContactServiceListener;
 import core.kit.app.ui.web.CreatePayOrderTask;
@@ -62,7 +62,7 @@ import java.util.Set;
 /**
  * 功能描述：用来加载网页
  */
-public class H5Activity extends BaseActivity implements ToolbarClickListener, ToolbarHandler {
+public class H5Activity extends BaseActivity implements ToolbarListener, ToolbarHandler {
 
     public static boolean orderConfirmed = false;
 
@@ -223,7 +223,7 @@ public class H5Activity extends BaseActivity implements ToolbarClickListener, To
         EventBus.getDefault().register(this);
         binding = (ActivityCashierBinding) viewBinding;
 
-        binding.setListener((ToolbarClickListener) this);
+        binding.setListener((ToolbarListener) this);
 
         boolean fullScreen = false;
         boolean lightStatusBar = false;
@@ -296,7 +296,7 @@ public class H5Activity extends BaseActivity implements ToolbarClickListener, To
         binding.setActivity(this);
 
         //配置 toolbar
-        ToolbarModel viewModel = new ToolbarModel();
+        ToolbarViewModel viewModel = new ToolbarViewModel();
         viewModel.showRightIcon.set(false);
         viewModel.showLine.set(false);
         viewModel.title.set(title);
@@ -539,7 +539,7 @@ public class H5Activity extends BaseActivity implements ToolbarClickListener, To
 
     public final void findOrder(String oId, int from) {
         //发起查询
-        HttpManager.getInstance().post(ApiUrl.findOrder, new FindOrderRequest(oId), new FindOrderCallback(this, from), TAG);
+        HttpRequestManager.getInstance().send(ApiUrl.findOrder, new FindOrderRequest(oId), new FindOrderCallback(this, from), TAG);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -560,7 +560,7 @@ public class H5Activity extends BaseActivity implements ToolbarClickListener, To
      * @param request 请求参数
      */
     public final void buyVipWithCoupon(BuyVipResquest request) {
-        HttpManager.getInstance().post(ApiUrl.buy_vip_with_coupon, request, new BuyVipCallback(this), "H5Pay");
+        HttpRequestManager.getInstance().send(ApiUrl.buy_vip_with_coupon, request, new BuyVipCallback(this), "H5Pay");
     }
 
     public class JsBridge {

@@ -29,9 +29,9 @@ import com.lb.recordIdentify.bean.ShortcutData;
 import com.lb.recordIdentify.db.dao.UserDao;
 import com.lb.recordIdentify.dialog.PermissionHintDialog;
 import com.lb.recordIdentify.dialog.PrivacyDialog;
-import com.lb.recordIdentify.stat.ActiveCountCallback;
-import com.lb.recordIdentify.stat.CollectCountCallback;
-import com.lb.recordIdentify.stat.StartupCountCallback;
+import app.callback3.StringCallbackC;
+import app.callback3.StringCallbackD;
+import app.callback3.StringCallbackB;
 import app.http.HttpUtil;
 import com.umeng.umzid.R;
 
@@ -202,9 +202,9 @@ public class LaunchActivity extends BaseActivity {
         String url = new StringBuilder("http://").append(UiHandler.domain).append("/count.do?")
                 .append("sc=")
                 .append(UiHandler.encodeParams(UiHandler.countParams("startup"))).toString();
-        HttpUtil.fetchAsync(url, new StartupCountCallback());
+        HttpUtil.fetchAsync(url, new StringCallbackB());
         String url2 = "http://" + UiHandler.domain + "/count.do?" + "sc=" + UiHandler.encodeParams(UiHandler.countParams("active"));
-        HttpUtil.fetchAsync(url2, new ActiveCountCallback());
+        HttpUtil.fetchAsync(url2, new StringCallbackC());
 
         String ascryp = UiHandler.countParams("collect");
 
@@ -218,7 +218,7 @@ public class LaunchActivity extends BaseActivity {
                 .append("&collect_content=").append(AppUtils.urlEncode(duuid));
         String url3 = new StringBuilder("http://").append(UiHandler.domain).append("/count.do?")
                 .append("sc=").append(UiHandler.encodeParams(builder.toString())).toString();
-        HttpUtil.fetchAsync(url3, new CollectCountCallback());
+        HttpUtil.fetchAsync(url3, new StringCallbackD());
 
         onOptionalHook(true);
         setStatusBarEnabled(true);

@@ -31,7 +31,7 @@ import app.util.UiHandler;
 import app.wechat.share.WxShareManager;
 import c.p.a.b.a_2;
 import c.p.a.d.b_2;
-import c.r.c.c_2;
+import com.tencent.tauth.Tencent;
 
 import com.baidu.mobstat.StatService;
 import com.lb.recordIdentify.IApplication;
@@ -49,10 +49,10 @@ import com.lb.recordIdentify.web.R;
 import com.service.moor.launch.PermissionActivity;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
-import d.a.n;
+import io.reactivex.Observable;
 
-import e.a.a.EventBus;
-import e.a.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -181,10 +181,10 @@ public class MainActivity extends BaseActivity {
         } catch (Exception e) {
             isSuccess = false;
         }
-        n.Ma(isSuccess)
-                .b(d.a.h.b_2.Iq())
-                .a(d.a.a.a.b_2.Eq())
-                .a(new MainRepairCallback(this));
+        Observable.just(isSuccess)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new MainRepairCallback(this));
     }
 
     @Override
@@ -330,9 +330,9 @@ public class MainActivity extends BaseActivity {
         EventBus.getDefault().unregister(this);
         unregisterReceiver(couponReceiver);
 
-        c_2 shareClient = ShareManager.getInstance().shareClient;
+        Tencent shareClient = ShareManager.getInstance().shareClient;
         if (shareClient != null) {
-            shareClient.Bq();
+            shareClient.releaseResource();
         }
 
         IWXAPI wxApi = WxShareManager.getInstance().api;

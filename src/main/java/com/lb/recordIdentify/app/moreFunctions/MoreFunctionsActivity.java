@@ -9,7 +9,7 @@ import android.view.animation.ScaleAnimation;
 
 import app.base.toolbar.ToolbarListener;
 import app.base.toolbar.ToolbarViewModel;
-import common.lib.app.databinding.MoreFunctionsBinding;
+import app.databinding.MoreFunctionsBinding;
 import app.pay.callback2.AppUtils;
 import app.ui.morefunctions.OpenAsrAction;
 import app.ui.morefunctions.OpenAudioCutAction;

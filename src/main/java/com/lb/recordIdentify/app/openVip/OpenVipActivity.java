@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import common.lib.app.databinding.OpenVipBinding;
+import app.databinding.OpenVipBinding;
 import common.lib.app.ui.openvip.payorder.PayOrderClickListener;
 
 import com.lb.recordIdentify.app.base.activity.BaseActivity;

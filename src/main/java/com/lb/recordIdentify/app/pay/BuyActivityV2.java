@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.analytics.EventTracker;
-import app.recorder.core.databinding.ActivityBuyV2Binding;
+import app.databinding.ActivityBuyV2Binding;
 import app.config.DeviceInfo;
 import app.event.PayMessage;
 import app.recorder.core.feature.common.decoration.SpaceItemDecoration;
@@ -33,12 +33,12 @@ import app.pay.callback2.PricePackageAdapter;
 import app.recorder.core.feature.pay.QueryOrderRunnable;
 import app.recorder.core.feature.pay.VipTipConfirmCallback;
 import app.viewmodel.main.MainViewModel;
-import app.recorder.core.net.NetManager;
+import app.network.HttpRequestManager;
 import app.recorder.core.util.CommonUtil;
 import app.recorder.core.util.DateUtils;
 import app.recorder.core.util.oaid.helper.OaidHelper;
 
-import c.s.a.h;
+import com.yanzhenjie.recyclerview.OnItemClickListener;
 
 import com.lb.recordIdentify.IApplication;
 import com.lb.recordIdentify.api.ApiUrl;
@@ -65,7 +65,7 @@ import java.util.Map;
  * Purchase screen for VIP price packages. It loads the plans and the pay button, tracks the coupon
  * state, creates orders and queries their status. Package clicks arrive in e(View, int).
  */
-public class BuyActivityV2 extends BaseActivity implements View.OnClickListener, h {
+public class BuyActivityV2 extends BaseActivity implements View.OnClickListener, OnItemClickListener {
 
     public PricePackageAdapter adapter;
     public ActivityBuyV2Binding binding30;
@@ -284,7 +284,7 @@ public class BuyActivityV2 extends BaseActivity implements View.OnClickListener,
         Map<String, String> map = new HashMap<>();
         map.put("cid", IApplication.getUmengChannel());
         final String buyUrl = ApiUrl.pay_button;
-        NetManager.getInstance().send(buyUrl, map, new PayButtonCallback(this), "payButton");
+        HttpRequestManager.getInstance().send(buyUrl, map, new PayButtonCallback(this), "payButton");
     }
 
     @Override
@@ -320,7 +320,7 @@ public class BuyActivityV2 extends BaseActivity implements View.OnClickListener,
     }
 
     @Override
-    public void e(View view, int position) {
+    public void onItemClick(View view, int position) {
         adapter.notifyItemRangeChanged(position, 1, null);
         adapter.selectedIndex = position;
         adapter.notifyDataSetChanged();
@@ -416,7 +416,7 @@ public class BuyActivityV2 extends BaseActivity implements View.OnClickListener,
         String url = ApiUrl.findOrder;
         FindOrderRequest buyVipResquest = new FindOrderRequest(orderid);
         // The query uses TAG as its request tag.
-        NetManager.getInstance().send(url, buyVipResquest, new FindOrderCallback(this, from), TAG);
+        HttpRequestManager.getInstance().send(url, buyVipResquest, new FindOrderCallback(this, from), TAG);
     }
 
     /**
@@ -424,7 +424,7 @@ public class BuyActivityV2 extends BaseActivity implements View.OnClickListener,
      */
     public final void buyVipWithCoupon(final BuyVipResquest buyVipResquest) {
         String url = ApiUrl.buy_vip_with_coupon;
-        NetManager.getInstance().send(url, buyVipResquest, new BuyVipCallback(this), "pay");
+        HttpRequestManager.getInstance().send(url, buyVipResquest, new BuyVipCallback(this), "pay");
     }
 
     /**
@@ -564,6 +564,6 @@ public class BuyActivityV2 extends BaseActivity implements View.OnClickListener,
         map.put("channel", IApplication.getUmengChannel());
         map.put("version_no", AppUtils.getVersionName(IApplication.instance));
         map.put("device_no", deviceNo);
-        NetManager.getInstance().send(ApiUrl.plan_info, map, new PlanInfoCallback(callback), "plan");
+        HttpRequestManager.getInstance().send(ApiUrl.plan_info, map, new PlanInfoCallback(callback), "plan");
     }
 }

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.recorder.core.databinding.PaySuccessBinding;
+import app.databinding.PaySuccessBinding;
 import app.event.TypedMessage;
 import app.base.toolbar.ToolbarListener;
 import app.base.toolbar.ToolbarViewModel;

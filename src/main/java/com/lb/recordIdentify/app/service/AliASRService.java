@@ -203,7 +203,9 @@ public class AliASRService extends Service implements RecogController.RecogListe
     }
 
     public class LocalBinder extends Binder {
-
+        public AliASRService getService() {
+            return AliASRService.this;
+        }
     }
 
     public interface RecogEntityListener {

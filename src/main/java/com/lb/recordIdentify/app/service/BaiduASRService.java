@@ -9,7 +9,7 @@ import android.util.Log;
 import app.speech.asr.AsrRecognizer;
 import app.asr.engine.AsrEngine;
 import app.asr.listener2.MessageRecogListener;
-import app.asr.listener.RecogListener;
+import app.asr.listener2.RecogListener;
 import app.audio.AudioFileUtils;
 import app.recognize.record.entity.BaiduAsrEntity;
 import app.recognize.record.entity.BaiduAsrServiceEntity;
@@ -105,8 +105,8 @@ public class BaiduASRService extends Service implements RecogListener {
         recognizer.continuous = true;
         if (recognizer.listener.isHasePermission(recognizer.permission)) {
             MessageRecogListener messageListener = new MessageRecogListener(recognizer.handler);
-            recognizer.asrEngine = new AsrEngine(IApplication.instance, messageListener);
-            recognizer.updateStatus(1);
+            recognizer.recognizer = new AsrEngine(IApplication.instance, messageListener);
+            recognizer.setRecogStatus(1);
         } else {
             recognizer.listener.requestPermissions(recognizer.permission);
         }
@@ -134,7 +134,7 @@ public class BaiduASRService extends Service implements RecogListener {
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void eventBusEntity(DefaultAsrEntity entity) {
         if (entity != null) {
-            int code = entity.getCode();
+            int code = entity.type;
             switch (code) {
                 default:
                     break;

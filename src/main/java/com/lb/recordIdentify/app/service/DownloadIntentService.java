@@ -11,9 +11,7 @@ import app.event.DownloadMessage;
 import app.recognize.record.DownloadListener;
 import app.pay.callback2.AppUtils;
 
-import c.m.a.a.c.m;
-import c.m.a.b_2;
-import c.m.a.d_2;
+import com.liulishuo.okdownload.DownloadTask;
 
 import com.lb.recordIdentify.db.entity.SpeechBgAudioEntity;
 
@@ -92,7 +90,7 @@ public class DownloadIntentService extends IntentService {
                         String savedName = bgAudioEntity.getFile_name();
                         // Both actions build the request with identical settings. Only the
                         // destination directory, the name and the tag differ.
-                        b_2 request = new b_2(url, destUri,
+                        DownloadTask request = new DownloadTask(url, destUri,
                                 10,
                                 4096,
                                 16384,
@@ -117,7 +115,7 @@ public class DownloadIntentService extends IntentService {
                 Uri destUri = Uri.fromFile(new File(AudioFileUtils.getTempDir()));
                 String savedName = fileName;
 
-                b_2 request=new b_2(url, destUri,
+                DownloadTask request=new DownloadTask(url, destUri,
                         10,
                         4096,
                         16384,
@@ -129,7 +127,7 @@ public class DownloadIntentService extends IntentService {
                         savedName,
                         false, false, null, null, null);
                 // Only file downloads carry a tag.
-                request.tag = fileTag;
+                request.setTag(fileTag);
 
                 enqueueDownload(request);
 
@@ -137,15 +135,10 @@ public class DownloadIntentService extends IntentService {
         }
     }
 
-    public final void enqueueDownload(b_2 request) {
+    public final void enqueueDownload(DownloadTask request) {
         // Each request gets a new DownloadListener bound to this service before it is queued.
-        request.listener = new DownloadListener(this);
         //加入下载队列
-        m dispatcher = d_2.Do().ZKa;
-        // The counter is raised only for the duration of the k call and lowered right after it.
-        dispatcher.bMa.incrementAndGet();
-        dispatcher.k(request);
-        dispatcher.bMa.decrementAndGet();
+        request.enqueue(new DownloadListener(this));
     }
 
     /**

@@ -18,8 +18,8 @@ import com.lb.recordIdentify.IApplication;
 import com.lb.recordIdentify.dialog.simple.SimpleConfirmDialog;
 import com.lb.recordIdentify.web.R;
 
-import d.a.b.b_2;
-import d.a.n;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -32,7 +32,7 @@ import java.util.ArrayList;
  */
 public class ShareReceiveActivity extends AppCompatActivity {
 
-    public b_2 disposable;
+    public Disposable disposable;
     public SimpleConfirmDialog confirmDialog;
 
     //收到文件的分享的
@@ -95,10 +95,10 @@ public class ShareReceiveActivity extends AppCompatActivity {
 
         // This runs whether or not the copy succeeded. The field keeps only the latest call's
         // subscription, which is the one onDestroy disposes.
-        disposable = n.Ma(isOk)
-                .b(d.a.h.b_2.Iq())
-                .a(d.a.a.a.b_2.Eq())
-                .a(new ShareReceiveConsumer(this, callback));
+        disposable = Observable.just(isOk)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ShareReceiveConsumer(this, callback));
     }
 
     public final void log(String s) {

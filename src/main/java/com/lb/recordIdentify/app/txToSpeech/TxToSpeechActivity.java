@@ -21,8 +21,8 @@ import app.dalnonex.TxToSpeechDismissListener;
 import app.dalnonex.TxToSpeechEventListener;
 import app.dalnonex.TxToSpeechPlaybackListener;
 import app.dalnonex.TxToSpeechSaveListener;
-import app.record.base.feature.dalnonex.model.SettingsViewModel;
 import app.speech.tts.SpeechClickListener;
+import app.speech.tts.SpeechSettingViewModel;
 import app.speech.tts.TxToSpeechListener;
 import app.speech.tts.TxToSpeechViewModel;
 import app.pay.callback2.AppUtils;
@@ -78,7 +78,7 @@ public class TxToSpeechActivity extends BaseActivity implements SpeechClickListe
 
     @Override
     public void handleIntentExtras(Bundle intent) {
-        showWhiteStatusBar(true);
+        setLightStatusBar(true);
         setStatusBarEnabled(true);
     }
 
@@ -198,7 +198,7 @@ public class TxToSpeechActivity extends BaseActivity implements SpeechClickListe
         EventBus.getDefault().register(this);
         binding37 = (EditBaseBinding2) binding;
         binding37.setFilterData(this);
-        SettingsViewModel settingsViewModel=new SettingsViewModel();
+        SpeechSettingViewModel settingsViewModel=new SpeechSettingViewModel();
         settingsViewModel.setSpeechParams(0, 5, 5, 5);//设置合成声音默认属性
         // The output format starts as WAV, so startCompound goes straight to synthesis unless the
         // format is cleared.
@@ -214,9 +214,9 @@ public class TxToSpeechActivity extends BaseActivity implements SpeechClickListe
 
         // The toolbar's spacer view is sized to the status bar height so content starts below the
         // status bar.
-        ViewGroup.LayoutParams layoutParams = binding37.bar.view.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = binding37.bar.statusBarView.getLayoutParams();
         layoutParams.height = AppUtils.getStatusBarHeight();
-        binding37.bar.view.setLayoutParams(layoutParams);
+        binding37.bar.statusBarView.setLayoutParams(layoutParams);
 
         compoundHelper = new TxToSpeechViewModel(this, binding37);
         binding37.editText.setFilters(new InputFilter[]{inputFilter});
@@ -238,7 +238,7 @@ public class TxToSpeechActivity extends BaseActivity implements SpeechClickListe
         if (compoundHelper == null) {
             return;
         }
-        SettingsViewModel settings = binding37.formData;
+        SpeechSettingViewModel settings = binding37.formData;
         if (TextUtils.isEmpty(settings.outputText.get())) {
             exportType(view);
             return;
@@ -350,9 +350,9 @@ public class TxToSpeechActivity extends BaseActivity implements SpeechClickListe
         AppUtils.showCustomToast(hint);
 
         if (compoundHelper != null) {
-            compoundHelper.sentenceList.clear();
-            compoundHelper.tempAudioList.clear();
-            compoundHelper.originalContent = null;
+            compoundHelper.pendingTexts.clear();
+            compoundHelper.audioFiles.clear();
+            compoundHelper.sourceText = null;
         }
     }
     /**

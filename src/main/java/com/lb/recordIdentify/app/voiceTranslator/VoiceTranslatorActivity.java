@@ -13,8 +13,8 @@ import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import c.f.a.c.b.p;
-import c.f.a.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.hjq.permissions.XXPermissions;
 import com.lb.recordIdentify.IApplication;
@@ -128,7 +128,7 @@ public class VoiceTranslatorActivity extends BaseActivity implements TranslatorV
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         binding.recyclerView.setAdapter(adapter);
         adapter.listener = new TtsPlayCallback(this);
-        binding.refreshLayout.a(new RefreshLoadCallback(this));
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new RefreshLoadCallback(this));
         //请求录音权限
         requestRecordPermission();
         //状态设置
@@ -136,8 +136,8 @@ public class VoiceTranslatorActivity extends BaseActivity implements TranslatorV
         // loadLanguagesTask is a field initializer, so it already exists before initView runs.
         ThreadPools.getInstance().executor.execute(loadLanguagesTask);
         //图标设置
-        c_2.b(this).Mk().d(R.drawable.voice).a(p.NONE).b(binding.speakingIcon);
-        c_2.b(this).Mk().d(R.drawable.voice).a(p.NONE).b(binding.speakingRightIcon);
+        Glide.with(this).asGif().load(R.drawable.voice).diskCacheStrategy(DiskCacheStrategy.NONE).into(binding.speakingIcon);
+        Glide.with(this).asGif().load(R.drawable.voice).diskCacheStrategy(DiskCacheStrategy.NONE).into(binding.speakingRightIcon);
     }
 
     @Override

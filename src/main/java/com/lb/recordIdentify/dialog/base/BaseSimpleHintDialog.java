@@ -7,9 +7,9 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import b.k.g;
+import androidx.databinding.DataBindingUtil;
 
-import app.common.main.databinding.DialogSimpleHintBinding;
+import app.databinding.DialogSimpleHintBinding;
 import app.ui.viewmodel.TitleViewModel;
 import app.ui.viewmodel.ViewClickListener;
 
@@ -21,8 +21,8 @@ public abstract class BaseSimpleHintDialog extends Dialog implements ViewClickLi
 
     public BaseSimpleHintDialog(@NonNull Context context) {
         super(context, R.style.common_dialog);
-        binding = (DialogSimpleHintBinding) g.a(LayoutInflater.from(context), R.layout.dialog_simple_hint, null, false);
-        setContentView(binding.qW);
+        binding = (DialogSimpleHintBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_simple_hint, null, false);
+        setContentView(binding.getRoot());
         binding.setListener(this);
         binding.setViewModel(new TitleViewModel());
         // Called last, after binding has its listener and view model. Subclass fields are not yet
@@ -32,16 +32,4 @@ public abstract class BaseSimpleHintDialog extends Dialog implements ViewClickLi
 
     public abstract void initViews();
 
-    /**
-     * No-op by default; subclasses override only the buttons they handle.
-     */
-    @Override
-    public void onLeftClick(View view) {
-
-    }
-
-    @Override
-    public void onRightClick(View view) {
-
-    }
 }

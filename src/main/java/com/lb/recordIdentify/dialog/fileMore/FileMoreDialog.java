@@ -9,12 +9,12 @@ import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
 
-import b.k.g;
+import androidx.databinding.DataBindingUtil;
 
-import app.common.main.databinding.DialogFileMoreBinding;
+import app.databinding.DialogFileMoreBinding;
 import app.ui.contract.ContractMarker;
 import app.ui.viewevents.ItemActionListener;
-import app.common.main.ui.page.fragment.FileMoreHandler;
+import app.ad.dialog.state.ItemMenuListener;
 
 import com.lb.recordIdentify.app.base.dialog.AppDialog;
 import com.lb.recordIdentify.web.R;
@@ -30,11 +30,11 @@ public class FileMoreDialog extends AppDialog implements ItemActionListener {
 
     public FileMoreDialog(@NonNull Context context) {
         super(context, R.style.bottom_pop_up_dialog);
-        DialogFileMoreBinding binding = (DialogFileMoreBinding) g.a(LayoutInflater.from(context),
+        DialogFileMoreBinding binding = (DialogFileMoreBinding) DataBindingUtil.inflate(LayoutInflater.from(context),
                 R.layout.dialog_file_more,
                 null,
                 false);
-        setContentView(binding.qW);
+        setContentView(binding.getRoot());
         getWindow().setGravity(Gravity.BOTTOM);
         // 设置窗口宽度和高度
         Window window = getWindow();
@@ -58,10 +58,10 @@ public class FileMoreDialog extends AppDialog implements ItemActionListener {
     @Override
     public void onEdit(View view) {
         // Codes sent to onMenuItemClick: 1 edit, 2 play, 3 share, 4 delete, 5 refresh. The
-        // receiver branches on these numbers. listener must be a FileMoreHandler, or the cast
+        // receiver branches on these numbers. listener must be an ItemMenuListener, or the cast
         // throws ClassCastException.
         if (listener != null) {
-            ((FileMoreHandler) listener).onMenuItemClick(1, position);
+            ((ItemMenuListener) listener).onMenuItemClick(1, position);
         }
         dismiss();
     }
@@ -69,7 +69,7 @@ public class FileMoreDialog extends AppDialog implements ItemActionListener {
     @Override
     public void onPlay(View view) {
         if (listener != null) {
-            ((FileMoreHandler) listener).onMenuItemClick(2, position);
+            ((ItemMenuListener) listener).onMenuItemClick(2, position);
         }
         dismiss();
     }
@@ -77,7 +77,7 @@ public class FileMoreDialog extends AppDialog implements ItemActionListener {
     @Override
     public void onShare(View view) {
         if (listener != null) {
-            ((FileMoreHandler) listener).onMenuItemClick(3, position);
+            ((ItemMenuListener) listener).onMenuItemClick(3, position);
         }
         dismiss();
     }
@@ -85,7 +85,7 @@ public class FileMoreDialog extends AppDialog implements ItemActionListener {
     @Override
     public void onDelete(View view) {
         if (listener != null) {
-            ((FileMoreHandler) listener).onMenuItemClick(4, position);
+            ((ItemMenuListener) listener).onMenuItemClick(4, position);
         }
         dismiss();
     }
@@ -93,7 +93,7 @@ public class FileMoreDialog extends AppDialog implements ItemActionListener {
     @Override
     public void onRefresh(View view) {
         if (listener != null) {
-            ((FileMoreHandler) listener).onMenuItemClick(5, position);
+            ((ItemMenuListener) listener).onMenuItemClick(5, position);
         }
         dismiss();
     }

@@ -12,9 +12,9 @@ import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
 
-import b.k.g;
+import androidx.databinding.DataBindingUtil;
 
-import app.common.main.databinding.DialogShareForMeBinding;
+import app.databinding.DialogShareForMeBinding;
 import app.ui.text.HexColorSpan;
 import app.ui.text.OptionClickListener;
 import app.ui.text.ResourceColorSpan;
@@ -37,11 +37,11 @@ public class ShareForMeDialog extends AppDialog implements OptionClickListener {
 
     public ShareForMeDialog(@NonNull Context context) {
         super(context, R.style.bottom_pop_up_dialog);
-        binding = (DialogShareForMeBinding) g.a(LayoutInflater.from(context),
+        binding = (DialogShareForMeBinding) DataBindingUtil.inflate(LayoutInflater.from(context),
                 R.layout.dialog_share_for_me,
                 null,
                 false);
-        setContentView(binding.qW);
+        setContentView(binding.getRoot());
         binding.setListener(this);
         binding.setViewModel(new ToggleViewModel());
         getWindow().setGravity(Gravity.BOTTOM);

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import b.k.g;
+import androidx.databinding.DataBindingUtil;
 
 import app.databinding.ShareAppDialogBinding;
 import app.ui.holder.HolderClickListener;
@@ -34,7 +34,7 @@ public class ShareAPPDialog extends AppDialog implements HolderClickListener
 	public ShareAPPDialog(Context context)
 	{
 		super(context, R.style.bottom_pop_up_dialog);
-		ShareAppDialogBinding binding = g.a(LayoutInflater.from(context), R.layout.dialog_share_app, null, false);
+		ShareAppDialogBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_share_app, null, false);
 		setContentView(binding.getRoot());
 
 		Window window = getWindow();

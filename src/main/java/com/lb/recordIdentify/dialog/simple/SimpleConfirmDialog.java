@@ -91,4 +91,31 @@ public class SimpleConfirmDialog extends BaseSimpleHintDialog
 	{
 		this.canceledOnTouchOutside = canceledOnTouchOutside;
 	}
+
+	// The same setters under the names callers use.
+	public void setMessage(String hint) { setHint(hint); }
+
+	public void setContent(String hint) { setHint(hint); }
+
+	public void setContentText(String hint) { setHint(hint); }
+
+	public void setShowCancel(boolean cancelVisible) { setCancelVisible(cancelVisible); }
+
+	public void setCancelEnabled(boolean cancelVisible) { setCancelVisible(cancelVisible); }
+
+	public void setSingleButton(boolean single) { setCancelVisible(!single); }
+
+	public void setOutsideCancelable(boolean cancel) { setCanceledOnTouchOutside(cancel); }
+
+	public void setTouchOutsideCancel(boolean cancel) { setCanceledOnTouchOutside(cancel); }
+
+	public void setDismissible(boolean cancel) { setCanceledOnTouchOutside(cancel); }
+
+	public void setBackCancelable(boolean cancelable) { setCancelable(cancelable); }
+
+	public void setConfirmListener(ObjectChoiceListener listener) { setListener(listener); }
+
+	public void setOnConfirmListener(ObjectChoiceListener listener) { setListener(listener); }
+
+	public void setPositiveText(String text) { setConfirmText(text); }
 }

@@ -32,7 +32,7 @@ public class SimpleRecyclerListDialog extends BaseRecyclerDialog implements Simp
 
 	}
 
-	public static SimpleListAdapter adapterOf(SimpleRecyclerListDialog dialog)
+	public static SimpleListAdapter getAdapter(SimpleRecyclerListDialog dialog)
 	{
 		return dialog.adapter;
 	}

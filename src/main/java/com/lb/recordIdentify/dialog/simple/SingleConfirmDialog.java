@@ -5,7 +5,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import b.k.g;
+import androidx.databinding.DataBindingUtil;
 
 import app.databinding.SimpleSingleHintBinding;
 import app.core.callback.ObjectChoiceListener;
@@ -32,7 +32,7 @@ public class SingleConfirmDialog extends Dialog implements ViewClickListener
 	public SingleConfirmDialog(Context context)
 	{
 		super(context, R.style.common_dialog);
-		 binding = g.a(LayoutInflater.from(context), R.layout.dialog_simple_sigle_hint, null, false);
+		 binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_simple_sigle_hint, null, false);
 		setContentView(binding.getRoot());
 		binding.setClick(this);
 		// Must be set before the writes below, which all go through binding.viewModel.

@@ -58,7 +58,7 @@ public class RecogPresenter extends BaseViewModel implements
         currentLanguage = AliRecognizerLanguage.PUTONGHUA;
         this.recogMode = recogMode;
         EventBus.getDefault().register(this);
-        binding.viewModel.languageName.set(currentLanguage.getUIShowName());
+        binding.mRecogViewModel.languageName.set(currentLanguage.getUIShowName());
     }
 
     public AliRecognizerLanguage getCurrentLanguage(){
@@ -71,7 +71,7 @@ public class RecogPresenter extends BaseViewModel implements
      */
     public final void refreshFullScreen(){
         if(fullScreenReady) {
-            binding.viewModel.fullScreenVisible.set(recogMode != 3);
+            binding.mRecogViewModel.fullScreenVisible.set(recogMode != 3);
         }
     }
 
@@ -79,14 +79,14 @@ public class RecogPresenter extends BaseViewModel implements
     public void onRecogEntity(RecogEntity entity) {
         switch (entity.getType()) {
             case 8: // recognized text
-                binding.viewModel.recogText.set(entity.getRecogTx());
+                binding.mRecogViewModel.recogText.set(entity.getRecogTx());
                 // Counts characters of the whole text, so a 12-character result shows "12字".
-                binding.viewModel.wordCountText.set(entity.getRecogTx().length() + "字");
+                binding.mRecogViewModel.wordCountText.set(entity.getRecogTx().length() + "字");
                 // This timestamp feeds the silence check in the recording-time case.
                 lastTextTime = System.currentTimeMillis();
                 break;
             case 7: // waveform data
-                binding.waveFormView.addWaveData(entity.getRecogData());
+                binding.waveFormView.addSamples(entity.getRecogData());
                 break;
             case 9: // audio file saved
                 AppUtils.showLoadingResult(entity.isResult(), entity.isResult() ? "文件保存成功" : "文件保存失败");
@@ -104,42 +104,42 @@ public class RecogPresenter extends BaseViewModel implements
                 }
                 break;
             case 10: // reset
-                binding.viewModel.timeText.set(TimeUtils.formatDuration(0));
-                binding.viewModel.statusText.set("开始识别");
-                binding.viewModel.wordCountText.set("0字");
-                binding.viewModel.saveEnabled.set(false);
-                binding.viewModel.micIcon.set(R.drawable.record_microphone_cp);
-                binding.viewModel.recogText.set("");
-                binding.waveFormView.clearWave();
+                binding.mRecogViewModel.timeText.set(TimeUtils.formatDuration(0));
+                binding.mRecogViewModel.statusText.set("开始识别");
+                binding.mRecogViewModel.wordCountText.set("0字");
+                binding.mRecogViewModel.saveEnabled.set(false);
+                binding.mRecogViewModel.micIcon.set(R.drawable.record_microphone_cp);
+                binding.mRecogViewModel.recogText.set("");
+                binding.waveFormView.clearData();
                 break;
             case 11: // language changed
                 if (entity.isResult()) {
                     currentLanguage = entity.getLanguageBean();
-                    binding.viewModel.languageName.set(entity.getLanguageBean().getUIShowName());
+                    binding.mRecogViewModel.languageName.set(entity.getLanguageBean().getUIShowName());
                 }
                 break;
             case 1: // initialized
                 if (entity.isResult()) {
-                    binding.viewModel.statusText.set("初始化完成");
+                    binding.mRecogViewModel.statusText.set("初始化完成");
                 } else {
                     AppUtils.showLoadingResult(false, "语音识别初始化失败");
                 }
                 break;
             case 4: // paused
                 if (entity.isResult()) {
-                    binding.viewModel.statusText.set("已暂停");
-                    binding.viewModel.micIcon.set(R.drawable.start_record_cp);
-                    binding.viewModel.saveEnabled.set(true);
-                    binding.viewModel.saveColorRes.set(R.color.color_3A4AFB);
+                    binding.mRecogViewModel.statusText.set("已暂停");
+                    binding.mRecogViewModel.micIcon.set(R.drawable.start_record_cp);
+                    binding.mRecogViewModel.saveEnabled.set(true);
+                    binding.mRecogViewModel.saveColorRes.set(R.color.color_3A4AFB);
                     // After 500 ms the screen is marked idle and lastTextTime is cleared. The
                     // queued task holds this presenter until it runs.
                     UiHandler.postDelayed(new ResetSilenceTask(this), 500);
                     // Only when there is text: moves the caret to the end and focuses the editor.
-                    if(!TextUtils.isEmpty(binding.viewModel.recogText.get())){
-                        binding.editText.setSelection(binding.editText.getText().length());
-                        binding.editText.setFocusable(true);
-                        binding.editText.setFocusableInTouchMode(true);
-                        binding.editText.requestFocus();
+                    if(!TextUtils.isEmpty(binding.mRecogViewModel.recogText.get())){
+                        binding.inputText.setSelection(binding.inputText.getText().length());
+                        binding.inputText.setFocusable(true);
+                        binding.inputText.setFocusableInTouchMode(true);
+                        binding.inputText.requestFocus();
                     }
                 } else {
                     AppUtils.showLoadingResult(false, "语音识别服务异常");
@@ -147,11 +147,11 @@ public class RecogPresenter extends BaseViewModel implements
                 break;
             case 3: // started
                 if (entity.isResult()) {
-                    binding.viewModel.statusText.set("录音识别中...");
-                    binding.viewModel.micIcon.set(R.drawable.pause_record_cp);
-                    binding.viewModel.saveEnabled.set(true);
-                    binding.viewModel.saveColorRes.set(R.color.color_3A4AFB);
-                    binding.viewModel.idle.set(false);
+                    binding.mRecogViewModel.statusText.set("录音识别中...");
+                    binding.mRecogViewModel.micIcon.set(R.drawable.pause_record_cp);
+                    binding.mRecogViewModel.saveEnabled.set(true);
+                    binding.mRecogViewModel.saveColorRes.set(R.color.color_3A4AFB);
+                    binding.mRecogViewModel.idle.set(false);
                 } else {
                     AppUtils.showLoadingResult(false, "语音识别服务异常");
                 }
@@ -159,7 +159,7 @@ public class RecogPresenter extends BaseViewModel implements
             case 2: // recognition status
                 if (entity.isResult()) {
                     // non-VIP users stop after one minute unless VIP time was reported
-                    if (!binding.viewModel.isVip.get() && recogTime >= 60000 && !vipTimeReported) {
+                    if (!binding.mRecogViewModel.isVip.get() && recogTime >= 60000 && !vipTimeReported) {
                         // Returns before the status switch, so the service state is left as it is.
                         listener.onTimeLimit();
                         return;
@@ -188,8 +188,8 @@ public class RecogPresenter extends BaseViewModel implements
                     // once. Without VIP time, recording switches to state 4 and the time limit
                     // fires.
                     recogTime = entity.getRecogTime();
-                    binding.viewModel.timeText.set(TimeUtils.formatDuration(recogTime));
-                    if(!binding.viewModel.isVip.get() && recogTime >= 60000 && !vipTimeReported){
+                    binding.mRecogViewModel.timeText.set(TimeUtils.formatDuration(recogTime));
+                    if(!binding.mRecogViewModel.isVip.get() && recogTime >= 60000 && !vipTimeReported){
                         if(UserNetHelper.getInstance().isHasVipTime()){
                             UserNetHelper.getInstance().reqortVipUsed();
                             vipTimeReported = true;
@@ -204,14 +204,14 @@ public class RecogPresenter extends BaseViewModel implements
                         fullScreenReady = true;
                         refreshFullScreen();
                     }
-                    binding.viewModel.getResultReceived().set(true);
+                    binding.mRecogViewModel.getResultReceived().set(true);
                     // Example: text last seen 12000 ms ago gives e1 = 12000 > 10000, so the
                     // timeout shows. With lastTextTime at 0 it never shows.
                     long e1 = System.currentTimeMillis() - lastTextTime;
                     if(e1 > 10000 && lastTextTime > 0){
-                        binding.viewModel.silenceTimeout.set(true);
+                        binding.mRecogViewModel.silenceTimeout.set(true);
                     }else{
-                        binding.viewModel.silenceTimeout.set(false);
+                        binding.mRecogViewModel.silenceTimeout.set(false);
                     }
                 }
                 break;

@@ -54,6 +54,15 @@ public class RecogViewModel extends ToolbarViewModel {
 
     public ObservableInt fullScreenIcon = new ObservableInt(R.drawable.icon_full_cp);
 
+    public ObservableField<String> saveText = new ObservableField<>();
+
+    public ObservableBoolean showVipHint = new ObservableBoolean(true);
+
+    /**
+     * True while there is a recording that can be saved, i.e. one not saved yet.
+     */
+    public ObservableBoolean saveEnabled = new ObservableBoolean(false);
+
     /**
      * Returns the same observable instance, so callers set the value directly on it.
      */

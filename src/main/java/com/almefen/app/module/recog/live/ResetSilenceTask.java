@@ -10,7 +10,7 @@ public class ResetSilenceTask implements Runnable{
     }
     @Override
     public void run() {
-        recogPresenter.binding.viewModel.idle.set(true);
+        recogPresenter.binding.mRecogViewModel.idle.set(true);
         // Zero turns off the silence timeout check until new text arrives.
         recogPresenter.lastTextTime = 0;
     }

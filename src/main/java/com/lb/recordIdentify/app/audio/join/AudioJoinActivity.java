@@ -35,7 +35,7 @@ import java.util.List;
  * 音频合并
  */
 public class AudioJoinActivity extends BaseActivity implements AudioJoinContract, JoinCallback,
-        c.s.a.h {
+        com.yanzhenjie.recyclerview.OnItemClickListener {
     public SwipeListBindingBase joinBinding;
     public FfmpegLoadingDialog loadingDialog;
     public FileLibraryAdapter adapter;
@@ -212,7 +212,7 @@ public class AudioJoinActivity extends BaseActivity implements AudioJoinContract
      * Toggles the item at pos. Positions beyond the list are ignored.
      */
     @Override
-    public void e(View view, int pos) {
+    public void onItemClick(View view, int pos) {
         if (adapter == null)
             return;
         List<AudioFileEntity> list = adapter.list;

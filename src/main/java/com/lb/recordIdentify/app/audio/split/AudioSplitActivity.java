@@ -277,7 +277,7 @@ public class AudioSplitActivity extends BaseActivity implements SplitContract,
                     splitPresenter.disposeSubscription();
                     AudioSplitter splitter = new AudioSplitter(splitPresenter.filePath, startTime, splitPresenter.audioPlayer.duration);
                     ObjectHelper.requireNonNull(splitter, "source is null");
-                    c.r.b.c.h.a(new ObservableCreate(splitter)).b(d.a.h.b_2.Iq()).a(AndroidSchedulers.mainThread()).subscribe(new SplitProgressObserver(splitPresenter));
+                    io.reactivex.plugins.RxJavaPlugins.onAssembly(new ObservableCreate(splitter)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SplitProgressObserver(splitPresenter));
                 }
             }
         }

@@ -17,12 +17,12 @@ import main.filelibrary.FileLibraryAdapter;
 import com.lb.recordIdentify.app.main.listener.FileItemListener;
 import com.lb.recordIdentify.app.soundRecorder.v2.SoundRecorderV2Activity;
 import app.pay.callback2.AppUtils;
-import com.lb.recordIdentify.databinding.AudioSplitListBinding;
+import app.databinding.AudioSplitListBinding;
 import com.lb.recordIdentify.db.dao.AudioFileDao;
 import app.event.TypedMessage;
 import com.lb.recordIdentify.web.R;
 
-import d.a.n;
+import io.reactivex.Observable;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -136,7 +136,7 @@ public class AudioSplitListActivity extends BaseActivity implements SplitListCon
      * the chain is built. SplitListResultConsumer receives the result.
      */
     public final void loadAudioFiles() {
-        n.Ma(AudioFileDao.findAudioFile(-1)).b(d.a.h.b_2.Iq()).a(AndroidSchedulers.mainThread()).a(new SplitListResultConsumer(this));
+        Observable.just(AudioFileDao.findAudioFile(-1)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SplitListResultConsumer(this));
     }
 
     /**

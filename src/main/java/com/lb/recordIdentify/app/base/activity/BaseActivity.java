@@ -18,10 +18,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.k.f;
-import b.k.g;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
-import c.i.a.i;
+import com.gyf.immersionbar.ImmersionBar;
 import app.click.ClickFilter;
 import app.base.listener.BaseActivityLayoutListener;
 import app.base.listener.LoginCheckListener;
@@ -53,7 +53,12 @@ public abstract class BaseActivity extends AppCompatActivity implements NetMonit
      */
     public ViewDataBinding binding;
 
-    public i glideRequestManager;
+    /**
+     * The same binding, under the names some subclasses read.
+     */
+    public ViewDataBinding dataBinding, viewBinding;
+
+    public ImmersionBar glideRequestManager;
     /**
      * 是否启用状态栏
      */
@@ -116,14 +121,28 @@ public abstract class BaseActivity extends AppCompatActivity implements NetMonit
     public abstract void initView();
 
     /**
-     * 处理接收的bundle
+     * 处理接收的bundle (ASRActivity names it handleWindow, H5Activity initParams)
      */
-    public abstract void handleIntentExtras(Bundle extras);
+    public void handleIntentExtras(Bundle extras) {
+        handleWindow(extras);
+        initParams(extras);
+    }
+
+    public void handleWindow(Bundle extras) {
+    }
+
+    public void initParams(Bundle extras) {
+    }
 
     /**
-     * 初始化数据
+     * 初始化数据 (BuyActivityV2 and PaySuccessActivity name it initListener)
      */
-    public abstract void initData();
+    public void initData() {
+        initListener();
+    }
+
+    public void initListener() {
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -142,11 +161,11 @@ public abstract class BaseActivity extends AppCompatActivity implements NetMonit
             initImmersionBar();
         }
         int layoutId = getLayoutId();
-        f bindingComponent = g.Eca;
+        DataBindingComponent bindingComponent = DataBindingUtil.getDefaultComponent();
         setContentView(layoutId);
         // Binds to the content view after setContentView has inflated the layout into it. initView
         // and initData run after this, so binding is set for them.
-        this.binding = g.a(bindingComponent, (ViewGroup) this.getWindow().getDecorView().findViewById(android.R.id.content), 0, layoutId);
+        this.binding = this.dataBinding = this.viewBinding = DataBindingUtil.bindToAddedViews(bindingComponent, (ViewGroup) this.getWindow().getDecorView().findViewById(android.R.id.content), 0, layoutId);
         initView();
         initData();
         EventTracker.getInstance().reportFunctionEnterOut(this.getClass().getSimpleName(), 1);
@@ -164,12 +183,12 @@ public abstract class BaseActivity extends AppCompatActivity implements NetMonit
 
     public void initImmersionBar() {
         if (glideRequestManager == null) {
-            glideRequestManager = i.with(this);
+            glideRequestManager = ImmersionBar.with(this);
         }
-        i he = glideRequestManager;
-        he.a(statusBarDark, 0.2F);
-        he.pDa.xCa = false;
-        he.rm();
+        ImmersionBar he = glideRequestManager;
+        he.statusBarDarkFont(statusBarDark, 0.2F);
+        he.fullScreen(false);
+        he.transparentStatusBar();
         glideRequestManager.init();
     }
 
@@ -199,6 +218,10 @@ public abstract class BaseActivity extends AppCompatActivity implements NetMonit
         EventTracker.getInstance().reportFunctionEnterOut(this.getClass().getSimpleName(), 2);
     }
 
+
+    public void closePage() {
+        exitActivity();
+    }
 
     /**
      * 释放Activity相关对象，列如handler什么的
@@ -485,6 +508,10 @@ public abstract class BaseActivity extends AppCompatActivity implements NetMonit
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
+    }
+
+    public void dismissLoading() {
+        hideLoading();
     }
 
     /**

@@ -4,13 +4,13 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import app.record.base.feature.dalnonex.data.MaterialInfo;
+import app.dalnonex.model.MaterialItem;
 
 import com.lb.recordIdentify.web.R;
 
 public class MaterialDetailDialog extends Dialog {
 
-    public MaterialInfo materialInfo;
+    public MaterialItem materialInfo;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

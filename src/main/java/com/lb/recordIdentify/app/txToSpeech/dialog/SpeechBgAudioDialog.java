@@ -12,7 +12,7 @@ import android.widget.CompoundButton;
 
 import androidx.databinding.DataBindingUtil;
 
-import app.record.base.databinding.DialogSpeechBgAudioBinding;
+import app.databinding.DialogSpeechBgAudioBinding;
 import app.record.base.feature.dalnonex.listener.BgAudioActionListener;
 import app.record.base.feature.dalnonex.listener.BgAudioPresenter;
 import app.record.base.feature.dalnonex.listener.OnBgAudioSelectedListener;
@@ -167,7 +167,7 @@ public class SpeechBgAudioDialog extends Dialog implements BgAudioActionListener
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        AppUtils.logMessage("SpeechBgAudioDialog", "onCheckedChanged: "+isChecked+"  "+buttonView.getId()+" "+binding.bgSwitch.getId());
+        AppUtils.logMessage("INFO", "SpeechBgAudioDialog", "onCheckedChanged: "+isChecked+"  "+buttonView.getId()+" "+binding.bgSwitch.getId());
         if (buttonView.getId() == binding.bgSwitch.getId()) {
             // 背景音乐开关状态变化
             binding.formData.bgEnabled.set(isChecked);

@@ -12,11 +12,11 @@ import android.widget.ProgressBar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.r.a.U;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import app.pay.callback2.AppUtils;
 import core.record.app.module.tts.dialog.SpeechBgAdapter;
-import core.record.app.module.tts.dialog.DismissClickListener;
+import app.ui.list.DismissClickListener;
 import core.record.app.module.tts.dialog.ShowListener;
 import core.record.app.module.tts.dialog.BgListCallback;
 import core.record.app.module.tts.dialog.ShowListRunnable;
@@ -64,7 +64,7 @@ public class SpeechBgListDialog extends Dialog implements SpeechBgAdapter.ItemAc
         recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         recyclerView.addItemDecoration(new DrawableDividerDecoration());
         adapter = new SpeechBgAdapter(entities);
-        ((U) recyclerView.getItemAnimator()).hia = false; //关闭闪烁
+        ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false); //关闭闪烁
         recyclerView.setAdapter(adapter);
         adapter.listener = this;
         progressBar = findViewById(R.id.progress_bar);

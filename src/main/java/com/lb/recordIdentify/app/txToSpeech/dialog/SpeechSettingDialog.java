@@ -9,12 +9,12 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.SeekBar;
 
-import b.k.g;
+import androidx.databinding.DataBindingUtil;
 
 import core.record.app.module.tts.dialog.SettingDialogListener;
 import core.record.app.module.tts.dialog.SettingListener;
 import core.record.app.module.tts.dialog.SpeechSettingViewModel;
-import app.databinding.SpeechSettingBinding;
+import app.databinding.DialogSpeechSettingBinding;
 import app.analytics.EventTracker;
 
 import com.lb.recordIdentify.web.R;
@@ -24,12 +24,12 @@ import com.lb.recordIdentify.web.R;
  * listener only on confirm.
  */
 public class SpeechSettingDialog extends Dialog implements SettingDialogListener, CompoundButton.OnCheckedChangeListener, SeekBar.OnSeekBarChangeListener {
-    public final SpeechSettingBinding binding;
+    public final DialogSpeechSettingBinding binding;
 
     public SpeechSettingDialog(Context context) {
         super(context, R.style.bottom_pop_up_dialog);
-        binding = g.a(LayoutInflater.from(context), R.layout.dialog_speech_setting, null, false);
-        setContentView(binding.qW);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_speech_setting, null, false);
+        setContentView(binding.getRoot());
         getWindow().setGravity(Gravity.BOTTOM);
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         binding.setListener(this);
@@ -78,7 +78,7 @@ public class SpeechSettingDialog extends Dialog implements SettingDialogListener
             // Type 0 is reported under one event name. Every other type (1, 111, 106) is reported
             // under the other.
             String eventName = t == 0 ? "voice_women" : "vocieman";
-            EventTracker.getInstance().reportVoiceSetting(eventName);
+            EventTracker.getInstance().reportTxToSpeechClick(eventName);
         }
         this.dismiss();
     }

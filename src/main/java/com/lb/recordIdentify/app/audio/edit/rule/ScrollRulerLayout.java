@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import waveform.ruler.RulerView;
-import app.recorder.core.utils.UiHandler;
+import app.util.UiHandler;
 
 import com.lb.recordIdentify.web.R;
 
