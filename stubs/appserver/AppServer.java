@@ -2,7 +2,7 @@
 // web pages, statistics), which can't be had. A JDK HttpServer on 127.0.0.1 at the host and port
 // of ApiUrl.BASE. Each ApiUrl endpoint is found by its constant's name, whatever its path; POST
 // bodies are JSON and answers are {code, message, data}, computed from the request and the
-// server's memory (users, orders). Sign-in is plain (any non-empty code), billing too: an order
+// server's memory (users, orders). Sign-in is plain (the code sendCode stored for the phone), billing too: an order
 // is created but never paid (findOrder always answers 19004, pending).
 package appserver;
 

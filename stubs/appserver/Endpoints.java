@@ -16,7 +16,6 @@ final class Endpoints {
 
     static void register(AppServer s) {
         Accounts a = s.accounts;
-        TtsEndpoints.register(s);
 
         // ---- launch: ad switches. No ad slot is configured on this server.
         s.on("ad_list", r -> AppServer.ok(new JsonArray()));
@@ -42,7 +41,8 @@ final class Endpoints {
             if (phone == null || phone.length() < 11) {
                 return AppServer.reply(11005, "手机号码格式错误", JsonNull.INSTANCE);
             }
-            String code = String.format("%04d", Math.abs(phone.hashCode()) % 10000);
+            // six digits, as the login and bind screens require; a test reads it from accounts.codes
+            String code = String.format("%06d", Math.floorMod(phone.hashCode(), 1000000));
             a.codes.put(phone, code);
             return AppServer.reply(200, "验证码已发送", JsonNull.INSTANCE);
         });
@@ -55,8 +55,7 @@ final class Endpoints {
             if (phone == null || !a.codes.containsKey(phone)) {
                 return AppServer.reply(11005, "请先获取验证码", JsonNull.INSTANCE);
             }
-            String code = r.string("code");
-            if (code == null || code.trim().isEmpty()) {
+            if (!a.codes.get(phone).equals(r.string("code"))) {
                 return AppServer.reply(11004, "验证码错误", JsonNull.INSTANCE);
             }
             return AppServer.ok(a.account("phone:" + phone, true));
@@ -69,6 +68,9 @@ final class Endpoints {
             String phone = r.string("phone");
             if (phone == null || !a.codes.containsKey(phone)) {
                 return AppServer.reply(11005, "请先获取验证码", JsonNull.INSTANCE);
+            }
+            if (!a.codes.get(phone).equals(r.string("code"))) {
+                return AppServer.reply(11004, "验证码错误", JsonNull.INSTANCE);
             }
             user.addProperty("is_bind_phone", 1);
             return AppServer.ok(user);

@@ -18,7 +18,7 @@ public class PlayerCompletionListener implements MediaPlayer.OnCompletionListene
     public void onCompletion(MediaPlayer mp) {
         // The timer and visualizer are turned off before the listener's onCompleted runs.
         this.helper.log("音频播放完成");
-        this.helper.updateStatus(3);  // 更新播放状态为播放结束
+        this.helper.setStatus(3);  // 更新播放状态为播放结束
         this.helper.cancelProgressTimer();  //取消定时器
         if (this.helper.visualizerEnabled && this.helper.visualizer != null) {
             this.helper.visualizer.setEnabled(false);

@@ -25,7 +25,7 @@ public class PlayerErrorListener implements MediaPlayer.OnErrorListener {
         // Because false is returned, PlayerCompletionListener, if registered, runs afterwards and
         // sets status 3 over 4.
         this.helper.log("播放异常");
-        this.helper.updateStatus(4); // 播放出错
+        this.helper.setStatus(4); // 播放出错
         this.helper.stop();
         return false;
     }

@@ -48,7 +48,7 @@ public class PlayerPreparedListener implements MediaPlayer.OnPreparedListener {
                 // 播放器准备好了，开始播放
                 mp.start();
             }
-            this.helper.updateStatus(2); // 更新播放状态设置为正在播放
+            this.helper.setStatus(2); // 更新播放状态设置为正在播放
             this.helper.startProgressTimer(); // 启动定时器
             if (this.helper.visualizerEnabled && this.helper.visualizer != null) {
                 this.helper.visualizer.setEnabled(true);

@@ -1,9 +1,15 @@
 package app.binding;
 
+import android.app.Activity;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+
+import app.alipay.AlipayQueryTask;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 /**
  * The bindings' shared helpers: click listeners set from executeBindings, and the include table a
@@ -27,5 +33,26 @@ public class BindingAdapters {
                                              String[] layouts, int[] indexes, int[] layoutIds) {
         includes.setIncludes(index, layouts, indexes, layoutIds);
         return new SparseIntArray();
+    }
+
+    /**
+     * Pays the Alipay order form off the main thread; the outcome is posted as a PayMessage.
+     */
+    public static void openPayForm(String payForm, Activity activity) {
+        new Thread(new AlipayQueryTask(activity, payForm)).start();
+    }
+
+    /**
+     * The JSON body of the general text translation request: plain text from the source language
+     * into the target language.
+     */
+    public static Map<String, String> buildTranslateParams(String text, String sourceLanguage, String targetLanguage) {
+        Map<String, String> params = new LinkedHashMap<>();
+        params.put("FormatType", "text");
+        params.put("SourceLanguage", sourceLanguage);
+        params.put("TargetLanguage", targetLanguage);
+        params.put("SourceText", text);
+        params.put("Scene", "general");
+        return params;
     }
 }

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import app.binding.BindingAdapters;
 import bindphone.view.BindPhoneState;
 import bindphone.view.BindPhoneView;
 import com.lb.recordIdentify.web.R;
@@ -27,15 +28,17 @@ public class ActivityBandingPhoneBinding2 extends ActivityBandingPhoneBinding {
     }
 
     public final LinearLayout mboundView0;
+    public final TextView bindButton;
+    public final ImageView backButton;
 
     public long dirtyFlags = -1L;
 
     public ActivityBandingPhoneBinding2(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
     private ActivityBandingPhoneBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 2
                 , (View) bindings[1]
                 , (ImageView) bindings[2]
                 , (TextView) bindings[3]
@@ -44,6 +47,10 @@ public class ActivityBandingPhoneBinding2 extends ActivityBandingPhoneBinding {
                 , (TextView) bindings[6]);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.bindButton = (TextView) bindings[7];
+        this.bindButton.setTag(null);
+        this.backButton = (ImageView) bindings[8];
+        this.backButton.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -108,6 +115,13 @@ public class ActivityBandingPhoneBinding2 extends ActivityBandingPhoneBinding {
         final BindPhoneView view = this.view;
         final BindPhoneState state = this.state;
         if (dirtyFlags != 0) {
+            BindingAdapters.setOnClick(this.backButton, view == null ? null : v -> view.outAct(v));
+            BindingAdapters.setOnClick(this.sendCodeButton, view == null ? null : v -> view.sendCode(v));
+            BindingAdapters.setOnClick(this.bindButton, view == null ? null : v -> view.bindPhone(v));
+            updateRegistration(0, state == null ? null : state.phone);
+            this.phoneEdit.setError(state == null ? null : state.phone.get());
+            updateRegistration(1, state == null ? null : state.code);
+            this.codeEdit.setError(state == null ? null : state.code.get());
         }
     }
 }

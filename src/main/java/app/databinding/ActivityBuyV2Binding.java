@@ -18,18 +18,18 @@ public class ActivityBuyV2Binding extends ViewDataBinding {
 
     static {
         sViewsWithIds.put(R.id.status_bar, 1);
-        sViewsWithIds.put(R.id.dismiss_button, 2);
+        sViewsWithIds.put(R.id.iv_dismiss, 2);
         sViewsWithIds.put(R.id.vip_image, 3);
         sViewsWithIds.put(R.id.hongbao_image, 4);
         sViewsWithIds.put(R.id.recyclerView, 6);
         sViewsWithIds.put(R.id.coupon_layout, 7);
         sViewsWithIds.put(R.id.coupon_price_text, 8);
-        sViewsWithIds.put(R.id.coupon_button, 9);
-        sViewsWithIds.put(R.id.use_coupon_button, 10);
+        sViewsWithIds.put(R.id.ll_coupon, 9);
+        sViewsWithIds.put(R.id.tv_use_coupon, 10);
         sViewsWithIds.put(R.id.price_layout, 11);
-        sViewsWithIds.put(R.id.pay_wx_button, 12);
-        sViewsWithIds.put(R.id.pay_zfb_button, 13);
-        sViewsWithIds.put(R.id.confirm_pay_button, 14);
+        sViewsWithIds.put(R.id.ll_pay_type_wx, 12);
+        sViewsWithIds.put(R.id.ll_pay_type_zfb, 13);
+        sViewsWithIds.put(R.id.ll_confirm_pay, 14);
     }
 
     public final LinearLayout mboundView0;

@@ -3,7 +3,7 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -20,7 +20,7 @@ public class ActivityLaunchBinding2 extends ActivityLaunchBinding {
         sViewsWithIds.put(R.id.huawei_logo, 3);
     }
 
-    public final LinearLayout mboundView0;
+    public final RelativeLayout mboundView0;
 
     public long dirtyFlags = -1L;
 
@@ -33,7 +33,7 @@ public class ActivityLaunchBinding2 extends ActivityLaunchBinding {
                 , (ImageView) bindings[1]
                 , (TextView) bindings[2]
                 , (ImageView) bindings[3]);
-        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -19,7 +19,7 @@ import login.view.LoginView;
 
 public class ActivityLoginBinding extends LoginBinding {
 
-    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(15);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(16);
     public static final SparseIntArray sViewsWithIds = BindingAdapters.setIncludes(sIncludes, 0,
             new String[]{"layout_activity_tool_bar"}, new int[]{14}, new int[]{R.layout.layout_activity_tool_bar});
 
@@ -37,15 +37,17 @@ public class ActivityLoginBinding extends LoginBinding {
     }
 
     public final LinearLayout mboundView0;
+    /** Shows loginState.loginErrorTip. */
+    public final TextView loginErrorText;
 
     public long dirtyFlags = -1L;
 
     public ActivityLoginBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
 
     private ActivityLoginBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 4
+        super(bindingComponent, root, 8
                 , (IncludedLayoutBinding) bindings[14]
                 , (ImageView) bindings[1]
                 , (EditText) bindings[2]
@@ -65,6 +67,8 @@ public class ActivityLoginBinding extends LoginBinding {
         ((View) bindings[5]).setTag(null);
         ((View) bindings[9]).setTag(null);
         ((View) bindings[11]).setTag(null);
+        this.loginErrorText = (TextView) bindings[15];
+        this.loginErrorText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -179,6 +183,20 @@ public class ActivityLoginBinding extends LoginBinding {
             } else {
                 updateRegistration(3, null);
             }
+            BindingAdapters.setOnClick(this.loginButton, loginView == null ? null : v -> loginView.login(v));
+            BindingAdapters.setOnClick(this.sendCodeButton, loginView == null ? null : v -> loginView.sendCode(v));
+            BindingAdapters.setOnClick(this.otherLoginText, loginView == null ? null : v -> loginView.phoneLogin(v));
+            BindingAdapters.setOnClick(this.wxLoginButton, loginView == null ? null : v -> loginView.wxLogin(v));
+            updateRegistration(4, loginState == null ? null : loginState.phone);
+            this.phoneInput.setError(loginState == null ? null : loginState.phone.get());
+            updateRegistration(5, loginState == null ? null : loginState.code);
+            this.codeInput.setError(loginState == null ? null : loginState.code.get());
+            updateRegistration(6, loginState == null ? null : loginState.loginErrorTip);
+            String errorTip = loginState == null ? null : loginState.loginErrorTip.get();
+            TextViewBindingAdapter.setText(this.loginErrorText, errorTip);
+            this.loginErrorText.setVisibility(errorTip == null || errorTip.isEmpty() ? View.GONE : View.VISIBLE);
+            updateRegistration(7, loginState == null ? null : loginState.animationStarted);
+            this.wxLoginLayout.setVisibility(loginState != null && loginState.animationStarted.get() ? View.GONE : View.VISIBLE);
             this.toolbarLayout.setEditor(toolbarListener);
             this.toolbarLayout.setPlayer(toolbarViewModel);
         }

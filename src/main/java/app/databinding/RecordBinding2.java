@@ -17,7 +17,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
-import app.module.record.action.RecordActionListener;
+import app.recorder.callback.action.RecordActionListener;
 import app.soundrecord.SoundRecordViewModel;
 import com.lb.recordIdentify.ui.v2.WaveFormView;
 import com.lb.recordIdentify.web.R;
@@ -66,8 +66,8 @@ public class RecordBinding2 extends WaveFormBindingBase {
                 (TextView) bindings[7],
                 (TextView) bindings[9],
                 (WaveFormView) bindings[15]);
-        this.stateIcon.setTag(null);
-        this.vipHintLayout.setTag(null);
+        this.ivRecordState.setTag(null);
+        this.layoutBottom.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleText = (TextView) bindings[2];
@@ -78,9 +78,9 @@ public class RecordBinding2 extends WaveFormBindingBase {
         this.iconImage.setTag(null);
         this.timeText = (TextView) bindings[6];
         this.timeText.setTag(null);
-        this.labelText.setTag(null);
-        this.statusText.setTag(null);
-        this.actionText.setTag(null);
+        this.tvHint.setTag(null);
+        this.tvDuration.setTag(null);
+        this.tvCount.setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
@@ -205,7 +205,7 @@ public class RecordBinding2 extends WaveFormBindingBase {
             if ((dirtyFlags & 0xc10L) != 0L) {
                 ObservableField<String> subtitle;
                 if (stateModel != null) {
-                    subtitle = stateModel.subtitle;
+                    subtitle = stateModel.subtitle2;
                 } else {
                     subtitle = null;
                 }
@@ -240,10 +240,10 @@ public class RecordBinding2 extends WaveFormBindingBase {
                 Resources resources;
                 int textRes;
                 if (stateRecording) {
-                    resources = this.labelText.getResources();
+                    resources = this.tvHint.getResources();
                     textRes = R.string.sound_record;
                 } else {
-                    resources = this.labelText.getResources();
+                    resources = this.tvHint.getResources();
                     textRes = R.string.sound_record_default;
                 }
                 recordingText = resources.getString(textRes);
@@ -306,22 +306,22 @@ public class RecordBinding2 extends WaveFormBindingBase {
         }
 
         if ((dirtyFlags & 0xa00L) != 0L) {
-            this.includedBinding.setEditor(viewModel);
-            BindingAdapters.setOnClick(this.stateIcon, recordActionListener);
+            this.includedLayout.setEditor(viewModel);
+            BindingAdapters.setOnClick(this.ivRecordState, recordActionListener);
             BindingAdapters.setOnClick(this.confirmButton, openVipListener);
             BindingAdapters.setOnClick(this.iconImage, hideVipHintListener);
         }
 
         if ((dirtyFlags & 0xc00L) != 0L) {
-            this.includedBinding.setPlayer(stateModel);
+            this.includedLayout.setPlayer(stateModel);
         }
 
         if ((dirtyFlags & 0xc02L) != 0L) {
-            this.stateIcon.setImageResource(stateIconRes);
+            this.ivRecordState.setImageResource(stateIconRes);
         }
 
         if ((dirtyFlags & 0xd00L) != 0L) {
-            this.vipHintLayout.setVisibility(stateEnabledVisibility);
+            this.layoutBottom.setVisibility(stateEnabledVisibility);
         }
 
         if ((dirtyFlags & 0xc10L) != 0L) {
@@ -337,18 +337,18 @@ public class RecordBinding2 extends WaveFormBindingBase {
         }
 
         if ((dirtyFlags & 0xc20L) != 0L) {
-            TextViewBindingAdapter.setText(this.labelText, recordingText);
+            TextViewBindingAdapter.setText(this.tvHint, recordingText);
         }
 
         if ((dirtyFlags & 0xc80L) != 0L) {
-            TextViewBindingAdapter.setText(this.statusText, stateElapsedText);
+            TextViewBindingAdapter.setText(this.tvDuration, stateElapsedText);
         }
 
         if ((dirtyFlags & 0xc01L) != 0L) {
-            TextViewBindingAdapter.setText(this.actionText, stateFileName);
+            TextViewBindingAdapter.setText(this.tvCount, stateFileName);
         }
 
-        ViewDataBinding.executeBindingsOn(this.includedBinding);
+        ViewDataBinding.executeBindingsOn(this.includedLayout);
     }
 
     @Override
@@ -359,7 +359,7 @@ public class RecordBinding2 extends WaveFormBindingBase {
             }
         }
 
-        if (this.includedBinding.hasPendingBindings()) {
+        if (this.includedLayout.hasPendingBindings()) {
             return true;
         }
 
@@ -372,7 +372,7 @@ public class RecordBinding2 extends WaveFormBindingBase {
             dirtyFlags = 2048L;
         }
 
-        includedBinding.invalidateAll();
+        includedLayout.invalidateAll();
         requestRebind();
     }
 

@@ -279,14 +279,14 @@ public class RecordCutBinding extends ActivityVideoAudioBinding {
                 long durationField_get = 0;
 
                 if (recordModel != null) {
-                    // read recordModel.durationField
-                    durationField = recordModel.durationField;
+                    // read recordModel.totalDuration
+                    durationField = recordModel.totalDuration;
                 }
                 updateRegistration(0, durationField);
 
 
                 if (durationField != null) {
-                    // read recordModel.durationField.get()
+                    // read recordModel.totalDuration.get()
                     durationField_get = durationField.get();
                 }
 
@@ -298,14 +298,14 @@ public class RecordCutBinding extends ActivityVideoAudioBinding {
                 long elapsedField_get = 0;
 
                 if (recordModel != null) {
-                    // read recordModel.elapsedField
-                    elapsedField = recordModel.elapsedField;
+                    // read recordModel.positionMs
+                    elapsedField = recordModel.positionMs;
                 }
                 updateRegistration(1, elapsedField);
 
 
                 if (elapsedField != null) {
-                    // read recordModel.elapsedField.get()
+                    // read recordModel.positionMs.get()
                     elapsedField_get = elapsedField.get();
                 }
 
@@ -316,14 +316,14 @@ public class RecordCutBinding extends ActivityVideoAudioBinding {
                 ObservableField<java.lang.String> textField = null;
 
                 if (recordModel != null) {
-                    // read recordModel.textField
-                    textField = recordModel.textField;
+                    // read recordModel.selectionText
+                    textField = recordModel.selectionText;
                 }
                 updateRegistration(2, textField);
 
 
                 if (textField != null) {
-                    // read recordModel.textField.get()
+                    // read recordModel.selectionText.get()
                     textFieldGet = textField.get();
                 }
             }
@@ -331,14 +331,14 @@ public class RecordCutBinding extends ActivityVideoAudioBinding {
                 ObservableInt iconField = null;
 
                 if (recordModel != null) {
-                    // read recordModel.iconField
-                    iconField = recordModel.iconField;
+                    // read recordModel.playIconRes
+                    iconField = recordModel.playIconRes;
                 }
                 updateRegistration(3, iconField);
 
 
                 if (iconField != null) {
-                    // read recordModel.iconField.get()
+                    // read recordModel.playIconRes.get()
                     iconFieldGet = iconField.get();
                 }
             }

@@ -81,8 +81,7 @@ public class RecordEditFragmentBinding extends EditBaseBinding  {
                 , (android.widget.TextView) bindings[17]
                 , (android.widget.TextView) bindings[18]
         );
-        this.mboundView1.setTag(null);
-        this.mboundView15.setTag(null);
+        this.stateIcon.setTag(null);
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.recordContainer = (android.widget.LinearLayout) bindings[10];
@@ -111,9 +110,9 @@ public class RecordEditFragmentBinding extends EditBaseBinding  {
         this.smallLabel.setTag(null);
         this.switchOne.setTag(null);
         this.switchTwo.setTag(null);
-        this.mboundView3.setTag(null);
-        this.mboundView9.setTag(null);
-        this.hintLabel.setTag(null);
+        this.labelText.setTag(null);
+        this.statusText.setTag(null);
+        this.hintText.setTag(null);
         View view = root;
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
@@ -446,7 +445,7 @@ public class RecordEditFragmentBinding extends EditBaseBinding  {
         Drawable recordIconDrawable;
         if ((dirtyFlags & 0xdfeffL) != 0L) {
             if ((dirtyFlags & 0xc0001L) != 0L) {
-                ObservableField<String> titleField = recordData != null ? recordData.title : null;
+                ObservableField<String> titleField = recordData != null ? recordData.buttonText : null;
                 updateRegistration(0, titleField);
                 titleValue = titleField != null ? titleField.get() : null;
             } else {
@@ -460,7 +459,7 @@ public class RecordEditFragmentBinding extends EditBaseBinding  {
                 hintTextValue = null;
             }
             if ((dirtyFlags & 0xc0004L) != 0L) {
-                ObservableBoolean saveEnabledField = recordData != null ? recordData.saveEnabled : null;
+                ObservableBoolean saveEnabledField = recordData != null ? recordData.pauseEnabled : null;
                 updateRegistration(2, saveEnabledField);
                 saveEnabledValue = saveEnabledField != null ? saveEnabledField.get() : false;
             } else {
@@ -468,7 +467,7 @@ public class RecordEditFragmentBinding extends EditBaseBinding  {
             }
             long recordingDirty = dirtyFlags & 0xc0008L;
             if (recordingDirty != 0L) {
-                ObservableBoolean recordingField = recordData != null ? recordData.recording : null;
+                ObservableBoolean recordingField = recordData != null ? recordData.splitEnabled : null;
                 updateRegistration(3, recordingField);
                 recordingValue = recordingField != null ? recordingField.get() : false;
                 if (recordingDirty != 0L) {
@@ -504,7 +503,7 @@ public class RecordEditFragmentBinding extends EditBaseBinding  {
                 recordTimeValue = null;
             }
             if ((dirtyFlags & 0xc0020L) != 0L) {
-                ObservableField<String> elapsedTextField = recordData != null ? recordData.elapsedText : null;
+                ObservableField<String> elapsedTextField = recordData != null ? recordData.volumeText : null;
                 updateRegistration(5, elapsedTextField);
                 elapsedTextValue = elapsedTextField != null ? elapsedTextField.get() : null;
             } else {
@@ -512,13 +511,13 @@ public class RecordEditFragmentBinding extends EditBaseBinding  {
             }
             long recordEnabledDirty = dirtyFlags & 0xc0040L;
             if (recordEnabledDirty != 0L) {
-                ObservableBoolean recordEnabledField = recordData != null ? recordData.recordEnabled : null;
+                ObservableBoolean recordEnabledField = recordData != null ? recordData.canRecord : null;
                 updateRegistration(6, recordEnabledField);
                 boolean recordEnabledValue = recordEnabledField != null ? recordEnabledField.get() : false;
                 if (recordEnabledDirty != 0L) {
                     dirtyFlags |= recordEnabledValue ? 33554432L : 16777216L;
                 }
-                Resources resources = mboundView3.getResources();
+                Resources resources = labelText.getResources();
                 recordButtonText = resources.getString(
                         recordEnabledValue ? R.string.sound_record : R.string.sound_record_default);
             } else {
@@ -526,7 +525,7 @@ public class RecordEditFragmentBinding extends EditBaseBinding  {
             }
             long smallActionEnabledDirty = dirtyFlags & 0xc0080L;
             if (smallActionEnabledDirty != 0L) {
-                ObservableBoolean smallActionEnabledField = recordData != null ? recordData.smallActionEnabled : null;
+                ObservableBoolean smallActionEnabledField = recordData != null ? recordData.vipHintShown : null;
                 updateRegistration(7, smallActionEnabledField);
                 smallActionEnabledValue = smallActionEnabledField != null ? smallActionEnabledField.get() : false;
                 if (smallActionEnabledDirty != 0L) {
@@ -550,7 +549,7 @@ public class RecordEditFragmentBinding extends EditBaseBinding  {
             }
             long smallVisibleDirty = dirtyFlags & 0xc0200L;
             if (smallVisibleDirty != 0L) {
-                ObservableBoolean smallVisibleField = recordData != null ? recordData.smallVisible : null;
+                ObservableBoolean smallVisibleField = recordData != null ? recordData.showLoading : null;
                 updateRegistration(9, smallVisibleField);
                 boolean smallVisibleValue = smallVisibleField != null ? smallVisibleField.get() : false;
                 if (smallVisibleDirty != 0L) {
@@ -561,21 +560,21 @@ public class RecordEditFragmentBinding extends EditBaseBinding  {
                 smallVisibility = 0;
             }
             if ((dirtyFlags & 0xc0400L) != 0L) {
-                ObservableBoolean smallSplitEnabledField = recordData != null ? recordData.smallSplitEnabled : null;
+                ObservableBoolean smallSplitEnabledField = recordData != null ? recordData.noiseReduction : null;
                 updateRegistration(10, smallSplitEnabledField);
                 smallSplitEnabledValue = smallSplitEnabledField != null ? smallSplitEnabledField.get() : false;
             } else {
                 smallSplitEnabledValue = false;
             }
             if ((dirtyFlags & 0xc0800L) != 0L) {
-                ObservableBoolean vipVisibleField = recordData != null ? recordData.vipVisible : null;
+                ObservableBoolean vipVisibleField = recordData != null ? recordData.isStereo : null;
                 updateRegistration(11, vipVisibleField);
                 vipVisibleValue = vipVisibleField != null ? vipVisibleField.get() : false;
             } else {
                 vipVisibleValue = false;
             }
             if ((dirtyFlags & 0xc1000L) != 0L) {
-                ObservableInt imageResourceField = recordData != null ? recordData.imageResource : null;
+                ObservableInt imageResourceField = recordData != null ? recordData.mainIcon : null;
                 updateRegistration(12, imageResourceField);
                 imageResourceValue = imageResourceField != null ? imageResourceField.get() : 0;
             } else {
@@ -589,14 +588,14 @@ public class RecordEditFragmentBinding extends EditBaseBinding  {
                 vipButtonTextValue = null;
             }
             if ((dirtyFlags & 0xc4000L) != 0L) {
-                ObservableInt smallIconField = recordData != null ? recordData.smallIcon : null;
+                ObservableInt smallIconField = recordData != null ? recordData.buttonIcon : null;
                 updateRegistration(14, smallIconField);
                 smallIconValue = smallIconField != null ? smallIconField.get() : 0;
             } else {
                 smallIconValue = 0;
             }
             if ((dirtyFlags & 0xc8000L) != 0L) {
-                ObservableField<String> vipTextField = recordData != null ? recordData.vipText : null;
+                ObservableField<String> vipTextField = recordData != null ? recordData.statusText : null;
                 updateRegistration(15, vipTextField);
                 vipTextValue = vipTextField != null ? vipTextField.get() : null;
             } else {
@@ -604,7 +603,7 @@ public class RecordEditFragmentBinding extends EditBaseBinding  {
             }
             long saveVisibleDirty = dirtyFlags & 0xd0000L;
             if (saveVisibleDirty != 0L) {
-                ObservableBoolean saveVisibleField = recordData != null ? recordData.saveVisible : null;
+                ObservableBoolean saveVisibleField = recordData != null ? recordData.showLoading : null;
                 updateRegistration(16, saveVisibleField);
                 saveVisibleValue = saveVisibleField != null ? saveVisibleField.get() : false;
                 if (saveVisibleDirty != 0L) {
@@ -641,7 +640,7 @@ public class RecordEditFragmentBinding extends EditBaseBinding  {
         }
         if ((dirtyFlags & 0xa0000L) != 0L) {
             this.includedBinding.setEditor(viewModel);
-            BindingAdapters.setOnClick(this.mboundView1, actionListener);
+            BindingAdapters.setOnClick(this.stateIcon, actionListener);
             BindingAdapters.setOnClick(this.recordContainer, smallSplitListener);
             BindingAdapters.setOnClick(this.resetText, resetListener);
             BindingAdapters.setOnClick(this.saveText, saveListener);
@@ -653,15 +652,15 @@ public class RecordEditFragmentBinding extends EditBaseBinding  {
             this.includedBinding.setPlayer(recordData);
         }
         if ((dirtyFlags & 0xc1000L) != 0L) {
-            this.mboundView1.setImageResource(imageResourceValue);
+            this.stateIcon.setImageResource(imageResourceValue);
         }
         if ((dirtyFlags & 0xc0004L) != 0L) {
-            this.mboundView1.setEnabled(saveEnabledValue);
+            this.stateIcon.setEnabled(saveEnabledValue);
             this.resetText.setEnabled(saveEnabledValue);
-            this.mboundView9.setEnabled(saveEnabledValue);
+            this.statusText.setEnabled(saveEnabledValue);
         }
         if ((dirtyFlags & 0xc0200L) != 0L) {
-            this.mboundView15.setVisibility(smallVisibility);
+            this.resetText.setVisibility(smallVisibility);
         }
         if ((dirtyFlags & 0xc0008L) != 0L) {
             View view = this.recordContainer;
@@ -698,19 +697,19 @@ public class RecordEditFragmentBinding extends EditBaseBinding  {
             TextViewBindingAdapter.setText(this.smallLabel, titleValue);
         }
         if ((dirtyFlags & 0xc0800L) != 0L) {
-            b.b.a.A.a(this.switchOne, vipVisibleValue);
+            this.switchOne.setChecked(vipVisibleValue);
         }
         if ((dirtyFlags & 0xc0400L) != 0L) {
-            b.b.a.A.a(this.switchTwo, smallSplitEnabledValue);
+            this.switchTwo.setChecked(smallSplitEnabledValue);
         }
         if ((dirtyFlags & 0xc0040L) != 0L) {
-            TextViewBindingAdapter.setText(this.mboundView3, recordButtonText);
+            TextViewBindingAdapter.setText(this.labelText, recordButtonText);
         }
         if ((dirtyFlags & 0xc8000L) != 0L) {
-            TextViewBindingAdapter.setText(this.mboundView9, vipTextValue);
+            TextViewBindingAdapter.setText(this.statusText, vipTextValue);
         }
         if ((dirtyFlags & 0xc0002L) != 0L) {
-            TextViewBindingAdapter.setText(this.hintLabel, hintTextValue);
+            TextViewBindingAdapter.setText(this.hintText, hintTextValue);
         }
         executeBindingsOn(includedBinding);
     }

@@ -206,7 +206,7 @@ public class SettingsFragmentBinding extends SettingsBindingBase  {
             if ((dirtyFlags & 0x141L) != 0) {
                 if (infoViewModel != null) {
                     // read infoViewModel.loginVisible
-                    infoViewModelLoginVisible = infoViewModel.loginVisible;
+                    infoViewModelLoginVisible = infoViewModel.loginEnabled;
                 }
                 updateRegistration(0, infoViewModelLoginVisible);
 

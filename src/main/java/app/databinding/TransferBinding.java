@@ -20,7 +20,7 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
 import app.asr.file.AsrFileViewListener;
-import app.asr.file.TransferViewModel;
+import app.asr.file.AsrFileLayoutHelper;
 
 import com.lb.recordIdentify.ui.SlideEditText;
 import com.lb.recordIdentify.ui.v2.WaveFormView;
@@ -168,12 +168,12 @@ public class TransferBinding extends WaveEditBinding {
     super(paramBindingComponent, paramView, 22, (AppCompatSeekBar)arrayOfObject[48], (EditText)arrayOfObject[2], (ImageView)arrayOfObject[1], (ImageView)arrayOfObject[3], (ImageView)arrayOfObject[9], (ImageView)arrayOfObject[13], (ImageView)arrayOfObject[45], (LinearLayout)arrayOfObject[46], (ImageView)arrayOfObject[31], (RelativeLayout)arrayOfObject[50], (LinearLayout)arrayOfObject[44], (TextView)arrayOfObject[33], (TextView)arrayOfObject[21], (TextView)arrayOfObject[49], (TextView)arrayOfObject[10], (TextView)arrayOfObject[17], (TextView)arrayOfObject[51], (SlideEditText)arrayOfObject[8], (TextView)arrayOfObject[15], (View)arrayOfObject[43], (WaveFormView)arrayOfObject[47]);
     // The tags were only needed to find each view while mapping. They are cleared so views carry
     // no leftover tag.
-    this.fileTitleText.setTag(null);
-    this.outButton.setTag(null);
-    this.editTitleButton.setTag(null);
-    this.recogFullScreenButton.setTag(null);
-    this.closeTransferButton.setTag(null);
-    this.fastForwardButton.setTag(null);
+    this.titleEdit.setTag(null);
+    this.backButton.setTag(null);
+    this.moreButton.setTag(null);
+    this.waveContainer.setTag(null);
+    this.playButton.setTag(null);
+    this.pauseButton.setTag(null);
     this.mboundView0 = (LinearLayout)arrayOfObject[0];
     this.mboundView0.setTag(null);
     this.mboundView11 = (View)arrayOfObject[11];
@@ -236,12 +236,12 @@ public class TransferBinding extends WaveEditBinding {
     this.mboundView6.setTag(null);
     this.mboundView7 = (RelativeLayout)arrayOfObject[7];
     this.mboundView7.setTag(null);
-    this.speedLabel.setTag(null);
-    this.recogTextView.setTag(null);
-    this.recogFullScreenView.setTag(null);
-    this.transferFullScreenButton.setTag(null);
-    this.transferEdit.setTag(null);
-    this.hintTextView.setTag(null);
+    this.durationText.setTag(null);
+    this.statusText.setTag(null);
+    this.timeText.setTag(null);
+    this.sizeText.setTag(null);
+    this.slideEdit.setTag(null);
+    this.positionText.setTag(null);
     // Storing the binding under the data binding tag on the root lets it be found from the view
     // later.
     paramView.setTag(androidx.databinding.library.R.id.dataBinding, this);
@@ -263,7 +263,7 @@ public class TransferBinding extends WaveEditBinding {
       dirtyFlags = this.mDirtyFlags;
       this.mDirtyFlags = 0L;
     }
-    TransferViewModel viewModel = this.recordModel;
+    AsrFileLayoutHelper viewModel = this.recordModel;
     AsrFileViewListener asrFileViewListener = this.audioModel;
     boolean hasTransferResult;
     Drawable translateDrawable;
@@ -296,7 +296,7 @@ public class TransferBinding extends WaveEditBinding {
       if ((dirtyFlags & 0x1400001L) != 0L) {
         ObservableInt mediaIconField;
         if (viewModel != null) {
-          mediaIconField = viewModel.mediaIconRes;
+          mediaIconField = viewModel.playerIcon;
         } else {
           mediaIconField = null;
         }
@@ -319,7 +319,7 @@ public class TransferBinding extends WaveEditBinding {
       if (resultFlags != 0L) {
         ObservableBoolean resultField;
         if (viewModel != null) {
-          resultField = viewModel.hasTransferResult;
+          resultField = viewModel.isRecognized;
         } else {
           resultField = null;
         }
@@ -389,7 +389,7 @@ public class TransferBinding extends WaveEditBinding {
       if ((dirtyFlags & 0x1400010L) != 0L) {
         ObservableInt playerTypeField;
         if (viewModel != null) {
-          playerTypeField = viewModel.playerTypeIconRes;
+          playerTypeField = viewModel.recogIcon;
         } else {
           playerTypeField = null;
         }
@@ -408,7 +408,7 @@ public class TransferBinding extends WaveEditBinding {
       if ((dirtyFlags & 0x1c00040L) != 0L) {
         ObservableBoolean enabledField;
         if (viewModel != null) {
-          enabledField = viewModel.actionsEnabled;
+          enabledField = viewModel.isRecognized;
         } else {
           enabledField = null;
         }
@@ -468,7 +468,7 @@ public class TransferBinding extends WaveEditBinding {
       if ((dirtyFlags & 0x1400080L) != 0L) {
         ObservableField<String> playTimeField;
         if (viewModel != null) {
-          playTimeField = viewModel.playTimeText;
+          playTimeField = viewModel.currentTimeText;
         } else {
           playTimeField = null;
         }
@@ -485,7 +485,7 @@ public class TransferBinding extends WaveEditBinding {
       if (recogFullScreenFlags != 0L) {
         ObservableBoolean visibleField;
         if (viewModel != null) {
-          visibleField = viewModel.recogFullScreenVisible;
+          visibleField = viewModel.fullScreen;
         } else {
           visibleField = null;
         }
@@ -530,7 +530,7 @@ public class TransferBinding extends WaveEditBinding {
       if ((dirtyFlags & 0x1400400L) != 0L) {
         ObservableField<String> headerField;
         if (viewModel != null) {
-          headerField = viewModel.headerText;
+          headerField = viewModel.fileName;
         } else {
           headerField = null;
         }
@@ -546,7 +546,7 @@ public class TransferBinding extends WaveEditBinding {
       if ((dirtyFlags & 0x1400800L) != 0L) {
         ObservableField<String> transferField;
         if (viewModel != null) {
-          transferField = viewModel.transferText;
+          transferField = viewModel.transText;
         } else {
           transferField = null;
         }
@@ -563,7 +563,7 @@ public class TransferBinding extends WaveEditBinding {
       if (hintFlags != 0L) {
         ObservableBoolean visibleField;
         if (viewModel != null) {
-          visibleField = viewModel.hintVisible;
+          visibleField = viewModel.progressVisible;
         } else {
           visibleField = null;
         }
@@ -589,7 +589,7 @@ public class TransferBinding extends WaveEditBinding {
       if (transcribePanelFlags != 0L) {
         ObservableBoolean visibleField;
         if (viewModel != null) {
-          visibleField = viewModel.transcribePanelVisible;
+          visibleField = viewModel.transcribeEnabled;
         } else {
           visibleField = null;
         }
@@ -615,7 +615,7 @@ public class TransferBinding extends WaveEditBinding {
       if (vipHintFlags != 0L) {
         ObservableBoolean visibleField;
         if (viewModel != null) {
-          visibleField = viewModel.vipHintVisible;
+          visibleField = viewModel.showVipHint;
         } else {
           visibleField = null;
         }
@@ -640,7 +640,7 @@ public class TransferBinding extends WaveEditBinding {
       if ((dirtyFlags & 0x1408000L) != 0L) {
         ObservableBoolean cursorField;
         if (viewModel != null) {
-          cursorField = viewModel.cursorVisible;
+          cursorField = viewModel.editMode;
         } else {
           cursorField = null;
         }
@@ -657,7 +657,7 @@ public class TransferBinding extends WaveEditBinding {
       if (transferPanelFlags != 0L) {
         ObservableBoolean visibleField;
         if (viewModel != null) {
-          visibleField = viewModel.transferPanelVisible;
+          visibleField = viewModel.hasAudio;
         } else {
           visibleField = null;
         }
@@ -698,7 +698,7 @@ public class TransferBinding extends WaveEditBinding {
       if ((dirtyFlags & 0x1440000L) != 0L) {
         ObservableField<String> hintField;
         if (viewModel != null) {
-          hintField = viewModel.hintText;
+          hintField = viewModel.statusText;
         } else {
           hintField = null;
         }
@@ -715,7 +715,7 @@ public class TransferBinding extends WaveEditBinding {
       if (speedButtonFlags != 0L) {
         ObservableBoolean visibleField;
         if (viewModel != null) {
-          visibleField = viewModel.speedButtonVisible;
+          visibleField = viewModel.speedEnabled;
         } else {
           visibleField = null;
         }
@@ -742,7 +742,7 @@ public class TransferBinding extends WaveEditBinding {
       if ((dirtyFlags & 0x1500000L) != 0L) {
         ObservableField<String> audioInfoField;
         if (viewModel != null) {
-          audioInfoField = viewModel.audioInfoText;
+          audioInfoField = viewModel.countText;
         } else {
           audioInfoField = null;
         }
@@ -759,7 +759,7 @@ public class TransferBinding extends WaveEditBinding {
       if (maskFlags != 0L) {
         ObservableBoolean visibleField;
         if (viewModel != null) {
-          visibleField = viewModel.maskVisible;
+          visibleField = viewModel.isLoading;
         } else {
           visibleField = null;
         }
@@ -1007,7 +1007,7 @@ public class TransferBinding extends WaveEditBinding {
     if ((0x10000000L & dirtyFlags) != 0L) {
       ObservableInt countField;
       if (viewModel != null) {
-        countField = viewModel.transferCount;
+        countField = viewModel.recogCount;
       } else {
         countField = null;
       }
@@ -1038,17 +1038,17 @@ public class TransferBinding extends WaveEditBinding {
       transferNumText = null;
     }
     if ((dirtyFlags & 0x1400004L) != 0L) {
-      TextViewBindingAdapter.setText(this.fileTitleText, fileTitle);
+      TextViewBindingAdapter.setText(this.titleEdit, fileTitle);
     }
     // Several listeners serve two views each. The speed listener is on mboundView28 and
     // mboundView32, the export listener on mboundView24 and mboundView42, and the full-screen
     // listeners on both a button and a view. Changing one target changes both.
     if ((dirtyFlags & 0x1800000L) != 0L) {
-      BindingAdapters.setOnClick(this.outButton, exitListener);
-      BindingAdapters.setOnClick(this.editTitleButton, editTitleListener);
-      BindingAdapters.setOnClick(this.recogFullScreenButton, fullScreenListener);
-      BindingAdapters.setOnClick(this.closeTransferButton, closeListener);
-      BindingAdapters.setOnClick(this.fastForwardButton, fastForwardListener);
+      BindingAdapters.setOnClick(this.backButton, exitListener);
+      BindingAdapters.setOnClick(this.moreButton, editTitleListener);
+      BindingAdapters.setOnClick(this.waveContainer, fullScreenListener);
+      BindingAdapters.setOnClick(this.playButton, closeListener);
+      BindingAdapters.setOnClick(this.pauseButton, fastForwardListener);
       BindingAdapters.setOnClick(this.mboundView16, transferFullScreenListener);
       BindingAdapters.setOnClick(this.mboundView20, transcribeListener);
       BindingAdapters.setOnClick(this.mboundView23, copyListener);
@@ -1063,8 +1063,8 @@ public class TransferBinding extends WaveEditBinding {
       BindingAdapters.setOnClick(this.mboundView42, exportListener);
       BindingAdapters.setOnClick(this.mboundView5, openVipListener);
       BindingAdapters.setOnClick(this.mboundView6, hideVipHintListener);
-      BindingAdapters.setOnClick(this.recogFullScreenView, fullScreenListener);
-      BindingAdapters.setOnClick(this.transferFullScreenButton, transferFullScreenListener);
+      BindingAdapters.setOnClick(this.timeText, fullScreenListener);
+      BindingAdapters.setOnClick(this.sizeText, transferFullScreenListener);
     }
     // The same mask visibility is applied to two views so they always appear and disappear
     // together.
@@ -1099,7 +1099,7 @@ public class TransferBinding extends WaveEditBinding {
       // The speed text is shown in two places and both are written in the same pass, so they
       // cannot diverge.
       TextViewBindingAdapter.setText(this.mboundView28, speedText);
-      TextViewBindingAdapter.setText(this.speedLabel, speedText);
+      TextViewBindingAdapter.setText(this.durationText, speedText);
     }
     if ((dirtyFlags & 0x1400010L) != 0L) {
       this.mboundView29.setImageResource(playerTypeIconRes);
@@ -1132,29 +1132,29 @@ public class TransferBinding extends WaveEditBinding {
       this.mboundView7.setVisibility(vipHintVisibility);
     }
     if ((0x1400200L & dirtyFlags) != 0L) {
-      TextViewBindingAdapter.setText(this.recogTextView, recogText);
+      TextViewBindingAdapter.setText(this.statusText, recogText);
     }
     if ((dirtyFlags & 0x1400100L) != 0L) {
-      this.recogFullScreenView.setVisibility(recogFullScreenVisibility);
+      this.timeText.setVisibility(recogFullScreenVisibility);
     }
     if ((0x1408000L & dirtyFlags) != 0L) {
       // Cursor visibility and text are bound under separate masks. Changing one does not reset the
       // other.
-      this.transferEdit.setCursorVisible(cursorVisible);
+      this.slideEdit.setCursorVisible(cursorVisible);
     }
     if ((0x1400800L & dirtyFlags) != 0L) {
-      TextViewBindingAdapter.setText(this.transferEdit, transferText);
+      TextViewBindingAdapter.setText(this.slideEdit, transferText);
     }
     if ((0x1440000L & dirtyFlags) != 0L) {
-      TextViewBindingAdapter.setText(this.hintTextView, hintText);
+      TextViewBindingAdapter.setText(this.positionText, hintText);
     }
     if ((0x1401000L & dirtyFlags) != 0L) {
-      this.hintTextView.setVisibility(hintVisibility);
+      this.positionText.setVisibility(hintVisibility);
     }
   }
   
   @Override
-  public void setRecordItem(TransferViewModel paramTransferViewModel) {
+  public void setRecordItem(AsrFileLayoutHelper paramTransferViewModel) {
     // The field is assigned before the dirty bit is set and the rebind is requested, so the next
     // pass reads the new model. Bit 22 makes every model-backed value reload and re-register
     // against the new model's observables.

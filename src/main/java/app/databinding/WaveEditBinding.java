@@ -20,14 +20,14 @@ import com.lb.recordIdentify.ui.v2.WaveFormView;
 
 public abstract class WaveEditBinding extends ViewDataBinding {
   /**
-   * Holds the last value passed to setAudioModel; the subclass assigns it and reads it when
+   * Holds the last value passed to setAudioItem; the subclass assigns it and reads it when
    * rebinding.
    */
   @Bindable
-  public AsrFileViewListener mAudioModel;
+  public AsrFileViewListener audioModel;
 
   @Bindable
-  public AsrFileLayoutHelper mRecordModel;
+  public AsrFileLayoutHelper recordModel;
 
   @NonNull
   public final AppCompatSeekBar seekBar;
@@ -114,10 +114,10 @@ public abstract class WaveEditBinding extends ViewDataBinding {
   }
 
   /**
-   * Implementations store the model in mAudioModel and schedule a rebind; the view state is not
+   * Implementations store the model in audioModel and schedule a rebind; the view state is not
    * updated synchronously.
    */
-  public abstract void setAudioModel(AsrFileViewListener audioModel);
+  public abstract void setAudioItem(AsrFileViewListener audioModel);
 
-  public abstract void setRecordModel(AsrFileLayoutHelper recordModel);
+  public abstract void setRecordItem(AsrFileLayoutHelper recordModel);
 }

@@ -97,7 +97,7 @@ public class SoundRecordPresenter extends BaseViewModel {
                 binding.mStateModel.iconRes.set(R.drawable.record_microphone_cp);
                 binding.mStateModel.recordTime.set(TimeUtils.formatDuration(0L));
                 binding.mStateModel.elapsedText.set("");
-                binding.waveFormView.reset();
+                binding.waveFormView.clearData();
                 SoundRecordPresenter.this.view.resetUi();
                 break;
         }

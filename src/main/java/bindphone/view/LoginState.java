@@ -18,4 +18,14 @@ public class LoginState {
 
     public ObservableField<String> otherLoginText=new ObservableField<>("其他登录方式");
 
+    /**
+     * The server's message when a login is refused (codes 11004, 11005); null shows none.
+     */
+    public ObservableField<String> loginErrorTip = new ObservableField<>();
+
+    /**
+     * Set once the WeChat panel starts hiding for the phone form.
+     */
+    public ObservableBoolean animationStarted = new ObservableBoolean(false);
+
 }

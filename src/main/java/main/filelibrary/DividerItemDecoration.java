@@ -57,7 +57,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
         RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();// item position
         // Calls the three-argument overload first; the set below then overwrites whatever it
         // wrote.
-        getItemOffsets(outRect, params.Of(), parent);
+        getItemOffsets(outRect, params.getViewLayoutPosition(), parent);
         // Vertical reserves the gap below each item, horizontal reserves it to the right.
         if (mOrientation == LinearLayoutManager.VERTICAL) {
             outRect.set(0, 0, 0, mDividerHeight);

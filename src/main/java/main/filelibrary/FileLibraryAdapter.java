@@ -50,6 +50,8 @@ public class FileLibraryAdapter extends RecyclerView.Adapter {
      * Only consulted when type is 1.
      */
     public boolean showMoreRight = true;
+    /** Set when the list was changed by a bulk selection action. */
+    public boolean dataChanged;
 
     public FileLibraryAdapter(List<AudioFileEntity> list, int type) {
         this.list = list;

@@ -5,6 +5,8 @@
 package c.h.a.a;
 
 import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -32,9 +34,14 @@ public class c_2 extends AsyncTask<Void, String, Integer> {
         return completed || isCancelled();
     }
 
+    /** Runs on the calling thread: reports start there when it is the main thread, else posts it. */
     @Override
     protected void onPreExecute() {
-        handler.onStart();
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            handler.onStart();
+        } else {
+            new Handler(Looper.getMainLooper()).post(handler::onStart);
+        }
     }
 
     @Override

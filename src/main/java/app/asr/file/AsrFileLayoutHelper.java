@@ -46,6 +46,18 @@ public class AsrFileLayoutHelper extends ToolbarViewModel {
      */
     public ObservableInt recogCount = new ObservableInt();
     public ObservableBoolean hasAudio = new ObservableBoolean(false);
+    /**
+     * Play time, player status line, word count, and the edit, transcribe, speed and progress
+     * flags that the screen sets and the layout shows.
+     */
+    public ObservableField<String> currentTimeText = new ObservableField<>();
+    public ObservableField<String> statusText = new ObservableField<>();
+    public ObservableField<String> countText = new ObservableField<>();
+    public ObservableField<String> vipButtonText = new ObservableField<>("开通VIP");
+    public ObservableBoolean editMode = new ObservableBoolean(false);
+    public ObservableBoolean transcribeEnabled = new ObservableBoolean(false);
+    public ObservableBoolean speedEnabled = new ObservableBoolean(false);
+    public ObservableBoolean progressVisible = new ObservableBoolean(false);
 
     /**
      * The toolbar's loading indicator reads isLoading, so it and this screen share one flag.

@@ -23,7 +23,7 @@ import com.lb.recordIdentify.db.entity.AudioFileEntity;
 import com.lb.recordIdentify.web.R;
 import com.umeng.analytics.MobclickAgent;
 
-import common.util.text.builder.StringUtils;
+import common.text.StringUtils;
 import app.audio.AudioFileUtils;
 import app.audio.MediaPlayerHelper;
 import app.audio.ffmpeg.ConvertListener;
@@ -96,7 +96,7 @@ public class AsrFilePresenter extends BaseViewModel implements ConvertListener, 
         if (audioEntity != null) {
             // The preference is keyed by the entity's file path and defaults to false. A true
             // value forces auto recognition.
-            boolean vip = (boolean) AppUtils.getPreferenceValue(IApplication.instance, audioEntity.getFilePath(), false);
+            boolean vip = (boolean) AppUtils.getPreference(IApplication.instance, audioEntity.getFilePath(), false);
             // File types 1 and -1 always force auto recognition, whatever the caller passed.
             this.autoRecog = this.autoRecog || 1 == audioEntity.getAudioFileType() || (-1 == audioEntity.getAudioFileType()) || vip;
             String audioPath = AudioFileUtils.getAudioDir() + "/" + audioEntity.getFilePath();
@@ -147,7 +147,7 @@ public class AsrFilePresenter extends BaseViewModel implements ConvertListener, 
         // the status text alone. Among the methods here, only onDestroy clears it.
         if (!initializing) {
             listener.onTitleAction("初始化中");
-            AliFileHttpTranscriber.verify(new TransFailTask(this, path));
+            AliFileHttpTranscriber.verify(new AuthTokenCallback(this, path));
             initializing = true;
         }
     }
@@ -159,7 +159,7 @@ public class AsrFilePresenter extends BaseViewModel implements ConvertListener, 
     public void convertAudio() {
         // Conversion runs only for formats that cannot be transcribed directly and that have no
         // cached PCM file. The converting flag stops a second start while one is running.
-        if (!AliFileTranscriber.isSupportFile(audioEntity.getFilePath().toLowerCase()) && !AppUtils.fileExists(audioEntity.getTempPcmPath())) {
+        if (!AliFileTranscriber.isSupportFile(audioEntity.getFilePath().toLowerCase()) && !AppUtils.isBlankPath(audioEntity.getTempPcmPath())) {
             if (converting) {
                 return;
             }
@@ -190,7 +190,7 @@ public class AsrFilePresenter extends BaseViewModel implements ConvertListener, 
             file = new File(AudioFileUtils.getLywzDir(), file2Name);
         }
         File file1 = new File(AudioFileUtils.getAudioDir(), audioEntity.getFilePath());
-        AppUtils.copyFileAsync(file1, file, new CopyFileCallback(this));
+        AppUtils.copyFileAsync(file1, file, new AudioExportListener(this));
     }
 
     public AudioFileEntity getAudioEntity() {
@@ -206,7 +206,7 @@ public class AsrFilePresenter extends BaseViewModel implements ConvertListener, 
         if (recognizer != null) {
             // Command 5 is sent before release. The reference is cleared afterwards so later calls
             // do nothing.
-            recognizer.sendRecogCommand(5);
+            recognizer.dispatchCommand(5);
             recognizer.release();
             recognizer = null;
         }
@@ -237,7 +237,7 @@ public class AsrFilePresenter extends BaseViewModel implements ConvertListener, 
             //文件转码
 
             String filePath = AudioFileUtils.getAudioDir() + "/" + audioEntity.getFilePath();
-            FfmpegConverter.getInstance().convertAudioFormat(filePath, suffix, destDir, new ConvertCallback(this,action,shareType));
+            FfmpegConverter.getInstance().convertAudioFormat(filePath, suffix, destDir, new ExportCallback(this,action,shareType));
             return;
         }
 
@@ -300,7 +300,7 @@ public class AsrFilePresenter extends BaseViewModel implements ConvertListener, 
         }
         binding.recordModel.recogText.set(recognizeResult);
         binding.recordModel.recogTextLength.set(recognizeResult.length());
-        listener.onRecogTextChanged();
+        listener.refreshView();
         if (canSave) {
             saveRecogText();
         }
@@ -373,13 +373,13 @@ public class AsrFilePresenter extends BaseViewModel implements ConvertListener, 
 
     public void sendRecogCommand(int command) {
         if (recognizer != null) {
-            recognizer.sendRecogCommand(command);
+            recognizer.dispatchCommand(command);
         }
     }
 
     public void applyBean(CommonDataBean bean) {
         if (player != null) {
-            player.setSpeed(bean.getSpeed());
+            player.setSpeed2(bean.getSpeed());
         }
         binding.recordModel.recordName.set(bean.getName());
     }
@@ -467,7 +467,7 @@ public class AsrFilePresenter extends BaseViewModel implements ConvertListener, 
             }
 
         } else {
-            listener.setLoadingMessage("文件生成中");
+            listener.setLoadingText("文件生成中");
             String fileName = "录音文字提取导出文字" + TimeUtils.formatDateTime(System.currentTimeMillis()) + ".docx";
             int typeString = 1;
             if (TextUtils.equals("PDF", suffix)) {
@@ -478,7 +478,7 @@ public class AsrFilePresenter extends BaseViewModel implements ConvertListener, 
             // The reply comes back as a DownloadMessage, whose tag is the JSON of the
             // TransformFileTag built here.
             HttpRequestManager.getInstance().send(ApiUrl.transform_file, new TransformFileRequest(stringBuffer.toString(), typeString)
-                    , new ExportCallback(this, fileName, transformFileTag), CANCEL_FILE);
+                    , new TransformFileCallback(this, fileName, transformFileTag), CANCEL_FILE);
         }
 
     }
@@ -487,7 +487,7 @@ public class AsrFilePresenter extends BaseViewModel implements ConvertListener, 
     public void onEventbus(DownloadMessage messageEvent) {
         if (messageEvent != null) {
             if (messageEvent.status == 4) {
-                listener.hideLoading();
+                listener.onDismissLoading();
                 AppUtils.showReplacingToast("文件下载出错");
             } else if (messageEvent.status == 3) {
                 StringUtils.prefix("DownloadMessage{status=").append(messageEvent.status).append(", obj=").append(messageEvent.obj)
@@ -499,9 +499,9 @@ public class AsrFilePresenter extends BaseViewModel implements ConvertListener, 
                 if (transformFileTag.getFromType() == 1) {
                     File sourceFile = new File(AudioFileUtils.getTempDir(), filePath);
                     File destFile = new File(AudioFileUtils.getLywzDir(), filePath);
-                    AppUtils.copyFileAsync(sourceFile, destFile, new CopyResultCallback(this));
+                    AppUtils.copyFileAsync(sourceFile, destFile, new ExportResultListener(this));
                 } else {
-                    listener.hideLoading();
+                    listener.onDismissLoading();
                     File file = new File(AudioFileUtils.getTempDir(), filePath);
                     shareFile(transformFileTag.getShareType(), file.getAbsolutePath());
                 }
@@ -528,7 +528,7 @@ public class AsrFilePresenter extends BaseViewModel implements ConvertListener, 
             if (AliFileTranscriber.isSupportFile(audioEntity.getFilePath().toLowerCase())) {//支持直接转写的格式
                 initTranscriber(audioPath);
             } else {
-                if (AppUtils.fileExists(audioEntity.getTempPcmPath())) {
+                if (AppUtils.isBlankPath(audioEntity.getTempPcmPath())) {
                     initTranscriber(audioEntity.getTempPcmPath());//转写临时PCM文件
                 } else {
                     convertAudio();//文件转码
@@ -620,7 +620,7 @@ public class AsrFilePresenter extends BaseViewModel implements ConvertListener, 
         }
     }
 
-    public Runnable updateRunnable = new UpdateRunnable(this);
+    public Runnable updateRunnable = new ScrollTopTask(this);
 
     /**
      * Order matters here. The delayed runnable and the EventBus subscription are removed before
@@ -665,22 +665,22 @@ public class AsrFilePresenter extends BaseViewModel implements ConvertListener, 
     }
 
     /**
-     * Transcriber callbacks only hand work to the shared executor, so no UI work happens on the
-     * calling thread here.
+     * Transcriber callbacks only hand work to the main thread, so no UI work happens on the
+     * transcriber's thread.
      */
     @Override
     public void fileTransFail(String fileName) {
-        ThreadPools.getInstance().executor.execute(new TransFailRunnable(this,fileName));
+        ThreadPools.getInstance().mainExecutor.execute(new ShowErrorTask(this,fileName));
     }
 
     @Override
     public void fileTransProcess(String fileName, int progress) {
-        ThreadPools.getInstance().executor.execute(new TransProcessRunnable(this,fileName,progress));
+        ThreadPools.getInstance().mainExecutor.execute(new ProgressTask(this,fileName,progress));
     }
 
     @Override
     public void fileTransSuccess(TranscriberFile result) {
-        ThreadPools.getInstance().executor.execute(new TransSuccessRunnable(this,result));
+        ThreadPools.getInstance().mainExecutor.execute(new TranscribeResultTask(this,result));
     }
 
     /**
@@ -688,7 +688,7 @@ public class AsrFilePresenter extends BaseViewModel implements ConvertListener, 
      */
     @Override
     public void onError(String errMsg) {
-        listener.hideLoading();
+        listener.onDismissLoading();
         listener.onFinishPage();
         AppUtils.showLoadingResult(false, "音频数据解压失败，请检查音频文件是否正确");
         converting = false;
@@ -705,7 +705,7 @@ public class AsrFilePresenter extends BaseViewModel implements ConvertListener, 
             audioEntity.setTempPcmPath(info);
             AudioFileDao.updateEntity(audioEntity);
         }
-        listener.hideLoading();
+        listener.onDismissLoading();
         loadAudio(info);
         converting = false;
 
@@ -713,7 +713,7 @@ public class AsrFilePresenter extends BaseViewModel implements ConvertListener, 
 
 
     @Override
-    public void onStart() {
+    public void onStart2() {
         converting = true;
         listener.showTranscodingDialog();
     }
@@ -733,7 +733,7 @@ public class AsrFilePresenter extends BaseViewModel implements ConvertListener, 
         }
         // The recognizer gets command 2 on every toggle, whether playback paused or started.
         if (recognizer != null) {
-            recognizer.sendRecogCommand(2);
+            recognizer.dispatchCommand(2);
         }
     }
 
@@ -787,7 +787,7 @@ public class AsrFilePresenter extends BaseViewModel implements ConvertListener, 
                 StringUtils.prefix("识别结果").append(event.getRecogTx()).toString();
                 binding.recordModel.recogText.set(event.getRecogTx());
                 binding.recordModel.recogTextLength.set(event.getRecogTx().length());
-                listener.onRecogTextChanged();
+                listener.refreshView();
                 break;
             case 3:
                 if (success) {
@@ -809,11 +809,11 @@ public class AsrFilePresenter extends BaseViewModel implements ConvertListener, 
                 if (success) {
                     if (binding != null) {
                         binding.recordModel.statusText.set("播放结束");
-                        UiHandler.postDelayed(new PlayEndTask(this), 500);
+                        UiHandler.postDelayed(new EnableButtonTask(this), 500);
                     }
                     canSave = true;
                     if (autoRecog) {
-                        ThreadPools.getInstance().executor.execute(new TranscribeTask(this));
+                        ThreadPools.getInstance().executor.execute(new SetPreparedTask(this));
                     }
                 } else {
                     AppUtils.showLoadingResult(false, "语音识别服务异常");
@@ -888,7 +888,7 @@ public class AsrFilePresenter extends BaseViewModel implements ConvertListener, 
         }
         // The extension is read from the old path before setFilePath replaces it. For example,
         // "old.m4a" renamed to "meeting" becomes "meeting.m4a".
-        fileName = StringUtils.concat(fileName, ".").append(getFileExtension()).toString();
+        fileName = StringUtils.getBaseName(fileName, ".").append(getFileExtension()).toString();
         audioEntity.setFilePath(fileName);
         AudioFileDao.updateEntity(audioEntity);
         EventBus.getDefault().post(new TypedMessage(8));

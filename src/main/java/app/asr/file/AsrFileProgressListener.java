@@ -1,20 +1,24 @@
 package app.asr.file;
 
-import app.base.callback.SelectionListener;
-
 /**
  * Screen callbacks that the presenter and its posted tasks call during recognition and export.
  */
-public interface AsrFileProgressListener extends SelectionListener {
+public interface AsrFileProgressListener {
 
 
     void showProgressDialog(String son, int progress);
 
     void setLoadingProgress(int progress);
 
-    void onInitData();
+    void setLoadingText(String text);
 
-    void onRetryRecognition(String msg);
+    void onDismissLoading();
+
+    void setRetryRecognition(String msg);
+
+    void refreshView();
+
+    void showTranscodingDialog();
 
     void onFinishPage();
 

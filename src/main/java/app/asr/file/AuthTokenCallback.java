@@ -18,7 +18,7 @@ public class AuthTokenCallback implements AliFileHttpTranscriber.IAuthTokenAcces
     @Override
     public void authResult(String appKey) {
         // Reports that initialization ended, whether or not a key came back.
-        presenter.listener.onRetryRecognition("初始化结束");
+        presenter.listener.setRetryRecognition("初始化结束");
         // A null or empty appKey aborts, and initializing is cleared so that a later attempt can
         // run.
         if (TextUtils.isEmpty(appKey)) {

@@ -24,7 +24,7 @@ public class ExportCallback implements ConvertListener {
 
     @Override
     public void onMessage(String path) {
-        presenter.listener.onCancel();
+        presenter.listener.onDismissLoading();
         // Type 2 passes the path and st to FileNavigator, which requires the listener to be an
         // ASRFileActivity. Type 1 only shows a toast. Other types just close the dialog.
         if (exportType == 2) {
@@ -41,12 +41,12 @@ public class ExportCallback implements ConvertListener {
 
     @Override
     public void onStart2() {
-        presenter.listener.setLoadingMessage("音频转码中...");
+        presenter.listener.setLoadingText("音频转码中...");
     }
 
     @Override
     public void onError(String message) {
-        presenter.listener.onCancel();
+        presenter.listener.onDismissLoading();
         AppUtils.showReplacingToast("转码失败");
     }
 }

@@ -15,13 +15,13 @@ public class ExportResultListener implements ResultListener {
      */
     @Override
     public void onStart() {
-        presenter.listener.onCancel();
+        presenter.listener.onDismissLoading();
         AppUtils.showReplacingToast("导出成功");
     }
 
     @Override
     public void onFinish() {
-        presenter.listener.onCancel();
+        presenter.listener.onDismissLoading();
         AppUtils.showReplacingToast("导出失败");
     }
 }

@@ -18,6 +18,6 @@ public class ShowErrorTask implements Runnable {
         // Prefixes the message with a failure label, then closes the progress dialog through
         // onCancel.
         AppUtils.showReplacingToast("转换失败:" + message);
-        presenter.listener.onCancel();
+        presenter.listener.onDismissLoading();
     }
 }

@@ -20,7 +20,7 @@ public class TranscribeResultTask implements Runnable {
     @Override
     public void run() {
         // Closes the progress dialog before the result is shown.
-        presenter.listener.onCancel();
+        presenter.listener.onDismissLoading();
         presenter.binding.recordModel.showEdit.set(false);
         int len = 0;
         for (TranscriberFileContent sentence : transcriberFile.getSentences()) {
@@ -33,10 +33,10 @@ public class TranscribeResultTask implements Runnable {
                 len = 0;
             }
         }
-        AppUtils.printLog("识别出来的内容：" + presenter.recogTx.toString());
+        AppUtils.log("识别出来的内容：" + presenter.recogTx.toString());
         presenter.binding.recordModel.recogText.set(presenter.recogTx.toString());
         presenter.binding.recordModel.recogCount.set(presenter.recogTx.toString().length());
-        presenter.listener.onInitData();
+        presenter.listener.refreshView();
         presenter.canSave = true;
         // autoTranscriber is cleared so that a later auth result does not start recognition again.
         presenter.autoTranscriber = false;

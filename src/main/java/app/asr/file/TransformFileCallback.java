@@ -33,7 +33,7 @@ public class TransformFileCallback extends JsonResponseCallback {
      */
     @Override
     public void onMyError(VolleyError e) {
-        presenter.listener.onCancel();
+        presenter.listener.onDismissLoading();
         AppUtils.showReplacingToast("文件生成失败");
     }
 
@@ -52,7 +52,7 @@ public class TransformFileCallback extends JsonResponseCallback {
             // path, the local output path and the tag as pretty-printed JSON.
             DownloadIntentService.startFileDownload(IApplication.instance, data.file_path, outputPath, AppUtils.toPrettyJson(tag));
         } else {
-            presenter.listener.onCancel();
+            presenter.listener.onDismissLoading();
             AppUtils.showReplacingToast("文件生成失败");
         }
     }

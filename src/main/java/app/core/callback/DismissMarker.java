@@ -1,7 +1,8 @@
 package app.core.callback;
 
 /**
- * Marker interface with no methods; it only tags implementing types.
+ * Told when a dialog is dismissed without a result.
  */
 public interface DismissMarker {
+    void onDismiss(Object object);
 }

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 import app.network.JsonResponseCallback;
 import app.wechat.share.WxShareManager;
-import app.pay.form.BindingAdapters;
+import app.binding.BindingAdapters;
 
 /**
  * Handles the create-order response and starts the payment flow that matches the returned

@@ -28,7 +28,7 @@ public class CreateOrderTask implements Runnable {
     public void run() {
         AppUtils.logError("json=" + json);
         // Set before parsing, so it stays set even if the JSON is rejected.
-        H5Activity.skipResumeLoad = true;
+        H5Activity.orderConfirmed = true;
         try {
             H5Activity act = bridge.activity;
             JSONObject jsonObject = new JSONObject(json);
@@ -43,7 +43,7 @@ public class CreateOrderTask implements Runnable {
             BuyVipResquest resquest = new BuyVipResquest(
                     vipType,
                     payType);
-            resquest.setIs_coupon(act.couponUsed ? 1 : 0);
+            resquest.setIs_coupon(act.useCoupon ? 1 : 0);
             // A null channel is sent as cid 0. Otherwise the channel text must parse as an int.
             resquest.setCid(Integer.parseInt(IApplication.getUmengChannel() == null ? "0" : IApplication.getUmengChannel()));
             resquest.setPlan_id(AppUtils.getChannelPlanId());

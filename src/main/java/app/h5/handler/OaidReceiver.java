@@ -15,7 +15,7 @@ public class OaidReceiver implements OaidHelper.OaidCallback {
     }
 
     @Override
-    public void onOaidReceived(String oaid) {
+    public void onOaid(String oaid) {
         oaidHolder[0] = oaid;
     }
 }

@@ -47,7 +47,7 @@ public class PayResultCallback extends JsonResponseCallback {
                     AppUtils.setCouponUsed(true);
                 }
                 OrderInfor order = ph_response.getData().order;
-                int pt = order.pay_type;
+                String pt = order.pay_type;
                 String orderId = order.order_no;
                 long money = (long) order.order_price;
                H5Activity.notifyPayResult(activity, pt, orderId, true, money, order.vip_name);

@@ -16,7 +16,7 @@ public class PrivacyLoadTask implements Runnable {
     @Override
     public void run() {
         // The title is set before loading so it matches the page.
-        H5Activity.getBinding(bridge.activity).titleBar.titleText.setText("隐私协议");
+        H5Activity.getBinding(bridge.activity).toolbar.titleText.setText("隐私协议");
         H5Activity.getWebView(bridge.activity).loadUrl(ApiUrl.privacy);
     }
 }

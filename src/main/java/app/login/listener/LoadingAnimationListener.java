@@ -21,7 +21,7 @@ public class LoadingAnimationListener implements Animation.AnimationListener {
      */
     @Override
     public void onAnimationStart(Animation animation) {
-        LoginActivity.getBinding(activity).viewBean.animationStarted.set(true);
+        LoginActivity.bindingOf(activity).loginState.animationStarted.set(true);
     }
 
     @Override

@@ -41,7 +41,7 @@ public class LoginCodeCallback extends JsonResponseCallback {
                 // display immediately.
                 int seconds = LoginActivity.getCountdownSeconds(activity) + 60;
                 LoginActivity.setCountdownSeconds(activity, seconds);
-                LoginActivity.tickCountdown(activity, seconds);
+                LoginActivity.applyCountdown(activity, seconds);
             } else {
                 String message = response.getString("message");
                 // A blank server message falls back to the generic failure text.

@@ -16,7 +16,7 @@ public class LoginCountdownTask implements Runnable {
     @Override
     public void run() {
         // Decrements before display, so the number shown is what remains after this tick.
-        LoginActivity.decrementCountdownSeconds(activity);
-        LoginActivity.tickCountdown(activity, LoginActivity.getCountdownSeconds(activity));
+        LoginActivity.decrementCountdown(activity);
+        LoginActivity.applyCountdown(activity, LoginActivity.getCountdownSeconds(activity));
     }
 }

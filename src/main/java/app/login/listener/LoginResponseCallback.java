@@ -138,7 +138,7 @@ public class LoginResponseCallback extends JsonResponseCallback {
                 == 11005) {
             // 11004 and 11005 show the server message inline and keep the screen open for another
             // try.
-            LoginActivity.getBinding(activity).viewBean.loginErrorTip.set(loginResonse.getMessage());
+            LoginActivity.bindingOf(activity).loginState.loginErrorTip.set(loginResonse.getMessage());
         } else {
             AppUtils.showLoadingResult(false, loginResonse.getMessage());
         }

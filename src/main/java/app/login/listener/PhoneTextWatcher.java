@@ -35,9 +35,9 @@ public class PhoneTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         if (AppUtils.isPhoneNumber(s.toString())) {
-            BandingPhoneActivity.getBinding(activity).viewBean.phoneErrorTip.set(null);
+            BandingPhoneActivity.getBinding(activity).state.phone.set(null);
         } else {
-            BandingPhoneActivity.getBinding(activity).viewBean.phoneErrorTip.set("请输入正确的手机号码");
+            BandingPhoneActivity.getBinding(activity).state.phone.set("请输入正确的手机号码");
         }
     }
 }

@@ -43,7 +43,7 @@ public class PriceInfoCallbackV2 implements BuyActivityV2.PlanCallback {
         // 第一个价格包的优惠券价格
         Iterator<PricePackage> iterator = adapter.list.iterator();
         if (iterator.hasNext()) {
-            adapter.couponPrice = iterator.next().getCoupon_price();
+            adapter.unit = iterator.next().getCoupon_price();
         }
         adapter.notifyDataSetChanged();
         // Index 1 selects the second package.

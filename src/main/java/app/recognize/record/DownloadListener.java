@@ -27,19 +27,19 @@ public class DownloadListener implements com.liulishuo.okdownload.DownloadListen
 
     @Override
     public void taskStart(final DownloadTask task) {
-        DownloadIntentService.logMessage(service, "taskStart");
+        service.log("taskStart");
     }
 
     @Override
     public void connectStart(final DownloadTask task, int blockIndex,
                   Map<String, List<String>> requestHeaders) {
-        DownloadIntentService.logMessage(service, "connectStart");
+        service.log("connectStart");
     }
 
     @Override
     public void fetchProgress(final DownloadTask task, int blockIndex,
                   long currentOffset) {
-        DownloadIntentService.logMessage(service, "fetchProgress");
+        service.log("fetchProgress");
         // The float cast comes before the division, so a long-by-long division cannot truncate to
         // 0. For example, 512 of 2048 bytes gives 25.0.
         float progress = (float) task.getInfo().getTotalOffset() / task.getInfo().getTotalLength() * 100;
@@ -58,12 +58,12 @@ public class DownloadListener implements com.liulishuo.okdownload.DownloadListen
 
     @Override
     public void connectTrialStart(final DownloadTask task, Map<String, List<String>> requestHeaders) {
-        DownloadIntentService.logMessage(service, "connectTrialStart");
+        service.log("connectTrialStart");
     }
 
     @Override
     public void fetchStart(final DownloadTask task, int blockIndex, long currentOffset) {
-        DownloadIntentService.logMessage(service, "fetchStart");
+        service.log("fetchStart");
         // A fetch start posts code 1 with the file name.
         DownloadMessage downloadMessage = new DownloadMessage(1, task.getFilename());
         EventBus.getDefault().post(downloadMessage);
@@ -72,36 +72,36 @@ public class DownloadListener implements com.liulishuo.okdownload.DownloadListen
     @Override
     public void connectTrialEnd(final DownloadTask task, int responseCode,
                   Map<String, List<String>> responseHeaders) {
-        DownloadIntentService.logMessage(service, "connectTrialEnd");
+        service.log("connectTrialEnd");
     }
 
     @Override
     public void downloadFromBeginning(final DownloadTask task,
                   BreakpointInfo info, ResumeFailedCause cause) {
-        DownloadIntentService.logMessage(service, "downloadFromBeginning");
+        service.log("downloadFromBeginning");
     }
 
     @Override
     public void downloadFromBreakpoint(final DownloadTask task, BreakpointInfo info) {
-        DownloadIntentService.logMessage(service, "downloadFromBreakpoint");
+        service.log("downloadFromBreakpoint");
     }
 
     @Override
     public void connectEnd(final DownloadTask task, int responseCode, int blockCount,
                   Map<String, List<String>> responseHeaders) {
-        DownloadIntentService.logMessage(service, "connectEnd");
+        service.log("connectEnd");
     }
 
     @Override
     public void fetchEnd(final DownloadTask task,
                   int blockIndex, long currentOffset) {
-        DownloadIntentService.logMessage(service, "fetchEnd");
+        service.log("fetchEnd");
     }
 
     @Override
     public void taskEnd(DownloadTask task, EndCause cause,
                   Exception realCause) {
-        DownloadIntentService.logMessage(service, "taskEnd=" + cause);
+        service.log("taskEnd=" + cause);
         DownloadMessage downloadMessage;
         // COMPLETED posts code 3 with the task tag. Every other end cause posts code 4 without the
         // tag.

@@ -26,15 +26,15 @@ public class RecordTaskCallback implements ConvertListener {
 
     @Override
     public void onMessage(String message) {
-        // The message is taken as the converted file path. It is stored before the record file is
-        // created and recording is finished.
-        SoundRecordService.setFilePath(service, message);
-        SoundRecordService.getRecordFiles(service).add(SoundRecordService.createRecordFile(service));
-        SoundRecordService.finishRecording(service);
-        // Stamps the start time captured when this callback was built, after recording has
-        // finished; status 16 is set last.
-        SoundRecordService.getRecordEntity(service).recordStartTime = recordStartTime;
-        SoundRecordService.setStatus(service, 16);
+        // The message is taken as the converted file path. It becomes the preview, is tracked as
+        // a temp file and is played.
+        service.recordFilePath = message;
+        service.tempFiles.add(service.recordFilePath);
+        SoundRecordService.startPlayback(service);
+        // Stamps the cut point captured when this callback was built as the recorded duration,
+        // after playback has started; status 16 is set last.
+        service.recorder.recordedDuration = recordStartTime;
+        service.postEvent(16);
     }
 
     @Override

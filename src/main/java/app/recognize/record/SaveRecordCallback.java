@@ -16,9 +16,9 @@ import java.util.List;
 public class SaveRecordCallback implements ConvertListener {
     public final SoundRecordService service;
     public final List recordPaths;
-    public final SoundRecordService.RecordCallback callback;
+    public final SoundRecordService.Callback callback;
 
-    public SaveRecordCallback(SoundRecordService service, List recordPaths, SoundRecordService.RecordCallback callback) {
+    public SaveRecordCallback(SoundRecordService service, List recordPaths, SoundRecordService.Callback callback) {
         this.service = service;
         this.recordPaths = recordPaths;
         this.callback = callback;
@@ -37,18 +37,18 @@ public class SaveRecordCallback implements ConvertListener {
 
         AppUtils.mergePcmToWav(recordPaths, mTempNewPath);
 
-        SoundRecordService.setFilePath(service, mTempNewPath);
+        service.recordFilePath = mTempNewPath;
 
-        SoundRecordService.getRecordFiles(service).add(SoundRecordService.createRecordFile(service));
+        service.tempFiles.add(service.recordFilePath);
         // Selection is cleared only after the merged file has been added.
-        SoundRecordService.getRecordEntity(service).selectedFiles.clear();
-        // Finishes recording on the callback's service, not on this.service.
-        SoundRecordService.finishRecording(((RecordServiceCallback) callback).service);
+        service.recorder.recordedFiles.clear();
+        // Plays the merged preview on the callback's service, not on this.service.
+        SoundRecordService.startPlayback(((RecordServiceCallback) callback).service);
     }
 
     @Override
     public void onError(String error) {
-        SoundRecordService.finishRecording(((RecordServiceCallback) callback).service);
+        SoundRecordService.startPlayback(((RecordServiceCallback) callback).service);
     }
 
     @Override

@@ -15,6 +15,6 @@ public class FileNameConfirmListener implements ConfirmListener {
     public void confirm(String result) {
             // Passes the confirmed name unchanged. It throws NullPointerException if getRecorder
             // returns null.
-            SoundRecorderActivity.getRecorder(activity).setFileName(result);
+            SoundRecorderActivity.recorderOf(activity).sendSaveEvent(result);
     }
 }

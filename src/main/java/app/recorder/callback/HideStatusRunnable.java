@@ -15,6 +15,6 @@ public class HideStatusRunnable implements Runnable {
 
     @Override
     public void run() {
-        SoundRecorderActivity.getBinding(activity).hintText.setVisibility(View.GONE);
+        SoundRecorderActivity.bindingOf(activity).tvHint.setVisibility(View.GONE);
     }
 }

@@ -14,10 +14,10 @@ public class RecordPermissionListener implements OnPermission {
     @Override
     public void hasPermission(List<String> granted, boolean isAll) {
         // 所有的权限都授予了
-        if (isAll && SoundRecorderActivity.getRecorder(activity)!=null) {
-            SoundRecorderActivity.getRecorder(activity).startRecord();
+        if (isAll && SoundRecorderActivity.recorderOf(activity)!=null) {
+            SoundRecorderActivity.recorderOf(activity).startRecord();
         } else {
-            SoundRecorderActivity.finishRecording(activity);
+            SoundRecorderActivity.exitActivityOf(activity);
         }
     }
 
@@ -26,7 +26,7 @@ public class RecordPermissionListener implements OnPermission {
     public void noPermission(List<String> denied, boolean quick) {
         // 有权限被拒绝了
         if (denied.size() > 0) {
-            SoundRecorderActivity.finishRecording(activity);
+            SoundRecorderActivity.exitActivityOf(activity);
         }
     }
 }

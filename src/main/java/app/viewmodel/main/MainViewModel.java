@@ -23,4 +23,7 @@ public class MainViewModel extends ToolbarViewModel {
     public ObservableField<String> statusText = new ObservableField<>();
     public ObservableBoolean enabled = new ObservableBoolean(true);
     public ObservableBoolean visible = new ObservableBoolean(true);
+    public ObservableBoolean payOpen = new ObservableBoolean(true);
+    public ObservableBoolean payClosed = new ObservableBoolean(false);
+    public ObservableBoolean payOptionsShown = new ObservableBoolean(true);
 }

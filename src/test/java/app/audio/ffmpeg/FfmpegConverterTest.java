@@ -90,4 +90,24 @@ public class FfmpegConverterTest {
         assertNull(r.path);
         assertTrue(r.error, r.error.contains("missing.wav"));
     }
+
+    @Test
+    public void stopEndsTheRunningJobAndTheNextOneRuns() throws Exception {
+        String dir = AudioFileUtils.getAudioDir();
+        File wav = new File(dir, "long.wav");
+        writeWav(wav, 600 * 16000);
+        FfmpegConverter converter = FfmpegConverter.getInstance();
+        Result stopped = new Result();
+        converter.transcode(wav.getPath(), dir + "/long.mp3", stopped);
+        converter.stopFfmpeg();
+        Result next = run(r -> converter.convertWithOutput(wav.getPath(), dir + "/long.pcm", r));
+        assertEquals(dir + "/long.pcm", next.path);
+        assertNull(stopped.path);
+        assertNull(stopped.error);
+        long end = System.currentTimeMillis() + 5000;
+        while (ProcessHandle.current().children().count() > 0 && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+        }
+        assertEquals(0, ProcessHandle.current().children().count());
+    }
 }

@@ -18,6 +18,6 @@ public final class CouponClickListener implements CouponDialog.CouponListener {
 
         @Override
         public void onCouponGet() {
-            H5Activity.startWithFrom(context, 0, "RecordFragment", "首页3");
+            H5Activity.openFromPoint(context, 0, "RecordFragment", "首页3");
         }
     }

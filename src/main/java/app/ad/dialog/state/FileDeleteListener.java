@@ -1,5 +1,6 @@
 package app.ad.dialog.state;
 
+import main.filelibrary.FileLibraryAdapter;
 import android.content.Context;
 import android.content.SharedPreferences;
 

@@ -103,7 +103,7 @@ public class FileListFragment extends BaseFragment implements com.yanzhenjie.rec
     }
 
     // 供同包回调类访问的静态入口
-    public static List getFileList(FileListFragment fragment) {
+    public static List<AudioFileEntity> getFileList(FileListFragment fragment) {
         return fragment.fileList;
     }
 

@@ -538,7 +538,7 @@ public class HomeFragment extends BaseFragment implements ToolsClickListener, Ba
             LoginActivity.start(getActivity(), "mainOrMe");
         } else {
             int vip_level = userInfor.getVip_level();
-            H5Activity.startWithFrom(getActivity(), 0, HomeFragment.class.getSimpleName(), isFirstVipEntry ? "首页1" : "首页2");
+            H5Activity.openFromPoint(getActivity(), 0, HomeFragment.class.getSimpleName(), isFirstVipEntry ? "首页1" : "首页2");
             isFirstVipEntry = false;
             EventTracker.getInstance().reportHomeClick("syt");
         }

@@ -159,18 +159,18 @@ public ProfileHeaderBinding binding5;
             }
 
             binding5.countText.setTextColor(UiHandler.getColor(R.color.color_ff636363));
-            binding5.profilePresenter.showVipFloat.set(UserNetHelper.getDeviceLogin());
-            binding5.profilePresenter.showVipBanner.set(IApplication.instance.getUserInfor() != null);
-            binding5.profilePresenter.showVipFloat.set(UserNetHelper.getDeviceLogin());
+            binding5.mProfilePresenter.showVipFloat.set(UserNetHelper.getDeviceLogin());
+            binding5.mProfilePresenter.showVipBanner.set(IApplication.instance.getUserInfor() != null);
+            binding5.mProfilePresenter.showVipFloat.set(UserNetHelper.getDeviceLogin());
             //按登录方式显示vip图标
             if (UserNetHelper.getLoginType() == 1) {
                 // Login types 1, 2 and 3 each pick an icon; any other type leaves the icon as it
                 // was.
-                binding5.profilePresenter.vipIcon.set(R.drawable.ico_hysj);
+                binding5.mProfilePresenter.vipIcon.set(R.drawable.ico_hysj);
             } else if (UserNetHelper.getLoginType() == 2) {
-                binding5.profilePresenter.vipIcon.set(R.drawable.ico_hywx);
+                binding5.mProfilePresenter.vipIcon.set(R.drawable.ico_hywx);
             } else if (UserNetHelper.getLoginType() == 3) {
-                binding5.profilePresenter.vipIcon.set(R.drawable.ico_hyyouke);
+                binding5.mProfilePresenter.vipIcon.set(R.drawable.ico_hyyouke);
             }
             //设备登录且是VIP状态时，弹窗提醒绑定账号
             if (UserNetHelper.getDeviceLogin()){
@@ -357,7 +357,7 @@ public ProfileHeaderBinding binding5;
     @Override
     public void onOpenClick(View view) {
         //帮助
-        H5Activity.startWithType(getActivity(), 1);
+        H5Activity.open(getActivity(), 1);
         EventTracker.getInstance().reportMeFragmentClick("mehelp");
 
     }
@@ -367,7 +367,7 @@ public ProfileHeaderBinding binding5;
     @Override
     public void onUpClick(View view) {
         //问题反馈
-        H5Activity.startWithType(getActivity(), 2);
+        H5Activity.open(getActivity(), 2);
         EventTracker.getInstance().reportMeFragmentClick("meproblem");
     }
 
@@ -423,7 +423,7 @@ public ProfileHeaderBinding binding5;
 
     @Override
     public void onJumpClick(View view) {
-        H5Activity.startWithType(getActivity(), 5);
+        H5Activity.open(getActivity(), 5);
         EventTracker.getInstance().reportMeFragmentClick("mecancel");
 
     }
@@ -433,7 +433,7 @@ public ProfileHeaderBinding binding5;
     public void onCloseBanner(View view) {
         //已登录打开H5页面，否则去登录
         if (IApplication.instance.getUserInfor() != null)
-            H5Activity.startWithType(getActivity(), 6);
+            H5Activity.open(getActivity(), 6);
         else
             LoginActivity.start(getActivity(), "me");
 
@@ -473,7 +473,7 @@ public ProfileHeaderBinding binding5;
         if(IApplication.instance.getUserInfor() == null){
             LoginActivity.start(getActivity(),"mainOrMe");
         }else {
-            H5Activity.startWithFrom(context, 0, MeFragment.class.getSimpleName(), "个人中心1");
+            H5Activity.openFromPoint(context, 0, MeFragment.class.getSimpleName(), "个人中心1");
             EventTracker.getInstance().reportMeFragmentClick("syt");
         }
     }

@@ -7,7 +7,7 @@ import app.core.callback.DismissMarker;
  */
 public class RenameListener implements DismissMarker {
 
-    private final FileListFragment fragment;
+    public final FileListFragment fragment;
 
     public RenameListener(FileListFragment fragment) {
         this.fragment = fragment;

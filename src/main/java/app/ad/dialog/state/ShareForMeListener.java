@@ -10,7 +10,7 @@ public class ShareForMeListener implements ShareForMeDialog.ShareActionListener 
     /**
      * Keeps the MeFragment; no ShareActionListener methods are declared here.
      */
-    private final MeFragment fragment;
+    public final MeFragment fragment;
 
     public ShareForMeListener(MeFragment fragment) {
         this.fragment = fragment;

@@ -25,7 +25,7 @@ public class VipOpenListener implements ObjectChoiceListener {
     public void onConfirm(Object object) {
         // The fragment's simple class name and the fixed label go to H5Activity as the entry
         // source.
-        H5Activity.startWithFrom(activity, 0, fragment.getClass().getSimpleName(), "文件流识别界面2");
+        H5Activity.openFromPoint(activity, 0, fragment.getClass().getSimpleName(), "文件流识别界面2");
         // The event is reported after navigation starts.
         EventTracker.getInstance().reportFileFragmentClick("fileTransferOpenVIPConfirm");
     }

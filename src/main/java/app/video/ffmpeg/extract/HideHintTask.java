@@ -12,6 +12,6 @@ public class HideHintTask implements Runnable {
 
     @Override
     public void run() {
-        extractor.binding.playbackState.hintVisible.set(false);
+        extractor.binding.recordModel.hintVisible.set(false);
     }
 }

@@ -65,13 +65,13 @@ public class VideoAudioExtractor extends BaseViewModel implements MediaPlayerHel
         if (player.status == 2) { // 正在播放
             player.pause();
         }
-        binding.playbackState.playIconRes.set(R.drawable.start_record_cp);
+        binding.recordModel.playIconRes.set(R.drawable.start_record_cp);
     }
 
     public void showHintTemporarily() {
         // Removing the pending task first restarts the three-second window on repeated calls.
         UiHandler.removeCallbacks(hideHintTask);
-        binding.playbackState.hintVisible.set(true);
+        binding.recordModel.hintVisible.set(true);
         UiHandler.postDelayed(hideHintTask, 3000);
     }
 
@@ -81,7 +81,7 @@ public class VideoAudioExtractor extends BaseViewModel implements MediaPlayerHel
             // position.
             player.seekTo(startOffset);
             player.startAudio();
-            binding.playbackState.playIconRes.set(R.drawable.pause_record_cp);
+            binding.recordModel.playIconRes.set(R.drawable.pause_record_cp);
         }
     }
 
@@ -92,7 +92,7 @@ public class VideoAudioExtractor extends BaseViewModel implements MediaPlayerHel
     //////////////////////////////////////////////////////////// 播放器回调
     @Override
     public void onPositionChanged(long position) {
-        binding.playbackState.positionMs.set(position);
+        binding.recordModel.positionMs.set(position);
         // Waveform position is a fraction of the whole clip, e.g. 3000 of 12000 ms gives 0.25.
         binding.wfc.setPlayerPosition((float) position / player.duration);
         // Reaching the end of the selection pauses and rewinds, so the preview stays inside the
@@ -117,13 +117,13 @@ public class VideoAudioExtractor extends BaseViewModel implements MediaPlayerHel
     public void onTimeUpdate(long duration) {
         // A new duration resets the selection to the whole clip, e.g. 12000 ms gives offsets 0 to
         // 12000, then plays at once.
-        binding.playbackState.positionMs.set(0);
-        binding.playbackState.totalDuration.set(duration);
+        binding.recordModel.positionMs.set(0);
+        binding.recordModel.totalDuration.set(duration);
         startOffset = 0;
         endOffset = (int) duration;
-        binding.playbackState.selectionText.set("已选取：" + TimeUtils.formatDuration(endOffset - startOffset));
+        binding.recordModel.selectionText.set("已选取：" + TimeUtils.formatDuration(endOffset - startOffset));
         selectionMade = true;
-        binding.playbackState.playIconRes.set(R.drawable.start_record_cp);
+        binding.recordModel.playIconRes.set(R.drawable.start_record_cp);
         showHintTemporarily();
         startPlayback();
     }
@@ -134,7 +134,7 @@ public class VideoAudioExtractor extends BaseViewModel implements MediaPlayerHel
         if (player != null) {
             player.seekTo(startOffset);
         }
-        binding.playbackState.playIconRes.set(R.drawable.start_record_cp);
+        binding.recordModel.playIconRes.set(R.drawable.start_record_cp);
         binding.wfc.resetPlayerPosition();
     }
 

@@ -58,12 +58,12 @@ public class NormalListViewWithCheckDialog extends AppDialog implements AdapterV
 			if (listener != null) {
 				CommonDataBean bean = list.get(position);
 				// The listener must be a CheckDialogListener, or this cast throws. The picked id
-				// is written into the owning FileListFragment, whose list is then refreshed when
-				// its adapter exists.
+				// sorts the owning FileListFragment's list, which is then refreshed when its
+				// adapter exists.
 				CheckDialogListener checkListener = (CheckDialogListener) listener;
-				FileListFragment.setSelectedId(checkListener.this$0, bean.getId());
-				if (FileListFragment.getAdapter(checkListener.this$0) != null) {
-					FileListFragment.getAdapter(checkListener.this$0).notifyDataSetChanged();
+				FileListFragment.sortFilesFor(checkListener.f, bean.getId());
+				if (FileListFragment.getAdapter(checkListener.f) != null) {
+					FileListFragment.getAdapter(checkListener.f).notifyDataSetChanged();
 				}
 			}
 			dismiss();

@@ -92,7 +92,7 @@ public class RenameDialog extends AppDialog implements View.OnClickListener {
 		switch (v.getId()) {
 			case R.id.canel:
 				if (listener != null) {
-					((RenameListener) listener).onCancel(null);
+					listener.onDismiss(null);
 				}
 				dismiss();
 				break;
@@ -141,7 +141,7 @@ public class RenameDialog extends AppDialog implements View.OnClickListener {
 					RenameListener renameListener = (RenameListener) listener;
 					// position must index the fragment adapter's list and is set through
 					// setPosition before confirming.
-					AudioFileEntity entity = FileListFragment.getAdapter(renameListener.this$0).list.get(position);
+					AudioFileEntity entity = FileListFragment.getAdapter(renameListener.fragment).list.get(position);
 					try {
 						File file = new File(AudioFileUtils.getAudioDir(), entity.getFilePath());
 						if (!file.exists()) {
@@ -160,7 +160,7 @@ public class RenameDialog extends AppDialog implements View.OnClickListener {
 					}
 					entity.setFilePath(fullName);
 					AudioFileDao.updateEntity(entity);
-					FileListFragment.getAdapter(renameListener.this$0).notifyItemRangeChanged(position, 1);
+					FileListFragment.getAdapter(renameListener.fragment).notifyItemRangeChanged(position, 1);
 					EventBus.getDefault().post(new TypedMessage(8));
 				}
 				// Runs independently of listener, so both may fire for one confirm.

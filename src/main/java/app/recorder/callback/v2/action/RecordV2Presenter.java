@@ -54,7 +54,7 @@ public class RecordV2Presenter extends BaseViewModel implements ScrollRulerLayou
         // Long.parseLong throws NumberFormatException if the ruler reports a non-numeric or empty
         // time.
         this.currentTime= Long.parseLong(time);
-       this.binding.recordData.recordTime.set(TimeUtils.formatDuration(this.currentTime));
+       this.binding.mRecordData.recordTime.set(TimeUtils.formatDuration(this.currentTime));
     }
 
     public void setStereo(boolean boo) {
@@ -136,18 +136,18 @@ public class RecordV2Presenter extends BaseViewModel implements ScrollRulerLayou
                 // playbackDuration is the ruler's offset plus fileSize. For example, an offset of
                 // 2000 and a fileSize of 3000 give 5000. seekRecord compares against this value.
                 this.binding.tsv.setPlayerDuration(entity.fileSize);
-                this.binding.recordData.recordTime.set(TimeUtils.formatDuration(binding.tsv.getDifferRecogFileTimeStamp()+entity.fileSize));
+                this.binding.mRecordData.recordTime.set(TimeUtils.formatDuration(binding.tsv.getDifferRecogFileTimeStamp()+entity.fileSize));
                 this.playbackDuration=binding.tsv.getDifferRecogFileTimeStamp()+entity.fileSize;
             }break;
             // Returns the display to its initial state. Setting playbackDuration to 0 makes the
             // next seek reset.
             case 10: {
-                this.binding.recordData.mainIcon.set(R.drawable.record_microphone_cp);
-                this.binding.recordData.recordTime.set(TimeUtils.formatDuration(0L));
-                this.binding.recordData.volumeText.set("");
+                this.binding.mRecordData.mainIcon.set(R.drawable.record_microphone_cp);
+                this.binding.mRecordData.recordTime.set(TimeUtils.formatDuration(0L));
+                this.binding.mRecordData.volumeText.set("");
                 this.binding.tsv.reset();
                 this.currentTime=0;
-                this.binding.recordData.showLoading.set(false);
+                this.binding.mRecordData.showLoading.set(false);
                 this.playbackDuration=0;
             }break;
             case 16:
@@ -157,38 +157,38 @@ public class RecordV2Presenter extends BaseViewModel implements ScrollRulerLayou
                 break;
             case 17:{
                 this.binding.tsv.setScrollEnabled(true);
-                this.binding.recordData.pauseEnabled.set(true);
-                this.binding.recordData.splitEnabled.set(true);
+                this.binding.mRecordData.pauseEnabled.set(true);
+                this.binding.mRecordData.splitEnabled.set(true);
                 if (this.lastImage!=0) {
-                    this.binding.recordData.mainIcon.set(this.lastImage);
+                    this.binding.mRecordData.mainIcon.set(this.lastImage);
                 }
                 this.currentTime=0;
             }break;
             case 14:{
                 this.binding.tsv.seekTo(entity.dataSize);
-                this.binding.recordData.recordTime.set(TimeUtils.formatDuration(binding.tsv.getDifferRecogFileTimeStamp()+entity.dataSize));
+                this.binding.mRecordData.recordTime.set(TimeUtils.formatDuration(binding.tsv.getDifferRecogFileTimeStamp()+entity.dataSize));
                 // currentTime takes the raw dataSize, but the displayed time also adds the ruler
                 // offset.
                 this.currentTime=entity.dataSize;
             }break;
             case 12:{
-                this.binding.recordData.buttonIcon.set(R.drawable.icon_sound_edit_pause);
+                this.binding.mRecordData.buttonIcon.set(R.drawable.icon_sound_edit_pause);
                 // Saves the current main icon before the pause image replaces it, so cases 13 and
                 // 17 can restore it. While lastImage is 0, the icon is left unchanged.
-                this.lastImage=binding.recordData.mainIcon.get();
-                this.binding.recordData.mainIcon.set(R.drawable.pasue_record_hs);
-                this.binding.recordData.pauseEnabled.set(false);
-                this.binding.recordData.splitEnabled.set(false);
-                this.binding.recordData.buttonText.set("暂停");
+                this.lastImage=binding.mRecordData.mainIcon.get();
+                this.binding.mRecordData.mainIcon.set(R.drawable.pasue_record_hs);
+                this.binding.mRecordData.pauseEnabled.set(false);
+                this.binding.mRecordData.splitEnabled.set(false);
+                this.binding.mRecordData.buttonText.set("暂停");
                 EventTracker.getInstance().reportSoundRecorderClick("recordPlay");
             }break;
             case 13:{
-                this.binding.recordData.buttonIcon.set(R.drawable.icon_sound_edit_play);
-                this.binding.recordData.pauseEnabled.set(true);
-                this.binding.recordData.splitEnabled.set(true);
-                this.binding.recordData.buttonText.set("播放");
+                this.binding.mRecordData.buttonIcon.set(R.drawable.icon_sound_edit_play);
+                this.binding.mRecordData.pauseEnabled.set(true);
+                this.binding.mRecordData.splitEnabled.set(true);
+                this.binding.mRecordData.buttonText.set("播放");
                 if (this.lastImage!=0) {
-                    this.binding.recordData.mainIcon.set(this.lastImage);
+                    this.binding.mRecordData.mainIcon.set(this.lastImage);
                 }
             }break;
             default:

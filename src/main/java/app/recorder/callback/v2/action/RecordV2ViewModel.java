@@ -30,6 +30,11 @@ public class RecordV2ViewModel extends ToolbarViewModel {
     public ObservableBoolean isSmallRecording = new ObservableBoolean(false);
     public ObservableBoolean noiseReduction = new ObservableBoolean(true);
     public ObservableInt buttonIcon = new ObservableInt();
+    /**
+     * Texts of the hint line and of the VIP button on the recorder screen.
+     */
+    public ObservableField<String> hintText = new ObservableField<>();
+    public ObservableField<String> vipButtonText = new ObservableField<>();
 
     /**
      * Returns the same observable instance that is bound, not a copy.

@@ -198,7 +198,7 @@ public class ASRActivity extends BaseActivity implements RecogViewActions, Recog
     @Override
     public void handleWindow(Bundle bundle) {
         setStatusBarEnabled(true);
-        setWindowOptionEnabled(true);
+        onOptionalHook(true);
         // 屏幕常亮
         keepScreenOn();
     }
@@ -293,10 +293,8 @@ public class ASRActivity extends BaseActivity implements RecogViewActions, Recog
         BarParams barParams = glideRequestManager.getBarParams();
         glideRequestManager.keyboardEnable(true, barParams.keyboardMode);
         KeyboardVisibilityObserver observer = new KeyboardVisibilityObserver(this);
-        // The keyboard observer is installed only if none is set yet.
-        if (barParams.onKeyboardListener == null) {
-            glideRequestManager.setOnKeyboardListener(observer);
-        }
+        // The keyboard observer is installed on the bar made above, which has none yet.
+        glideRequestManager.setOnKeyboardListener(observer);
         glideRequestManager.init();
     }
 

@@ -19,25 +19,24 @@ import android.widget.FrameLayout;
 import app.databinding.ActivityCashierBinding;
 import app.event.PayMessage;
 import app.network.HttpRequestManager;
-import core.kit.app.stat.StatManager;
-import core.kit.app.ui.helper.AppHelper;
+import app.analytics.EventTracker;
+import app.pay.callback2.AppUtils;
 import app.base.toolbar.ToolbarListener;
-import core.kit.app.ui.toolbar.model.ToolbarHandler;
 import app.base.toolbar.ToolbarViewModel;
-import core.kit.app.ui.web.BuyVipCallback;
-import core.kit.app.ui.web.ContactServiceListener;
-import core.kit.app.ui.web.CreatePayOrderTask;
-import core.kit.app.ui.web.FindOrderCallback;
-import core.kit.app.ui.web.FinishTask;
-import core.kit.app.ui.web.H5WebChromeClient;
+import app.h5.handler.CreateOrderListener;
+import app.h5.handler.PayRetryListener;
+import app.h5.handler.CreateOrderTask;
+import app.h5.handler.PayResultCallback;
+import app.h5.handler.RefreshTask;
+import app.h5.handler.H5ChromeClient;
 import app.h5.handler.H5WebViewClient;
-import core.kit.app.ui.web.OrderQueryTask;
-import core.kit.app.ui.web.PayConfirmListener;
-import core.kit.app.ui.web.PayUrlCallback;
-import core.kit.app.ui.web.PrivacyAgreementTask;
-import core.kit.app.ui.web.UserAgreementTask;
-import core.kit.app.utils.AppTools;
-import core.kit.app.utils.DateUtils;
+import app.h5.handler.PayTimeoutChecker;
+import app.h5.handler.PayDialogListener;
+import app.h5.handler.BuyFinishedListener;
+import app.h5.handler.PrivacyLoadTask;
+import app.h5.handler.TermsLoadTask;
+import app.util.UiHandler;
+import app.util.TimeUtils;
 
 import com.lb.recordIdentify.IApplication;
 import com.lb.recordIdentify.api.ApiUrl;
@@ -62,7 +61,7 @@ import java.util.Set;
 /**
  * 功能描述：用来加载网页
  */
-public class H5Activity extends BaseActivity implements ToolbarListener, ToolbarHandler {
+public class H5Activity extends BaseActivity implements ToolbarListener {
 
     public static boolean orderConfirmed = false;
 
@@ -74,7 +73,7 @@ public class H5Activity extends BaseActivity implements ToolbarListener, Toolbar
     public WebView webView;
     public long queryStartTime;//发起查询的时间
 
-    public JsBridge jsBridge;
+    public JavaScriptBridge jsBridge;
 
     public String url;
     public String from;
@@ -86,10 +85,12 @@ public class H5Activity extends BaseActivity implements ToolbarListener, Toolbar
 
     public boolean useCoupon=false;
 
-    public Runnable queryTask=new OrderQueryTask(this);
+    public boolean payFlag;
+
+    public Runnable queryTask=new PayTimeoutChecker(this);
 
     // 供外部回调类访问的方法
-    public static int typeOf(H5Activity activity) {
+    public static int getType(H5Activity activity) {
         return activity.type;
     }
 
@@ -97,51 +98,51 @@ public class H5Activity extends BaseActivity implements ToolbarListener, Toolbar
         return activity.couponSelected;
     }
 
-    public static boolean isUseCoupon(H5Activity activity) {
+    public static boolean isCouponUsed(H5Activity activity) {
         return activity.useCoupon;
     }
 
-    public static void callStartOrderQuery(H5Activity activity) {
+    public static void triggerOrderQuery(H5Activity activity) {
         activity.startOrderQuery();
     }
 
-    public static long queryStartTimeOf(H5Activity activity) {
+    public static long getQueryStartTime(H5Activity activity) {
         return activity.queryStartTime;
     }
 
-    public static void callShowContactServiceDialog(H5Activity activity) {
+    public static void triggerCustomerServiceDialog(H5Activity activity) {
         activity.showContactServiceDialog();
     }
 
-    public static void callShowPayConfirmDialog(H5Activity activity) {
+    public static void triggerPayConfirmDialog(H5Activity activity) {
         activity.showPayConfirmDialog();
     }
 
-    public static WebView webViewOf(H5Activity activity) {
+    public static WebView getWebView(H5Activity activity) {
         return activity.webView;
     }
 
-    public static Runnable queryTaskOf(H5Activity activity) {
+    public static Runnable getQueryRunnable(H5Activity activity) {
         return activity.queryTask;
     }
 
-    public static ActivityCashierBinding bindingOf(H5Activity activity) {
+    public static ActivityCashierBinding getBinding(H5Activity activity) {
         return activity.binding;
     }
 
-    public static String fromOf(H5Activity activity) {
+    public static String getFrom(H5Activity activity) {
         return activity.from;
     }
 
-    public static String fromPointOf(H5Activity activity) {
+    public static String getFromPoint(H5Activity activity) {
         return activity.fromPoint;
     }
 
-    public static String orderIdOf(H5Activity activity) {
+    public static String getOrderId(H5Activity activity) {
         return activity.orderId;
     }
 
-    public static void callReportPayResult(H5Activity activity, String payType, String payId, boolean isSucceed, long money, String payTags) {
+    public static void notifyPayResult(H5Activity activity, String payType, String payId, boolean isSucceed, long money, String payTags) {
         activity.reportPayResult(payType, payId, isSucceed, money, payTags);
     }
 
@@ -160,22 +161,30 @@ public class H5Activity extends BaseActivity implements ToolbarListener, Toolbar
         return payId;
     }
 
-    public static String assignOrderId(H5Activity activity, String orderId) {
+    public static String setOrderId2(H5Activity activity, String orderId) {
         activity.orderId = orderId;
         return orderId;
     }
 
-    public static void callFindOrder(H5Activity activity, String oId, int from) {
+    public static void queryOrderFrom(H5Activity activity, String oId, int from) {
         activity.findOrder(oId, from);
     }
 
-    public static void callBuyVipWithCoupon(H5Activity activity, BuyVipResquest request) {
+    public static void buyVip(H5Activity activity, BuyVipResquest request) {
         activity.buyVipWithCoupon(request);
     }
 
-    public static ValueCallback setFilePathCallback(H5Activity activity, ValueCallback filePathCallback) {
+    public static ValueCallback setFilePathCallbackArray(H5Activity activity, ValueCallback filePathCallback) {
         activity.filePathCallback = filePathCallback;
         return filePathCallback;
+    }
+
+    public static boolean isPayFlag(H5Activity activity) {
+        return activity.payFlag;
+    }
+
+    public static void setPayFlag(H5Activity activity, boolean payFlag) {
+        activity.payFlag = payFlag;
     }
 
     public static boolean clearCouponFlag(H5Activity activity, boolean value) {
@@ -198,6 +207,14 @@ public class H5Activity extends BaseActivity implements ToolbarListener, Toolbar
         context.startActivity(intent);
     }
 
+    public static void startWithType(Context context, int code) { open(context, code); }
+
+    public static void startWithFrom(Context context, int code, String from) { openFrom(context, code, from); }
+
+    public static void startWithFrom(Context context, int code, String from, String fromPoint) { openFromPoint(context, code, from, fromPoint); }
+
+    public static void startWithFromPoint(Context context, int code, String from, String fromPoint) { openFromPoint(context, code, from, fromPoint); }
+
     public static void openFromPoint(Context context, int code, String from, String fromPoint) {
         Intent intent = new Intent(context, H5Activity.class);
         intent.putExtra("type", code);
@@ -208,12 +225,11 @@ public class H5Activity extends BaseActivity implements ToolbarListener, Toolbar
 
     @Override
     public void initParams(Bundle bundle) {
-        setUseBaseToolbar(false);
-        setTransparentStatusBar(true);
+        setStatusBarEnabled(true);
         from = getIntent().getStringExtra("from");
         fromPoint = getIntent().getStringExtra("fromPoint");
         type = getIntent().getIntExtra("type", 0);
-        StatManager.getInstance().onH5Page(from, type, 1);
+        EventTracker.getInstance().reportH5Vip(from, type, 1);
     }
 
 
@@ -276,9 +292,9 @@ public class H5Activity extends BaseActivity implements ToolbarListener, Toolbar
 
             case 0:
             case -1:
-                StatManager.getInstance().onVipEntry(fromPoint);
+                EventTracker.getInstance().reportVipPayFrom(fromPoint);
                 url = IApplication.instance.getPayUrl();
-                useCoupon = AppHelper.isCouponInUse();
+                useCoupon = AppUtils.hasCoupon() && !AppUtils.isCouponUsed();
                 lightStatusBar = false;
                 title = "开通会员";
                 fullScreen = true;
@@ -297,15 +313,12 @@ public class H5Activity extends BaseActivity implements ToolbarListener, Toolbar
 
         //配置 toolbar
         ToolbarViewModel viewModel = new ToolbarViewModel();
-        viewModel.showRightIcon.set(false);
-        viewModel.showLine.set(false);
         viewModel.title.set(title);
         viewModel.showBack.set(showBack);
-        viewModel.showRight.set(showRightButton);
-        viewModel.lineColor.set(R.color.color_DCDDE3);
+        viewModel.showRightButton.set(showRightButton);
 
         binding.setToolbar(viewModel);
-        binding.toolbar.toolbarRoot.setVisibility(fullScreen ? View.GONE : View.VISIBLE);
+        binding.toolbar.getRoot().setVisibility(fullScreen ? View.GONE : View.VISIBLE);
 
         setLightStatusBar(lightStatusBar);
 
@@ -317,7 +330,7 @@ public class H5Activity extends BaseActivity implements ToolbarListener, Toolbar
         int pageType = type;
 
         //添加webView布局
-        webView = AppHelper.getWebView();
+        webView = AppUtils.getWebView();
         // 先解绑webView
         try {
             ViewParent wp = webView.getParent();
@@ -333,15 +346,15 @@ public class H5Activity extends BaseActivity implements ToolbarListener, Toolbar
         webView.setVisibility(View.INVISIBLE);//先隐藏webView
 
         //注册js方法
-        jsBridge = new JsBridge();
+        jsBridge = new JavaScriptBridge();
         webView.addJavascriptInterface(jsBridge, "android");
         webView.setWebViewClient(new H5WebViewClient(this));
-        webView.setWebChromeClient(new H5WebChromeClient(this));
+        webView.setWebChromeClient(new H5ChromeClient(this));
         if (TextUtils.isEmpty(url)) {
-            showPlaceholder();
+            showLoadingDialog();
             H5Activity.class.getSimpleName();
             //获取H5支付URL地址
-            BuyActivityV2.fetchPayUrl(new PayUrlCallback(this));
+            BuyActivityV2.loadPlanInfo(new BuyFinishedListener(this));
         } else
             webView.loadUrl(url);
     }
@@ -350,13 +363,13 @@ public class H5Activity extends BaseActivity implements ToolbarListener, Toolbar
     public final void startOrderQuery() {
         queryStartTime = System.currentTimeMillis();
         showLoading("正在查询订单信息");
-        AppTools.post(queryTask);
+        UiHandler.post(queryTask);
     }
 
     public final void showPayConfirmDialog() {
         PayConfirmDialog payConfirmDialog = new PayConfirmDialog(this);
         payConfirmDialog.setCanceledOnTouchOutside(false);
-        payConfirmDialog.setListener(new PayConfirmListener(this));
+        payConfirmDialog.setListener(new PayDialogListener(this));
         payConfirmDialog.show();
     }
 
@@ -365,7 +378,8 @@ public class H5Activity extends BaseActivity implements ToolbarListener, Toolbar
         simpleConfirmDialog.setSingleButton(true);
         simpleConfirmDialog.setConfirmText("联系客服");
         simpleConfirmDialog.setContent("查询超时，如已支付，请联系客服。");
-        simpleConfirmDialog.setListener(new ContactServiceListener(this));
+        simpleConfirmDialog.setListener(new PayRetryListener(this));
+        simpleConfirmDialog.show();
     }
 
     /**
@@ -374,7 +388,7 @@ public class H5Activity extends BaseActivity implements ToolbarListener, Toolbar
     public void doSchemeJump(String url, Map<String, String> extreHeader) {
 
         try {
-            AppHelper.log("doSchemeJump>>" + url);
+            AppUtils.log("doSchemeJump>>" + url);
             if (TextUtils.isEmpty(url))
                 return;
 
@@ -383,10 +397,10 @@ public class H5Activity extends BaseActivity implements ToolbarListener, Toolbar
             String scheme = uri.getScheme();
             if (scheme.equals("http") || scheme.equals("https")) {
 
-                AppHelper.log("doSchemeJump1>>>loadUrl>>" + url);
+                AppUtils.log("doSchemeJump1>>>loadUrl>>" + url);
                 handleHttpUrl(url, uri, extreHeader);
             } else {
-                AppHelper.log("doSchemeJump2>>>loadUrl>>" + url);
+                AppUtils.log("doSchemeJump2>>>loadUrl>>" + url);
                 try {
                     Uri u = Uri.parse(url);
                     Intent intent = new Intent(Intent.ACTION_VIEW, u);
@@ -417,7 +431,7 @@ public class H5Activity extends BaseActivity implements ToolbarListener, Toolbar
             if (ali_scheme != null && ali_scheme.startsWith("alipays")) {
                 String decode_ali_scheme = URLDecoder.decode(ali_scheme);
                 try {
-                    AppHelper.log("loadUrl>>open>>" + url);
+                    AppUtils.log("loadUrl>>open>>" + url);
                     Intent tmpIntent = Intent.parseUri(decode_ali_scheme,
                             Intent.URI_INTENT_SCHEME);
                     tmpIntent.addCategory(Intent.CATEGORY_BROWSABLE);
@@ -439,7 +453,7 @@ public class H5Activity extends BaseActivity implements ToolbarListener, Toolbar
                 }
             }
         }
-        AppHelper.log("loadUrl>>webview加载url>>" + url);
+        AppUtils.log("loadUrl>>webview加载url>>" + url);
         webView.loadUrl(url, extreHeader);
     }
 
@@ -447,12 +461,11 @@ public class H5Activity extends BaseActivity implements ToolbarListener, Toolbar
     public void closePage() {
         binding.frameLayout.removeAllViews();
         super.closePage();
-        StatManager.getInstance().onH5Page(from, type, 2);
+        EventTracker.getInstance().reportH5Vip(from, type, 2);
     }
 
-    @Override
     public void handleBack() {
-        if (!AppHelper.goBack(type)) {
+        if (!AppUtils.handleBackKey(type)) {
             binding.frameLayout.removeAllViews();
 
             closePage();
@@ -492,11 +505,11 @@ public class H5Activity extends BaseActivity implements ToolbarListener, Toolbar
 
     @Override
     public void onDestroy() {
-        AppTools.removeCallbacks(queryTask);
+        UiHandler.removeCallbacks(queryTask);
 
         binding.frameLayout.removeAllViews();
 
-        AppHelper.getWebView().clearHistory();
+        AppUtils.getWebView().clearHistory();
         // 清除BrowserFrame的静态回调引用
         try {
             Class<?> browserFrameCls = Class.forName("android.webkit.BrowserFrame");
@@ -506,11 +519,11 @@ public class H5Activity extends BaseActivity implements ToolbarListener, Toolbar
                 sConfigCallback.set(null, null);
             }
         } catch (NoSuchFieldException e) {
-            AppHelper.log("ActivityWebView.class::" + e.toString());
+            AppUtils.log("ActivityWebView.class::" + e.toString());
         } catch (ClassNotFoundException e) {
-            AppHelper.log("ActivityWebView.class::" + e.toString());
+            AppUtils.log("ActivityWebView.class::" + e.toString());
         } catch (IllegalAccessException e) {
-            AppHelper.log("ActivityWebView.class::" + e.toString());
+            AppUtils.log("ActivityWebView.class::" + e.toString());
         }
         //关闭EventBus
         EventBus.getDefault().unregister(this);
@@ -539,19 +552,19 @@ public class H5Activity extends BaseActivity implements ToolbarListener, Toolbar
 
     public final void findOrder(String oId, int from) {
         //发起查询
-        HttpRequestManager.getInstance().send(ApiUrl.findOrder, new FindOrderRequest(oId), new FindOrderCallback(this, from), TAG);
+        HttpRequestManager.getInstance().send(ApiUrl.findOrder, new FindOrderRequest(oId), new PayResultCallback(this, from), TAG);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventbus(PayMessage payMessage) {
         if (payMessage == null)
             return;
-        AppHelper.log("PayMessage{payType=" + payMessage.payType + ", payResult=" + payMessage.payResult + '}');
+        AppUtils.log("PayMessage{payType=" + payMessage.payType + ", payResult=" + payMessage.payResult + '}');
         int code = payMessage.payResult;
         if (code == 1)//支付成功
             findOrder(orderId, 4);
         else
-            AppHelper.toast("支付取消");
+            AppUtils.showReplacingToast("支付取消");
     }
 
     /**
@@ -560,34 +573,36 @@ public class H5Activity extends BaseActivity implements ToolbarListener, Toolbar
      * @param request 请求参数
      */
     public final void buyVipWithCoupon(BuyVipResquest request) {
-        HttpRequestManager.getInstance().send(ApiUrl.buy_vip_with_coupon, request, new BuyVipCallback(this), "H5Pay");
+        HttpRequestManager.getInstance().send(ApiUrl.buy_vip_with_coupon, request, new CreateOrderListener(this), "H5Pay");
     }
 
-    public class JsBridge {
+    public class JavaScriptBridge {
+
+        public H5Activity activity = H5Activity.this;
 
         @JavascriptInterface
         public void privacyAgreement(String result) {
-            webView.post(new PrivacyAgreementTask(this));
+            webView.post(new PrivacyLoadTask(this));
         }
 
         @JavascriptInterface
         public void userAgreement(String result) {
-            webView.post(new UserAgreementTask(this));
+            webView.post(new TermsLoadTask(this));
         }
 
         @JavascriptInterface
         public void finishH5Act() {
-            webView.post(new FinishTask(this));
+            webView.post(new RefreshTask(this));
         }
 
         @JavascriptInterface
         public void createPayOrder(String json) {
-            webView.post(new CreatePayOrderTask(this, json));
+            webView.post(new CreateOrderTask(this, json));
         }
 
         @JavascriptInterface
         public int couponId() {
-            boolean coupon = AppHelper.getBoolean(IApplication.instance, "coupon");
+            boolean coupon = AppUtils.getBoolean(IApplication.instance, "coupon");
             if (coupon)
                 clearCouponFlag(H5Activity.this, false);
             return coupon ? 1 : 0;
@@ -599,42 +614,42 @@ public class H5Activity extends BaseActivity implements ToolbarListener, Toolbar
             if (coupon) {
                 clearCouponFlag(H5Activity.this, false);
             }
-            AppHelper.putBoolean(IApplication.instance, "coupon", coupon);
+            AppUtils.putBoolean(IApplication.instance, "coupon", coupon);
         }
 
         @JavascriptInterface
         public int getCoupon() {
-            boolean login = AppHelper.isLogin();
-            int headCoupon = AppHelper.getInt(IApplication.instance, AppHelper.getUserId()+"couponUseStatue");
+            boolean login = (IApplication.instance.getUserInfor() != null);
+            int headCoupon = AppUtils.getInt(IApplication.instance, AppUtils.getUserPrefix()+"couponUseStatue");
             useCoupon = headCoupon == 1;
             return !login ? 0 : (headCoupon == 1 ? 2 : 1);
         }
 
         @JavascriptInterface
         public void setCoupon(String value) {
-            AppHelper.setCouponUsed(true);
-            AppHelper.saveCouponTime(DateUtils.formatTime(System.currentTimeMillis()));
-            AppHelper.saveCouponStatus(Integer.parseInt(value));
+            AppUtils.setCouponUsed(true);
+            AppUtils.setCouponOverTime(TimeUtils.formatDateTime(System.currentTimeMillis()));
+            AppUtils.setCouponStatus(Integer.parseInt(value));
             //值不为1，就不会使用优惠券
             useCoupon = "1".equals(value);
         }
 
         @JavascriptInterface
         public String getLastCouponValidTime() {
-            String date = DateUtils.getYearMonthDay(System.currentTimeMillis());
+            String date = TimeUtils.getYearMonthDay(System.currentTimeMillis());
             return date + " 23:59:59";
         }
 
         @JavascriptInterface
         public String getToken(String value) {
             String token = IApplication.instance.getUserInfor().getToken();
-            AppHelper.logInfo("获取token");
+            AppUtils.log("获取token");
             return token;
         }
 
         @JavascriptInterface
         public void setOrderId(String orderId) {
-            AppHelper.logInfo("H5回传订单号：" + orderId);
+            AppUtils.log("H5回传订单号：" + orderId);
             H5Activity.this.orderId = orderId;
             findOrder(orderId, 3);
         }
@@ -646,10 +661,10 @@ public class H5Activity extends BaseActivity implements ToolbarListener, Toolbar
     }
 
     public final void reportPayResult(String payType, final String payId, boolean isSucceed, long money, String payTags) {
-        AppHelper.log("payType=" + payType + "  payId=" + payId + " isSucceed=" + isSucceed + " money=" + money + " payTags=" + payTags);
+        AppUtils.log("payType=" + payType + "  payId=" + payId + " isSucceed=" + isSucceed + " money=" + money + " payTags=" + payTags);
 
-        StatManager.getInstance().onPayResult(payId, payType, money, payTags, isSucceed);
-        StatManager.getInstance().onCouponState(useCoupon ? "getAndUse" : AppHelper.isLogin() ? "getNoUse" : "noGet");
+        EventTracker.getInstance().reportPayEvent(payId, payType, money, payTags, isSucceed);
+        EventTracker.getInstance().reportCouponUse(useCoupon ? "getAndUse" : (IApplication.instance.getUserInfor() != null) ? "getNoUse" : "noGet");
 
         //统计
         if (payType.contains("wechat_pay")) {
@@ -657,7 +672,7 @@ public class H5Activity extends BaseActivity implements ToolbarListener, Toolbar
         } else if (payType.contains("ali_pay")) {
             payType = "alipay";
         }
-        AppTools.reportPay(payType, payId, isSucceed, "pay", money, payTags);
+        UiHandler.reportPayment(payType, payId, isSucceed, "pay", money, payTags);
     }
 
     @Override

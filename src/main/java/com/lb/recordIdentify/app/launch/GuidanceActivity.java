@@ -1,5 +1,8 @@
 package com.lb.recordIdentify.app.launch;
 
+import app.launch.GuidanceNextClickListener;
+import app.launch.GuidancePageChangeListener;
+import app.launch.GuidancePagerAdapter;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;

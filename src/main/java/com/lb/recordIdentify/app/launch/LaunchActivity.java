@@ -1,5 +1,11 @@
 package com.lb.recordIdentify.app.launch;
 
+import app.launch.ADListCallback;
+import app.launch.AssetCopyTask;
+import app.launch.FirstLaunchCallback;
+import app.launch.LaunchCallbackOne;
+import app.launch.LaunchPermissionCallback;
+import app.launch.LaunchRunnable;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;

@@ -1,5 +1,7 @@
 package com.lb.recordIdentify.app.launch;
 
+import app.launch.SplashAdLoader;
+import app.launch.SplashRunnable;
 import android.os.Bundle;
 
 import com.bytedance.sdk.openadsdk.AdSlot;

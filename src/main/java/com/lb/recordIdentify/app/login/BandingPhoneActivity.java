@@ -136,5 +136,30 @@ public class BandingPhoneActivity extends BaseActivity implements BindPhoneView 
         return com.lb.recordIdentify.web.R.layout.activity_banding_phone;
     }
 
+    // Accessors used by the bind-phone helper classes
+    public static ActivityBandingPhoneBinding getBinding(BandingPhoneActivity activity) {
+        return activity.binding24;
+    }
+
+    public static String getPhone(BandingPhoneActivity activity) {
+        return activity.to;
+    }
+
+    public static int getCountdown(BandingPhoneActivity activity) {
+        return activity.countdown;
+    }
+
+    public static void setCountdown(BandingPhoneActivity activity, int countdown) {
+        activity.countdown = countdown;
+    }
+
+    public static int decrementCountdown(BandingPhoneActivity activity) {
+        return activity.countdown--;
+    }
+
+    public static void updateCountdown(BandingPhoneActivity activity, int seconds) {
+        activity.updateCountdown(seconds);
+    }
+
 
 }

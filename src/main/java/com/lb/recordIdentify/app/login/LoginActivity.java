@@ -150,13 +150,13 @@ public class LoginActivity extends BaseActivity implements LoginView, ToolbarLis
         binding25.loginState.loginText.set("立即绑定");
         binding25.loginState.otherLoginText.set("其他方式绑定");
 
-        binding25.toolbarModel.title2.set("绑定微信");
+        binding25.toolbarViewModel.title2.set("绑定微信");
         String to = getIntent().getStringExtra("to");
         if (!TextUtils.isEmpty(to) && to.equals("buy_jumpt")) {//绑定跳过控制
-            binding25.toolbarModel.showLoading.set(true);
-            binding25.toolbarModel.saveColorRes.set(R.color.act_main_tab_tx_select);
-            binding25.toolbarModel.showSaveButton.set(false);
-            binding25.toolbarModel.subtitle2.set("跳过>>");
+            binding25.toolbarViewModel.showLoading.set(true);
+            binding25.toolbarViewModel.saveColorRes.set(R.color.act_main_tab_tx_select);
+            binding25.toolbarViewModel.showSaveButton.set(false);
+            binding25.toolbarViewModel.subtitle2.set("跳过>>");
         }
 
         // Defaults to -1 when the extra is absent. Only 1 and 2 change the agreement state; any
@@ -213,7 +213,7 @@ public class LoginActivity extends BaseActivity implements LoginView, ToolbarLis
         binding25.wxLoginLayout.setAnimation(animation);
         binding25.wxLoginLayout.startAnimation(animation);
         animation.setAnimationListener(new LoadingAnimationListener(this));
-        binding25.toolbarModel.title2.set("绑定手机号");
+        binding25.toolbarViewModel.title2.set("绑定手机号");
 
         int historyLoginType = getIntent().getIntExtra("historyLoginType", -1);
         // For type 2, the VIP hint set in initView is replaced by the default one once the phone

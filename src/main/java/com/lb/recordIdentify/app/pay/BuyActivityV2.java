@@ -15,28 +15,28 @@ import app.analytics.EventTracker;
 import app.databinding.ActivityBuyV2Binding;
 import app.config.DeviceInfo;
 import app.event.PayMessage;
-import app.recorder.core.feature.common.decoration.SpaceItemDecoration;
+import main.filelibrary.DividerItemDecoration;
 import app.pay.callback2.AppUtils;
-import app.recorder.core.feature.pay.BuyVipCallback;
-import app.recorder.core.feature.pay.ContactServiceCallback;
-import app.recorder.core.feature.pay.CouponChoiceCallback;
-import app.recorder.core.feature.pay.CouponReceiveCallback;
-import app.recorder.core.feature.pay.DelayedBuyRunnable;
-import app.recorder.core.feature.pay.FindOrderCallback;
+import app.pay.callback2.CreateOrderCallback;
+import app.pay.callback2.BuyResultListenerV2;
+import app.pay.callback2.CouponChoiceListenerV2;
+import app.pay.callback2.CouponDialogListenerV2;
+import app.pay.callback2.OaidBuyTaskV2;
+import app.pay.callback2.PayResultCallback;
 import app.pay.callback2.NonScrollLayoutManager;
-import app.recorder.core.feature.pay.OaidResultCallback;
-import app.recorder.core.feature.pay.PayButtonCallback;
-import app.recorder.core.feature.pay.PayConfirmCallback;
-import app.recorder.core.feature.pay.PlanInfoCallback;
-import app.recorder.core.feature.pay.PlanLoadedCallback;
+import app.pay.callback2.OaidListenerV2;
+import app.pay.callback2.PayButtonCallbackV2;
+import app.pay.callback2.PayActionListener;
+import app.pay.callback2.PlanInfoCallbackV2;
+import app.pay.callback2.PriceInfoCallbackV2;
 import app.pay.callback2.PricePackageAdapter;
-import app.recorder.core.feature.pay.QueryOrderRunnable;
-import app.recorder.core.feature.pay.VipTipConfirmCallback;
+import app.pay.callback2.PayTimeoutTaskV2;
+import app.pay.callback2.VipTipConfirmListenerV2;
 import app.viewmodel.main.MainViewModel;
 import app.network.HttpRequestManager;
-import app.recorder.core.util.CommonUtil;
-import app.recorder.core.util.DateUtils;
-import app.recorder.core.util.oaid.helper.OaidHelper;
+import app.util.UiHandler;
+import app.util.TimeUtils;
+import app.util.device.oaid.OaidHelper;
 
 import com.yanzhenjie.recyclerview.OnItemClickListener;
 
@@ -94,7 +94,7 @@ public class BuyActivityV2 extends BaseActivity implements View.OnClickListener,
     /**
      * One runnable per activity, holding this instance. startQueryOrder posts it.
      */
-    public Runnable queryRunnable = new QueryOrderRunnable(this);
+    public Runnable queryRunnable = new PayTimeoutTaskV2(this);
     /**
      * The VIP tip is shown at most once per activity instance. A second confirm tap goes straight
      * to order creation.
@@ -114,7 +114,7 @@ public class BuyActivityV2 extends BaseActivity implements View.OnClickListener,
         return activity.from;
     }
 
-    public static void callShowPayConfirmDialog(BuyActivityV2 activity) {
+    public static void invokeShowPayConfirmDialog(BuyActivityV2 activity) {
         activity.showPayConfirmDialog();
     }
 
@@ -122,15 +122,15 @@ public class BuyActivityV2 extends BaseActivity implements View.OnClickListener,
         return activity.queryRunnable;
     }
 
-    public static void callShowQueryTimeoutDialog(BuyActivityV2 activity) {
+    public static void invokeShowQueryTimeoutDialog(BuyActivityV2 activity) {
         activity.showQueryTimeoutDialog();
     }
 
-    public static int getType(BuyActivityV2 activity) {
+    public static int getPayType(BuyActivityV2 activity) {
         return activity.type;
     }
 
-    public static void callStartQueryOrder(BuyActivityV2 activity) {
+    public static void invokeStartQueryOrder(BuyActivityV2 activity) {
         activity.startQueryOrder();
     }
 
@@ -138,11 +138,11 @@ public class BuyActivityV2 extends BaseActivity implements View.OnClickListener,
         return activity.queryStartTime;
     }
 
-    public static void callExitOnBack(BuyActivityV2 activity) {
+    public static void invokeDismiss(BuyActivityV2 activity) {
         activity.exitOnBack();
     }
 
-    public static int callCheckPayState(BuyActivityV2 activity) {
+    public static int getPayStateCode(BuyActivityV2 activity) {
         return activity.checkPayState();
     }
 
@@ -171,23 +171,23 @@ public class BuyActivityV2 extends BaseActivity implements View.OnClickListener,
         return orderId;
     }
 
-    public static void callQueryOrder(BuyActivityV2 activity, String orderid, int from) {
+    public static void invokeQueryOrder(BuyActivityV2 activity, String orderid, int from) {
         activity.queryOrder(orderid, from);
     }
 
-    public static void callUpdatePriceText(BuyActivityV2 activity, boolean hasCoupon) {
+    public static void invokeUpdatePriceText(BuyActivityV2 activity, boolean hasCoupon) {
         activity.updatePriceText(hasCoupon);
     }
 
-    public static void callUpdatePayState(BuyActivityV2 activity, int state) {
+    public static void invokeUpdatePayState(BuyActivityV2 activity, int state) {
         activity.updatePayState(state);
     }
 
-    public static void callBuyVipWithCoupon(BuyActivityV2 activity, BuyVipResquest buyVipResquest) {
+    public static void invokeBuyVipWithCoupon(BuyActivityV2 activity, BuyVipResquest buyVipResquest) {
         activity.buyVipWithCoupon(buyVipResquest);
     }
 
-    public static void callReportPayResult(BuyActivityV2 activity, String payTpye, String orderId, boolean result, long amount, String msg) {
+    public static void invokeReportPayResult(BuyActivityV2 activity, String payTpye, String orderId, boolean result, long amount, String msg) {
         activity.reportPayResult(payTpye, orderId, result, amount, msg);
     }
 
@@ -201,13 +201,13 @@ public class BuyActivityV2 extends BaseActivity implements View.OnClickListener,
         // query.
         queryStartTime = System.currentTimeMillis();
         showLoading("正在查询订单信息");
-        CommonUtil.post(queryRunnable);
+        UiHandler.post(queryRunnable);
     }
 
     public final void showPayConfirmDialog() {
         PayConfirmDialog dialog = new PayConfirmDialog(this);
         dialog.setCanceledOnTouchOutside(false);
-        dialog.setListener(new PayConfirmCallback(this));
+        dialog.setListener(new PayActionListener(this));
         dialog.show();
     }
 
@@ -216,7 +216,8 @@ public class BuyActivityV2 extends BaseActivity implements View.OnClickListener,
         confirmDialog.setShowCancel(true);
         confirmDialog.setTitle("联系客服");
         confirmDialog.setMessage("查询超时，如已支付，请联系客服。");
-        confirmDialog.setListener(new ContactServiceCallback(this));
+        confirmDialog.setListener(new BuyResultListenerV2(this));
+        confirmDialog.show();
     }
 
     /**
@@ -250,29 +251,29 @@ public class BuyActivityV2 extends BaseActivity implements View.OnClickListener,
         binding30.statusBar.setLayoutParams(layoutParams);
         NonScrollLayoutManager layoutManager = new NonScrollLayoutManager(this, this, 0, false);
         binding30.recyclerView.setLayoutManager(layoutManager);
-        SpaceItemDecoration decoration = new SpaceItemDecoration(this, 0);
+        DividerItemDecoration decoration = new DividerItemDecoration(this, 0);
         // 13 dp gap between package items.
-        decoration.mDividerHeight = CommonUtil.dpToPx(13);
+        decoration.mDividerHeight = UiHandler.dpToPx(13);
         binding30.recyclerView.addItemDecoration(decoration);
         binding30.recyclerView.setOnItemClickListener(this);
         adapter = new PricePackageAdapter();
         binding30.recyclerView.setAdapter(adapter);
         // The validity text is today's date ending at 23:59:59.
         binding30.viewModel
-                .statusText.set("有效期至" + DateUtils.getYearMonthDay(System.currentTimeMillis()) + " 23:59:59");
+                .statusText.set("有效期至" + TimeUtils.getYearMonthDay(System.currentTimeMillis()) + " 23:59:59");
         // checkPayState may set couponUsed to true before the state is applied.
         updatePayState(checkPayState());
         showLoadingDialog();
         MainActivity.class.getSimpleName();
-        loadPlanInfo(new PlanLoadedCallback(this));
+        loadPlanInfo(new PriceInfoCallbackV2(this));
         loadPayButton();
         // The VIP image loads only when a path is configured, sized to 375 x 175 dp.
         if(!TextUtils.isEmpty(AppConfig.VIPImagePath)){
-            Glide.with(this).load(AppConfig.VIPImagePath).override(CommonUtil.dpToPx(375),CommonUtil.dpToPx(175)).into(binding30.vipImage);
+            Glide.with(this).load(AppConfig.VIPImagePath).override(UiHandler.dpToPx(375),UiHandler.dpToPx(175)).into(binding30.vipImage);
         }
 
         // Disk caching is turned off for this drawable.
-        Glide.with(this).Mk().load(R.drawable.hongbao).diskCacheStrategy(DiskCacheStrategy.NONE).into(binding30.hongbaoImage);
+        Glide.with(this).asGif().load(R.drawable.hongbao).diskCacheStrategy(DiskCacheStrategy.NONE).into(binding30.hongbaoImage);
 
     }
 
@@ -284,7 +285,7 @@ public class BuyActivityV2 extends BaseActivity implements View.OnClickListener,
         Map<String, String> map = new HashMap<>();
         map.put("cid", IApplication.getUmengChannel());
         final String buyUrl = ApiUrl.pay_button;
-        HttpRequestManager.getInstance().send(buyUrl, map, new PayButtonCallback(this), "payButton");
+        HttpRequestManager.getInstance().send(buyUrl, map, new PayButtonCallbackV2(this), "payButton");
     }
 
     @Override
@@ -348,7 +349,7 @@ public class BuyActivityV2 extends BaseActivity implements View.OnClickListener,
                 switch (checkPayState()) {
                     case 1:
                         CouponDialog dialog = new CouponDialog(this);
-                        dialog.setListener(new CouponReceiveCallback(this));
+                        dialog.setListener(new CouponDialogListenerV2(this));
                         dialog.show();
                         break;
                     case 2:
@@ -360,7 +361,7 @@ public class BuyActivityV2 extends BaseActivity implements View.OnClickListener,
                         }
                         couponDialog.setPrice(adapter.unit);
                         couponDialog.setDefaultChecked(couponUsed);
-                        couponDialog.setListener(new CouponChoiceCallback(this));
+                        couponDialog.setListener(new CouponChoiceListenerV2(this));
                         couponDialog.show();
                         break;
                 }
@@ -379,7 +380,7 @@ public class BuyActivityV2 extends BaseActivity implements View.OnClickListener,
                 if (IApplication.instance.getUserInfor().getVip_level() == 2 && !vipTipShown) {
                     vipTipShown = true;
                     VIPTipDialog dialog = new VIPTipDialog(this);
-                    dialog.setListener(new VipTipConfirmCallback(this));
+                    dialog.setListener(new VipTipConfirmListenerV2(this));
                     dialog.show();
                     return;
                 }
@@ -398,13 +399,13 @@ public class BuyActivityV2 extends BaseActivity implements View.OnClickListener,
                 buyVipResquest.setPlan_id(AppUtils.getChannelPlanId());
                 //获取OAID
                 final String[] oaid = new String[1];
-                OaidResultCallback mIdsListener = new OaidResultCallback(this, oaid);
+                OaidListenerV2 mIdsListener = new OaidListenerV2(this, oaid);
                 OaidHelper helper = new OaidHelper(mIdsListener);
-                helper.fetchOaid(IApplication.instance);
-                CommonUtil.postDelayed(new DelayedBuyRunnable(this, buyVipResquest, oaid), 500L);
+                helper.request(IApplication.instance);
+                UiHandler.postDelayed(new OaidBuyTaskV2(this, buyVipResquest, oaid), 500L);
                 // Time from opening the screen to tapping pay.
                 long duration = System.currentTimeMillis() - startTime;
-                EventTracker.getInstance().reportCallPay(DateUtils.formatDuration(duration));
+                EventTracker.getInstance().reportCallPay(TimeUtils.formatDuration(duration));
                 break;
             default:
                 break;
@@ -416,7 +417,7 @@ public class BuyActivityV2 extends BaseActivity implements View.OnClickListener,
         String url = ApiUrl.findOrder;
         FindOrderRequest buyVipResquest = new FindOrderRequest(orderid);
         // The query uses TAG as its request tag.
-        HttpRequestManager.getInstance().send(url, buyVipResquest, new FindOrderCallback(this, from), TAG);
+        HttpRequestManager.getInstance().send(url, buyVipResquest, new PayResultCallback(this, from), TAG);
     }
 
     /**
@@ -424,7 +425,7 @@ public class BuyActivityV2 extends BaseActivity implements View.OnClickListener,
      */
     public final void buyVipWithCoupon(final BuyVipResquest buyVipResquest) {
         String url = ApiUrl.buy_vip_with_coupon;
-        HttpRequestManager.getInstance().send(url, buyVipResquest, new BuyVipCallback(this), "pay");
+        HttpRequestManager.getInstance().send(url, buyVipResquest, new CreateOrderCallback(this), "pay");
     }
 
     /**
@@ -451,7 +452,7 @@ public class BuyActivityV2 extends BaseActivity implements View.OnClickListener,
     public void onDestroy() {
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
-        String formatDuration = DateUtils.formatDuration(duration);
+        String formatDuration = TimeUtils.formatDuration(duration);
         EventBus.getDefault().unregister(this);
 
         super.onDestroy();
@@ -472,7 +473,7 @@ public class BuyActivityV2 extends BaseActivity implements View.OnClickListener,
 
     public final void reportPayResult(String payTpye, String orderId, boolean result, long amount, String msg) {
         long duration = System.currentTimeMillis() - startTime;
-        String formatDuration = DateUtils.formatDuration(duration);
+        String formatDuration = TimeUtils.formatDuration(duration);
         EventTracker.getInstance().reportPayResult(orderId, payTpye, amount, msg, result, formatDuration);
         String couponPayState;
         // checkPayState runs before couponUsed is read and can set it to true, so state 2 is
@@ -489,7 +490,7 @@ public class BuyActivityV2 extends BaseActivity implements View.OnClickListener,
         // wechat_pay maps to weixin and ali_pay to alipay; other values pass through unchanged.
         // payTpye must not be null.
         String payTypeUmeng = payTpye.contains("wechat_pay") ? "weixin" : payTpye.contains("ali_pay") ? "alipay" : payTpye;
-        CommonUtil.reportPayResult(payTypeUmeng, orderId, result, "pay", amount, msg);
+        UiHandler.reportPayment(payTypeUmeng, orderId, result, "pay", amount, msg);
     }
 
     /**
@@ -529,7 +530,7 @@ public class BuyActivityV2 extends BaseActivity implements View.OnClickListener,
             case 2:
                 AppUtils.logError("获取价格" + adapter.unit);
                 binding30.couponPriceText.setText("-￥" + adapter.unit);
-                binding30.couponPriceText.setTextColor(CommonUtil.getColor(R.color.color_FB3A3A));
+                binding30.couponPriceText.setTextColor(UiHandler.getColor(R.color.color_FB3A3A));
                 couponUsed = true;
                 break;
             default:
@@ -564,6 +565,6 @@ public class BuyActivityV2 extends BaseActivity implements View.OnClickListener,
         map.put("channel", IApplication.getUmengChannel());
         map.put("version_no", AppUtils.getVersionName(IApplication.instance));
         map.put("device_no", deviceNo);
-        HttpRequestManager.getInstance().send(ApiUrl.plan_info, map, new PlanInfoCallback(callback), "plan");
+        HttpRequestManager.getInstance().send(ApiUrl.plan_info, map, new PlanInfoCallbackV2(callback), "plan");
     }
 }

@@ -76,9 +76,9 @@ public class PaySuccessActivity extends BaseActivity implements MainView, Toolba
         toolbarViewModel.showLoading.set(false);
         toolbarViewModel.saveColorRes.set(R.color.color_DCDDE3);
         binding.setToolbarViewModel(toolbarViewModel);
-        ViewGroup.LayoutParams layoutParams = binding.toolbar.statusBar.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = binding.toolbar.statusBarView.getLayoutParams();
         layoutParams.height = AppUtils.getStatusBarHeight();
-        binding.toolbar.statusBar.setLayoutParams(layoutParams);
+        binding.toolbar.statusBarView.setLayoutParams(layoutParams);
         if(response!=null){
             PayBack payBack = (PayBack) response.getData();
             if (payBack != null) {

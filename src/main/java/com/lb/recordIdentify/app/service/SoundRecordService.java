@@ -283,11 +283,11 @@ public class SoundRecordService extends Service implements RecordListener, Media
             service.mediaPlayerHelper.visualizerEnabled = false;
             service.mediaPlayerHelper.mListener = service;
         }
-        // Plays the preview file from position 0 with autoPlay set.
-        service.mediaPlayerHelper.playSource = service.recordFilePath;
-        service.mediaPlayerHelper.autoPlay = true;
-        service.mediaPlayerHelper.startPosition = 0L;
-        service.mediaPlayerHelper.prepare();
+        // Plays the preview file from position 0 and plays it once prepared.
+        service.mediaPlayerHelper.dataSource = service.recordFilePath;
+        service.mediaPlayerHelper.needsPrepare = false;
+        service.mediaPlayerHelper.position = 0L;
+        service.mediaPlayerHelper.prepareMediaPlayer();
     }
 
 
@@ -365,8 +365,8 @@ public class SoundRecordService extends Service implements RecordListener, Media
                 initAudioRecord();
                 break;
             case 18:
-                boolean init = event.save;
-                // Expects the recorder to exist. event.save switches the noise suppressor.
+                boolean init = event.saveToFile;
+                // Expects the recorder to exist. event.saveToFile switches the noise suppressor.
                 recorder.enableNoiseSuppressor(init);
                 break;
             case 19:

@@ -42,7 +42,7 @@ public class SettingActivity extends BaseActivity implements SettingView, Toolba
 		}
 		// loginEnabled stands here for "newer version available"; initView sets it only from
 		// cached version data.
-		if (!binding31.viewModel.loginEnabled.get()) {
+		if (!binding31.mInfoViewModel.loginEnabled.get()) {
 			//已是最新版本
 			AppUtils.showCustomToastText("已是最新版本");
 			return;
@@ -67,7 +67,7 @@ public class SettingActivity extends BaseActivity implements SettingView, Toolba
 	@Override
 	public void initView() {
 		binding31 = (SettingsBindingBase) binding;
-		binding31.setView(this);
+		binding31.setTitleState(this);
 		SettingViewModel viewModel = new SettingViewModel();
 		String valueName = "当前版本：" + AppUtils.getVersionName(IApplication.instance);
 		viewModel.getAppVersion().set(valueName);
@@ -84,8 +84,8 @@ public class SettingActivity extends BaseActivity implements SettingView, Toolba
 		}
 		// The terms text field holds the storage directory path from getLywzDir.
 		viewModel.getTermsText().set(AudioFileUtils.getLywzDir());
-		binding31.setViewModel(viewModel);
-		binding31.setToolbarListener(this);
+		binding31.setInfoViewModel(viewModel);
+		binding31.setUserState(this);
 		ToolbarViewModel toolbarViewModel = new ToolbarViewModel();
 		toolbarViewModel.title2.set("设置");
 		toolbarViewModel.showSaveButton.set(false);
@@ -93,22 +93,22 @@ public class SettingActivity extends BaseActivity implements SettingView, Toolba
 		binding31.setToolbarViewModel(toolbarViewModel);
 
 		// 设置toolbar layoutParams
-		ViewGroup.LayoutParams layoutParams = binding31.toolbarBinding.toolbarView.getLayoutParams();
+		ViewGroup.LayoutParams layoutParams = binding31.includedLayout.statusBarView.getLayoutParams();
 		// The toolbar view's height is set to the status bar height.
 		layoutParams.height = AppUtils.getStatusBarHeight();
-		binding31.toolbarBinding.toolbarView.setLayoutParams(layoutParams);
+		binding31.includedLayout.statusBarView.setLayoutParams(layoutParams);
 		// loginStatus 1 hides both buttons. Otherwise the account button shows, and the device
 		// login button shows only when device login is off.
 		if (loginStatus == 1) {
-			binding31.accountButton.setVisibility(View.GONE);
-			binding31.deviceLoginButton.setVisibility(View.GONE);
+			binding31.layoutLoginOut.setVisibility(View.GONE);
+			binding31.viewLoginOut.setVisibility(View.GONE);
 		} else {
-			binding31.accountButton.setVisibility(View.VISIBLE);
+			binding31.layoutLoginOut.setVisibility(View.VISIBLE);
 			boolean deviceLogin = UserNetHelper.getDeviceLogin();
 			if (deviceLogin) {
-				binding31.deviceLoginButton.setVisibility(View.GONE);
+				binding31.viewLoginOut.setVisibility(View.GONE);
 			} else {
-				binding31.deviceLoginButton.setVisibility(View.VISIBLE);
+				binding31.viewLoginOut.setVisibility(View.VISIBLE);
 			}
 		}
 	}

@@ -83,25 +83,25 @@ public class SoundRecorderActivity extends BaseActivity implements RecordCallbac
 
     @Override
     public void initView() {
-        binding = (WaveFormBindingBase) dataBinding;
+        binding = (WaveFormBindingBase) super.binding;
 
         //设置顶部高度
-        ViewGroup.LayoutParams x = binding.titleBar.statusBarView.getLayoutParams();
+        ViewGroup.LayoutParams x = binding.includedLayout.statusBarView.getLayoutParams();
         x.height = AppUtils.getStatusBarHeight();
-        binding.titleBar.statusBarView.setLayoutParams(x);
+        binding.includedLayout.statusBarView.setLayoutParams(x);
 
-        binding.recordIcon.setImageDrawable(UiHandler.getDrawable(R.drawable.icon_microphone));
+        binding.ivRecordState.setImageDrawable(UiHandler.getDrawable(R.drawable.icon_microphone));
 
         SoundRecordViewModel simpleRecorderViewModel = new SoundRecordViewModel();
 
         simpleRecorderViewModel.title.set("录音机");
-        simpleRecorderViewModel.subtitle.set("保存");
+        simpleRecorderViewModel.subtitle2.set("保存");
 
         binding.setStateModel(simpleRecorderViewModel);
         binding.setViewModel(this);
-        binding.stateModel.recordTime.set(TimeUtils.formatDuration(0L));
+        binding.mStateModel.recordTime.set(TimeUtils.formatDuration(0L));
 
-        // State 0 starts the screen with hasRecorded false, so back exits without confirmation
+        // State 0 starts the screen with showLoading false, so back exits without confirmation
         // until recording begins.
         updateRecordState(0);
 
@@ -122,7 +122,7 @@ public class SoundRecorderActivity extends BaseActivity implements RecordCallbac
     @Override
     public void exitOnBack() {
         // 有未保存的录音时先确认再退出
-        if (binding.stateModel.hasRecorded.get()) {
+        if (binding.mStateModel.showLoading.get()) {
             if (recorder != null) recorder.pauseRecord();
 
             if (confirmDialog == null) {
@@ -166,9 +166,9 @@ public class SoundRecorderActivity extends BaseActivity implements RecordCallbac
         super.onResume();
 
         // Every resume clears the enabled flag and the status and tip texts.
-        binding.stateModel.enabled.set(false);
-        binding.stateModel.getStatusText().set("");
-        binding.stateModel.getTipText().set("");
+        binding.mStateModel.enabled.set(false);
+        binding.mStateModel.getStatusText().set("");
+        binding.mStateModel.getTipText().set("");
     }
 
     @Override
@@ -203,8 +203,8 @@ public class SoundRecorderActivity extends BaseActivity implements RecordCallbac
 
     @Override
     public void onAudioChunk(byte[] audio, long totalDuration) {
-        binding.waveFormView.addAudioData(audio);
-        binding.stateModel.recordTime.set(TimeUtils.formatDuration(totalDuration));
+        binding.waveFormView.addSamples(audio);
+        binding.mStateModel.recordTime.set(TimeUtils.formatDuration(totalDuration));
     }
 
     public final void updateRecordState(int state) {
@@ -212,44 +212,44 @@ public class SoundRecorderActivity extends BaseActivity implements RecordCallbac
         // elapsedText.
         switch (state) {
             case 0:
-                binding.stateModel.fileName.set(null);
-                binding.stateModel.iconRes.set(R.drawable.record_microphone_cp);
-                binding.stateModel.hasRecorded.set(false);
+                binding.mStateModel.fileName.set(null);
+                binding.mStateModel.iconRes.set(R.drawable.record_microphone_cp);
+                binding.mStateModel.showLoading.set(false);
                 break;
             case 1:
-                binding.stateModel.fileName.set("开始录音");
-                binding.stateModel.iconRes.set(R.drawable.record_microphone_cp);
-                binding.stateModel.hasRecorded.set(false);
+                binding.mStateModel.fileName.set("开始录音");
+                binding.mStateModel.iconRes.set(R.drawable.record_microphone_cp);
+                binding.mStateModel.showLoading.set(false);
                 break;
             case 2:
-                binding.stateModel.elapsedText.set("录音中...");
-                binding.stateModel.fileName.set("暂停");
-                binding.stateModel.iconRes.set(R.drawable.pause_record_cp);
-                binding.stateModel.hasRecorded.set(true);
+                binding.mStateModel.elapsedText.set("录音中...");
+                binding.mStateModel.fileName.set("暂停");
+                binding.mStateModel.iconRes.set(R.drawable.pause_record_cp);
+                binding.mStateModel.showLoading.set(true);
                 EventTracker.getInstance()
                         .reportSoundRecorderClick("soundPlay");
                 break;
             case 3:
-                binding.stateModel.elapsedText.set("已暂停");
-                binding.stateModel.fileName.set("继续");
-                binding.stateModel.iconRes.set(R.drawable.start_record_cp);
-                binding.stateModel.hasRecorded.set(true);
+                binding.mStateModel.elapsedText.set("已暂停");
+                binding.mStateModel.fileName.set("继续");
+                binding.mStateModel.iconRes.set(R.drawable.start_record_cp);
+                binding.mStateModel.showLoading.set(true);
 
                 EventTracker.getInstance()
                         .reportSoundRecorderClick("soundPause");
                 break;
             case 5:
-                binding.stateModel.elapsedText.set("录音结束");
-                binding.stateModel.fileName.set("开始录音");
-                binding.stateModel.iconRes.set(R.drawable.record_microphone_cp);
-                binding.stateModel.hasRecorded.set(true);
+                binding.mStateModel.elapsedText.set("录音结束");
+                binding.mStateModel.fileName.set("开始录音");
+                binding.mStateModel.iconRes.set(R.drawable.record_microphone_cp);
+                binding.mStateModel.showLoading.set(true);
                 break;
         }
     }
 
     @Override
     public void onRecordPause() {
-        binding.hintView.setVisibility(View.VISIBLE);
+        binding.tvHint.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -293,7 +293,7 @@ public class SoundRecorderActivity extends BaseActivity implements RecordCallbac
             //以当前时间作为默认文件名，再显示
             if (dialog == null) {
                 dialog = new RenameDialog(this);
-                dialog.setListener(new FileNameConfirmListener(this));
+                dialog.setCallback(new FileNameConfirmListener(this));
             }
 
             // The default name is the formatted current time with a ".wav" suffix.
@@ -317,7 +317,7 @@ public class SoundRecorderActivity extends BaseActivity implements RecordCallbac
         }
 
         if (recorder != null) recorder.stopRecord();
-        binding.stateModel.recording.set(true);
+        binding.mStateModel.recording.set(true);
     }
 
     @Override
@@ -333,7 +333,7 @@ public class SoundRecorderActivity extends BaseActivity implements RecordCallbac
 
     @Override
     public void hiddeVipHint(android.view.View view) {
-        binding.stateModel.enabled.set(false);
+        binding.mStateModel.enabled.set(false);
     }
 
 }

@@ -92,8 +92,8 @@ public class VideoAudioActivity extends BaseActivity implements RecordViewAction
     @Override
     public void initView() {
         videoBinding = (ActivityVideoAudioBinding) binding;
-        videoBinding.setListener(this);
-        videoBinding.setViewModel(new PlaybackState());
+        videoBinding.setRecordActions(this);
+        videoBinding.setRecordModel(new PlaybackState());
         cutPresenter = new VideoAudioExtractor(videoBinding);
         // The listener is set before bindSurface so callbacks raised during loading reach this
         // activity.
@@ -102,18 +102,18 @@ public class VideoAudioActivity extends BaseActivity implements RecordViewAction
         videoBinding.wfc.setListener(this);
         cutPresenter.bindSurface(filePath, videoBinding.surfaceView);
         videoBinding.wfc.setDataSource(filePath);
-        videoBinding.setToolbarListener(this);
+        videoBinding.setDataModel(this);
 
         ToolbarViewModel toolbarViewModel = new ToolbarViewModel();
         toolbarViewModel.showSaveButton.set(false);
         toolbarViewModel.showLoading.set(false);
         toolbarViewModel.saveColorRes.set(R.color.color_DCDDE3);
-        videoBinding.setToolbarViewModel(toolbarViewModel);
+        videoBinding.setStateModel(toolbarViewModel);
 
-        ViewGroup.LayoutParams listParams = videoBinding.toolbarLayout.statusBarView.getLayoutParams();
+        ViewGroup.LayoutParams listParams = videoBinding.includedBinding.statusBarView.getLayoutParams();
         // Sizes the toolbar's spacer view to the status bar height.
         listParams.height = AppUtils.getStatusBarHeight();
-        videoBinding.toolbarLayout.statusBarView.setLayoutParams(listParams);
+        videoBinding.includedBinding.statusBarView.setLayoutParams(listParams);
     }
 
     @Override
@@ -133,10 +133,10 @@ public class VideoAudioActivity extends BaseActivity implements RecordViewAction
             // status 2 means the audio is currently playing
             if (player.status == 2) {
                 player.pause();
-                cutPresenter.binding.viewModel.playIcon.set(R.drawable.start_record_cp);
+                cutPresenter.binding.recordModel.playIconRes.set(R.drawable.start_record_cp);
             } else {
                 player.startAudio();
-                cutPresenter.binding.viewModel.playIcon.set(R.drawable.pause_record_cp);
+                cutPresenter.binding.recordModel.playIconRes.set(R.drawable.pause_record_cp);
             }
             cutPresenter.showHintTemporarily();
         }
@@ -151,7 +151,7 @@ public class VideoAudioActivity extends BaseActivity implements RecordViewAction
     public void onStartChanged(float per) {
         if (cutPresenter != null) {
             cutPresenter.startTime = (int) (cutPresenter.player.duration * per);
-            cutPresenter.binding.viewModel.selectedTime.set(
+            cutPresenter.binding.recordModel.selectionText.set(
                     "已选取：" + TimeUtils.formatTime(cutPresenter.endTime - cutPresenter.startTime));
         }
     }
@@ -162,7 +162,7 @@ public class VideoAudioActivity extends BaseActivity implements RecordViewAction
             MediaPlayerHelper player = cutPresenter.player;
             if (player != null) {
                 cutPresenter.endTime = (int) (player.duration * per);
-                cutPresenter.binding.viewModel.selectedTime.set(
+                cutPresenter.binding.recordModel.selectionText.set(
                         "已选取：" + TimeUtils.formatTime(cutPresenter.endTime - cutPresenter.startTime));
             }
         }
@@ -241,7 +241,7 @@ public class VideoAudioActivity extends BaseActivity implements RecordViewAction
 
     @Override
     public void hideHint(View v) {
-        videoBinding.hintLayout.setVisibility(View.INVISIBLE);
+        videoBinding.llTopHint.setVisibility(View.INVISIBLE);
     }
 
     @Override

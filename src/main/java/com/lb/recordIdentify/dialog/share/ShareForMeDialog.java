@@ -77,7 +77,7 @@ public class ShareForMeDialog extends AppDialog implements OptionClickListener {
     }
 
     @Override
-    public void onCloseClick(View view) {
+    public void onCallClick(View view) {
         // Closes without notifying the listener.
         dismiss();
     }
@@ -85,30 +85,30 @@ public class ShareForMeDialog extends AppDialog implements OptionClickListener {
     @Override
     public void onDetailClick(View view) {
         if (listener != null) {
-            // Codes passed to MeFragment.share: 1 detail, 2 copy, 3 save, 4 more. listener must be
-            // a ShareForMeListener, or the cast throws ClassCastException.
-            MeFragment.share(((ShareForMeListener) listener).this$0, 1);
+            // Codes passed to MeFragment.handlePayChoice: 1 detail, 2 copy, 3 save, 4 more. listener
+            // must be a ShareForMeListener, or the cast throws ClassCastException.
+            MeFragment.handlePayChoice(((ShareForMeListener) listener).fragment, 1);
         }
     }
 
     @Override
     public void onCopyClick(View view) {
         if (listener != null) {
-            MeFragment.share(((ShareForMeListener) listener).this$0, 2);
+            MeFragment.handlePayChoice(((ShareForMeListener) listener).fragment, 2);
         }
     }
 
     @Override
     public void onSaveClick(View view) {
         if (listener != null) {
-            MeFragment.share(((ShareForMeListener) listener).this$0, 3);
+            MeFragment.handlePayChoice(((ShareForMeListener) listener).fragment, 3);
         }
     }
 
     @Override
     public void onMoreClick(View view) {
         if (listener != null) {
-            MeFragment.share(((ShareForMeListener) listener).this$0, 4);
+            MeFragment.handlePayChoice(((ShareForMeListener) listener).fragment, 4);
         }
     }
 

@@ -356,6 +356,12 @@ public class WaveFormForCutView extends View {
         postInvalidate();
     }
 
+    // Hides the play marker: a playerX at or below handleWidth is not drawn.
+    public void resetPlayerPosition() {
+        playerX = 0;
+        postInvalidate();
+    }
+
     public static int getLoadingAngle(WaveFormForCutView view) {
         return view.loadingAngle;
     }

@@ -84,7 +84,7 @@ public class CouponChoiceDialog extends Dialog implements View.OnClickListener {
                 // The dismiss icon never calls the listener. Only confirm reports couponChecked,
                 // which keeps the last option tapped.
                 if (listener != null) {
-                    listener.onConfirm(couponChecked);
+                    listener.onChoice(couponChecked);
                 }
                 dismiss();
                 break;
@@ -96,6 +96,6 @@ public class CouponChoiceDialog extends Dialog implements View.OnClickListener {
     }
 
     public interface CouponChoiceListener {
-        void onConfirm(boolean isUsed);
+        void onChoice(boolean isUsed);
     }
 }

@@ -24,7 +24,7 @@ import app.recorder.callback.v2.RecordV2ServiceConnection;
 import app.recorder.callback.v2.RecordV2TimeListener;
 import app.recorder.callback.v2.action.RecordV2ActionListener;
 import app.recorder.callback.v2.action.RecordV2Presenter;
-import app.base.toolbar.ToolbarViewModel;
+import app.recorder.callback.v2.action.RecordV2ViewModel;
 import app.util.ScreenUtils;
 import app.util.TimeUtils;
 import app.util.UiHandler;
@@ -91,14 +91,14 @@ public class SoundRecorderV2Activity extends BaseActivity implements RecordV2Act
         Drawable iconDrawable = UiHandler.getDrawable(R.drawable.icon_microphone);
         binding33.stateIcon.setImageDrawable(iconDrawable);
 
-        ToolbarViewModel toolbarViewModel = new ToolbarViewModel();
+        RecordV2ViewModel toolbarViewModel = new RecordV2ViewModel();
         toolbarViewModel.title2.set("录音机");
         toolbarViewModel.showSaveButton.set(false);
         binding33.setRecordData(toolbarViewModel);
         binding33.setViewModel(this);
 
         // The timer text starts at a zero duration before any audio chunk arrives.
-        binding33.recordData.recordTime.set(TimeUtils.formatDuration(0L));
+        binding33.mRecordData.recordTime.set(TimeUtils.formatDuration(0L));
         updateStateUi(0);
         // HideV2StatusRunnable runs 3000 ms after the view is set up.
         UiHandler.postDelayed(new HideV2StatusRunnable(this), 3000L);
@@ -122,65 +122,65 @@ public class SoundRecorderV2Activity extends BaseActivity implements RecordV2Act
     public final void updateStateUi(int state) {
         switch (state) {
             case 0:
-                binding33.recordData.statusText.set(null);
-                binding33.recordData.mainIcon.set(R.drawable.record_microphone_cp);
-                binding33.recordData.showLoading.set(false);
+                binding33.mRecordData.statusText.set(null);
+                binding33.mRecordData.mainIcon.set(R.drawable.record_microphone_cp);
+                binding33.mRecordData.showLoading.set(false);
                 break;
             case 1:
-                binding33.recordData.statusText.set("开始录音");
-                binding33.recordData.mainIcon.set(R.drawable.record_microphone_cp);
-                binding33.recordData.showLoading.set(false);
-                binding33.recordData.vipHintShown.set(false);
-                binding33.recordData.splitEnabled.set(false);
-                binding33.recordData.buttonText.set("播放");
-                binding33.recordData.buttonIcon.set(R.drawable.icon_sound_edit_play_hs);
+                binding33.mRecordData.statusText.set("开始录音");
+                binding33.mRecordData.mainIcon.set(R.drawable.record_microphone_cp);
+                binding33.mRecordData.showLoading.set(false);
+                binding33.mRecordData.vipHintShown.set(false);
+                binding33.mRecordData.splitEnabled.set(false);
+                binding33.mRecordData.buttonText.set("播放");
+                binding33.mRecordData.buttonIcon.set(R.drawable.icon_sound_edit_play_hs);
                 break;
             case 2:
-                binding33.recordData.volumeText.set("录音中...");
-                binding33.recordData.statusText.set("暂停");
-                binding33.recordData.mainIcon.set(R.drawable.pause_record_cp);
-                binding33.recordData.showLoading.set(true);
+                binding33.mRecordData.volumeText.set("录音中...");
+                binding33.mRecordData.statusText.set("暂停");
+                binding33.mRecordData.mainIcon.set(R.drawable.pause_record_cp);
+                binding33.mRecordData.showLoading.set(true);
 
-                binding33.luyinji.startAnim();
-                binding33.tsv.startDraw();
+                binding33.luyinji.playAnimation();
+                binding33.tsv.startScroll();
                 recording = true;
                 binding33.tsv.setInterceptTouchEvent(true);
-                binding33.recordData.vipHintShown.set(false);
-                binding33.recordData.splitEnabled.set(false);
-                binding33.recordData.buttonIcon.set(R.drawable.icon_sound_edit_play_hs);
-                binding33.recordData.buttonText.set("播放");
+                binding33.mRecordData.vipHintShown.set(false);
+                binding33.mRecordData.splitEnabled.set(false);
+                binding33.mRecordData.buttonIcon.set(R.drawable.icon_sound_edit_play_hs);
+                binding33.mRecordData.buttonText.set("播放");
                 // The recording state is reported as "soundPlay", and the paused state below as
                 // "soundPause".
                 EventTracker.getInstance().reportSoundRecorderClick("soundPlay");
                 break;
             case 3:
-                binding33.recordData.volumeText.set("已暂停");
-                binding33.recordData.statusText.set("继续");
-                binding33.recordData.mainIcon.set(R.drawable.start_record_cp);
-                binding33.recordData.showLoading.set(true);
+                binding33.mRecordData.volumeText.set("已暂停");
+                binding33.mRecordData.statusText.set("继续");
+                binding33.mRecordData.mainIcon.set(R.drawable.start_record_cp);
+                binding33.mRecordData.showLoading.set(true);
 
-                binding33.luyinji.stopAnim();
+                binding33.luyinji.pauseAnimation();
                 recording = false;
-                binding33.tsv.stopDraw();
-                binding33.recordData.vipHintShown.set(true);
-                binding33.recordData.splitEnabled.set(true);
-                binding33.recordData.buttonIcon.set(R.drawable.icon_sound_edit_play);
-                binding33.recordData.buttonText.set("播放");
+                binding33.tsv.stopScroll();
+                binding33.mRecordData.vipHintShown.set(true);
+                binding33.mRecordData.splitEnabled.set(true);
+                binding33.mRecordData.buttonIcon.set(R.drawable.icon_sound_edit_play);
+                binding33.mRecordData.buttonText.set("播放");
                 EventTracker.getInstance().reportSoundRecorderClick("soundPause");
                 break;
             case 5:
-                binding33.recordData.volumeText.set("录音结束");
-                binding33.recordData.statusText.set("开始录音");
-                binding33.recordData.mainIcon.set(R.drawable.record_microphone_cp);
-                binding33.recordData.showLoading.set(true);
+                binding33.mRecordData.volumeText.set("录音结束");
+                binding33.mRecordData.statusText.set("开始录音");
+                binding33.mRecordData.mainIcon.set(R.drawable.record_microphone_cp);
+                binding33.mRecordData.showLoading.set(true);
 
-                binding33.luyinji.stopAnim();
+                binding33.luyinji.pauseAnimation();
                 recording = false;
-                binding33.tsv.stopDraw();
-                binding33.recordData.vipHintShown.set(true);
-                binding33.recordData.splitEnabled.set(true);
-                binding33.recordData.buttonIcon.set(R.drawable.icon_sound_edit_play);
-                binding33.recordData.buttonText.set("播放");
+                binding33.tsv.stopScroll();
+                binding33.mRecordData.vipHintShown.set(true);
+                binding33.mRecordData.splitEnabled.set(true);
+                binding33.mRecordData.buttonIcon.set(R.drawable.icon_sound_edit_play);
+                binding33.mRecordData.buttonText.set("播放");
                 break;
         }
     }
@@ -189,7 +189,7 @@ public class SoundRecorderV2Activity extends BaseActivity implements RecordV2Act
     public void exitOnBack() {
         // showLoading is true only in states 2, 3 and 5, when there is audio that has not been
         // saved. Recording is stopped before the exit prompt appears.
-        if (binding33.recordData.showLoading.get()) {
+        if (binding33.mRecordData.showLoading.get()) {
             if (recorderPresenter != null) {
                 recorderPresenter.stopRecord();
             }
@@ -231,7 +231,7 @@ public class SoundRecorderV2Activity extends BaseActivity implements RecordV2Act
             unbindService(serviceConnection);
         }
         serviceConnection = null;
-        binding33.tsv.stopDraw();
+        binding33.tsv.stopScroll();
         binding33.tsv.release();
     }
 
@@ -244,8 +244,8 @@ public class SoundRecorderV2Activity extends BaseActivity implements RecordV2Act
     public void onAudioChunk(byte[] buffer, long duration) {
         // The same duration drives the waveform and the elapsed-time text, so the two stay in
         // step.
-        binding33.tsv.addAudioData(buffer, duration);
-        binding33.recordData.recordTime.set(TimeUtils.formatDuration(duration));
+        binding33.tsv.onAudio(buffer, duration);
+        binding33.mRecordData.recordTime.set(TimeUtils.formatDuration(duration));
     }
 
     @Override
@@ -258,7 +258,7 @@ public class SoundRecorderV2Activity extends BaseActivity implements RecordV2Act
         if (recorderPresenter != null) {
             recorderPresenter.pauseRecord();
         }
-        binding33.recordData.isStereo.set(true);
+        binding33.mRecordData.isStereo.set(true);
     }
 
     @Override
@@ -314,7 +314,7 @@ public class SoundRecorderV2Activity extends BaseActivity implements RecordV2Act
 
     @Override
     public void onRecordPause() {
-        binding33.hintView.setVisibility(View.VISIBLE);
+        binding33.hintText.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -334,7 +334,7 @@ public class SoundRecorderV2Activity extends BaseActivity implements RecordV2Act
         if (IApplication.instance.getUserInfor() != null && loginStatus != 1) {
             if (renameDialog == null) {
                 renameDialog = new RenameDialog(this);
-                renameDialog.setListener(new RecordV2FileNameListener(this));
+                renameDialog.setCallback(new RecordV2FileNameListener(this));
             }
             // The default name is a date-based file name plus ".wav", and it is rebuilt on every
             // show.
@@ -355,7 +355,7 @@ public class SoundRecorderV2Activity extends BaseActivity implements RecordV2Act
 
     @Override
     public void hiddeVipHint(View view) {
-        binding33.recordData.canRecord.set(false);
+        binding33.mRecordData.canRecord.set(false);
     }
 
     @Override
@@ -384,7 +384,7 @@ public class SoundRecorderV2Activity extends BaseActivity implements RecordV2Act
         if (IApplication.instance.getUserInfor() != null && loginStatus != 1) {
             if (renameDialog == null) {
                 renameDialog = new RenameDialog(this);
-                renameDialog.setListener(new EmptyRenameListener(this));
+                renameDialog.setCallback(new EmptyRenameListener(this));
             }
             renameDialog.setName(TimeUtils.formatDateFileName(System.currentTimeMillis()) + ".wav");
             renameDialog.show();
@@ -449,7 +449,7 @@ public class SoundRecorderV2Activity extends BaseActivity implements RecordV2Act
         super.onDestroy();
         // This undoes the keepScreenOn call from handleIntentExtras.
         clearKeepScreenOn();
-        binding33.luyinji.releaseAnim();
+        binding33.luyinji.cancelAnimation();
     }
 
     @Override
@@ -457,9 +457,9 @@ public class SoundRecorderV2Activity extends BaseActivity implements RecordV2Act
         super.onResume();
         // canRecord, the file name and the file path are reset each time the screen returns to the
         // foreground.
-        binding33.recordData.canRecord.set(false);
-        binding33.recordData.getFileName().set("");
-        binding33.recordData.getFilePath().set("");
+        binding33.mRecordData.canRecord.set(false);
+        binding33.mRecordData.getFileName().set("");
+        binding33.mRecordData.getFilePath().set("");
     }
 
     /**

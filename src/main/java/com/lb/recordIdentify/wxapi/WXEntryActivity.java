@@ -1,0 +1,41 @@
+package com.lb.recordIdentify.wxapi;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import app.event.TypedMessage;
+import app.wechat.share.WxShareManager;
+
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * WeChat calls this back (<package>.wxapi.WXEntryActivity) with the answer to a request sent
+ * through WxShareManager. The answer to the login's SendAuth request goes to LoginActivity as
+ * TypedMessage(4, code); a refused or cancelled authorization carries no code.
+ */
+public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        WxShareManager.getInstance().api.handleIntent(getIntent(), this);
+        finish();
+    }
+
+    @Override
+    public void onReq(BaseReq req) {
+    }
+
+    @Override
+    public void onResp(BaseResp resp) {
+        if (resp instanceof SendAuth.Resp) {
+            String code = resp.errCode == BaseResp.ErrCode.ERR_OK ? ((SendAuth.Resp) resp).code : null;
+            EventBus.getDefault().post(new TypedMessage(4, code));
+        }
+    }
+}
