@@ -157,6 +157,8 @@ final class Endpoints {
             order.addProperty("order_no", orderNo);
             order.addProperty("pay_type", payType);
             order.addProperty("vip_level", r.integer("level", 1));
+            order.addProperty("plan_id", r.integer("plan_id", 0));
+            order.addProperty("is_coupon", r.integer("is_coupon", 0));
             order.addProperty("status", "unpaid");
             a.orders.put(orderNo, order);
             JsonObject data = new JsonObject();
@@ -249,6 +251,53 @@ final class Endpoints {
         page(s, "userInfor", "个人中心", "<p>账号信息</p>");
         s.onPath("/h5/pay.html", r -> html("收银台", cashier()));
 
+        // ---- the two translation servers (TranslateManager.TRANSLATE_BASE points them here). A plain
+        // stand-in: the text comes back marked with the target language, e.g. "[zh] hello".
+        s.onPath("/api/translate/web/general", r -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("RequestId", java.util.UUID.randomUUID().toString());
+            String text = r.string("SourceText");
+            String to = r.string("TargetLanguage");
+            if (text == null || to == null || r.string("SourceLanguage") == null) {
+                o.addProperty("Code", "InvalidParameter");
+                o.addProperty("Message", "SourceText, SourceLanguage and TargetLanguage are required");
+                return o;
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("Translated", "[" + to + "] " + text);
+            data.addProperty("WordCount", String.valueOf(text.length()));
+            o.addProperty("Code", "200");
+            o.add("Data", data);
+            return o;
+        });
+        s.onPath("/api/trans/vip/translate", r -> {
+            Map<String, String> form = new java.util.HashMap<>();
+            for (String pair : new String(r.raw, StandardCharsets.UTF_8).split("&")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0) {
+                    form.put(java.net.URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+                            java.net.URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+                }
+            }
+            JsonObject o = new JsonObject();
+            String q = form.get("q");
+            String to = form.get("to");
+            if (q == null || q.isEmpty() || to == null || form.get("from") == null) {
+                o.addProperty("error_code", "54000");
+                o.addProperty("error_msg", "PARAM_FROM_TO_OR_Q_EMPTY");
+                return o;
+            }
+            JsonObject result = new JsonObject();
+            result.addProperty("src", q);
+            result.addProperty("dst", "[" + to + "] " + q);
+            JsonArray results = new JsonArray();
+            results.add(result);
+            o.addProperty("from", form.get("from"));
+            o.addProperty("to", to);
+            o.add("trans_result", results);
+            return o;
+        });
+
         // ---- the app's own statistics counter
         s.onPath("/count.do", r -> new AppServer.Raw("text/plain", "ok".getBytes(StandardCharsets.UTF_8)));
     }
@@ -287,7 +336,7 @@ final class Endpoints {
                 + "<button id='year' onclick='pay(1)'>年度VIP ¥98</button>"
                 + "<button id='life' onclick='pay(2)'>终身VIP ¥198</button>"
                 + "<script>function pay(level){if(window.android){android.createPayOrder(JSON.stringify("
-                + "{vipType:level,payType:1,disType:0,reduction:0,issue:0}));}}</script>";
+                + "{vipType:level,payType:1,disType:0,reduction:0,issue:false}));}}</script>";
     }
 
     private static void page(AppServer s, String name, String title, String body) {

@@ -19,6 +19,6 @@ public class CutNameConfirmListener implements ConfirmListener
 	@Override
 	public void confirm(String content) {
 		// The entered name is passed unchanged to exportCut.
-		activity.exportCut(content);
+		CutPlayerActivity.exportCut(activity, content);
 	}
 }

@@ -22,15 +22,15 @@ public class CutSpeedSelectListener implements NormalListViewSelectDialog.OnItem
 	public void onItemChosen(CommonDataBean bean) {
 		// Speed goes to the player and the label goes to the cut range independently; each step is
 		// skipped when its target is null.
-		if (activity.getPlayer() != null) {
-			CutPlayerViewModel sviewModel = activity.getPlayer();
+		if (CutPlayerActivity.getPlayer(activity) != null) {
+			CutPlayerViewModel sviewModel = CutPlayerActivity.getPlayer(activity);
 			float speed = bean.getSpeed();
 			if (sviewModel.player != null) {
 				sviewModel.player.setSpeed2(speed);
 			}
 		}
-		if (activity.getCutRange()!=null) {
-			activity.getCutRange().speedText.set(bean.getName());
+		if (CutPlayerActivity.getCutRange(activity)!=null) {
+			CutPlayerActivity.getCutRange(activity).speedText.set(bean.getName());
 		}
 	}
 }

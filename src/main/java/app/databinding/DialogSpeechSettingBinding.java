@@ -133,7 +133,7 @@ public class DialogSpeechSettingBinding extends SpeechSettingBinding {
             } else {
                 updateRegistration(2, null);
             }
-            if (viewModel != null) { updateRegistration(3, viewModel.voiceType); int voiceType = viewModel.voiceType.get(); this.rb1.setChecked(voiceType == 0); this.rb2.setChecked(voiceType == 1); this.rb3.setChecked(voiceType == 2); this.rb4.setChecked(voiceType == 3); }
+            if (viewModel != null) { updateRegistration(3, viewModel.voiceType); int voiceType = viewModel.voiceType.get(); this.rb1.setChecked(voiceType == 0); this.rb2.setChecked(voiceType == 1); this.rb3.setChecked(voiceType == 111); this.rb4.setChecked(voiceType == 106); }
             BindingAdapters.setOnClick(this.cancelButton, listener == null ? null : v -> listener.onCancel(v));
             BindingAdapters.setOnClick(this.confirmButton, listener == null ? null : v -> listener.confirm(v));
         }

@@ -27,7 +27,7 @@ public class FileActionCallback implements SelectionListener {
 
         if (index == 0) {
             FormatConversionActivity.showFormatDialog(activity, position);
-            EventTracker.getInstance().reportAudition("formatKind");
+            EventTracker.getInstance().reportFormatConversionClick("formatKind");
         } else if (index == 1) {
             AudioFileEntity entity = FormatConversionActivity.getAdapter(activity).list.get(position);
             FormatConversionActivity.showShareDialog(activity, entity);

@@ -20,6 +20,6 @@ public class FormatItemClickListener implements View.OnClickListener {
         // The tag must be the Integer position set when the row was bound. A missing tag throws
         // here.
         int position = (Integer) v.getTag();
-        FormatConversionActivity.showItemMenu(activity, position);
+        FormatConversionActivity.showMenuDialog(activity, position);
     }
 }

@@ -17,24 +17,24 @@ public class FormatPickCallback implements StringCallback {
     public void onCallback(String extension) {
 
         // Conversion starts before any event is reported.
-        FormatConversionActivity.convertAudio(activity, extension);
+        FormatConversionActivity.convertFormat(activity, extension);
 
         // Matching is case-sensitive: only MP3, WAV and M4A get a per-format event. A null
         // extension throws here.
         switch (extension) {
             case "MP3":
-                EventTracker.getInstance().reportAudition("formatKindmp3");
+                EventTracker.getInstance().reportFormatConversionClick("formatKindmp3");
                 break;
             case "WAV":
-                EventTracker.getInstance().reportAudition("formatKindwav");
+                EventTracker.getInstance().reportFormatConversionClick("formatKindwav");
                 break;
             case "M4A":
-                EventTracker.getInstance().reportAudition("formatKindm4a");
+                EventTracker.getInstance().reportFormatConversionClick("formatKindm4a");
                 break;
             default:
                 break;
         }
         // Sent for every extension, including unmatched ones.
-        EventTracker.getInstance().reportAudition("formatstart");
+        EventTracker.getInstance().reportFormatConversionClick("formatstart");
     }
 }

@@ -23,7 +23,7 @@ public class ImportCallback implements ResultListener {
      */
     @Override
     public void onStart() {
-        FormatConversionKindFileActivity.onImportFinished(this.activity, path, startTime, endTime);
+        FormatConversionKindFileActivity.onAudioCopied(this.activity, path, startTime, endTime);
     }
 
     /**

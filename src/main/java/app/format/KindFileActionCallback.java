@@ -24,9 +24,9 @@ public class KindFileActionCallback implements SelectionListener {
         if (index == 0) {
             // 格式转换
             FormatConversionKindFileActivity.openFormatDialog(activity, audio);
-            EventTracker.getInstance().reportAudition("formatKind");
+            EventTracker.getInstance().reportFormatConversionClick("formatKind");
         } else if (index == 1) {
-            FormatConversionKindFileActivity.openShareDialog(activity, audio);
+            FormatConversionKindFileActivity.showShareDialog(activity, audio);
         }
     }
 }

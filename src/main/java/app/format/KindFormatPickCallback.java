@@ -29,18 +29,18 @@ public class KindFormatPickCallback implements StringCallback {
         // throws here.
         switch (extension) {
             case "MP3":
-                EventTracker.getInstance().reportAudition("formatKindmp3");
+                EventTracker.getInstance().reportFormatConversionClick("formatKindmp3");
                 break;
             case "WAV":
-                EventTracker.getInstance().reportAudition("formatKindwav");
+                EventTracker.getInstance().reportFormatConversionClick("formatKindwav");
                 break;
             case "M4A":
-                EventTracker.getInstance().reportAudition("formatKindm4a");
+                EventTracker.getInstance().reportFormatConversionClick("formatKindm4a");
                 break;
             default:
                 break;
         }
         // Sent for any value, matched or not.
-        EventTracker.getInstance().reportAudition("formatstart");
+        EventTracker.getInstance().reportFormatConversionClick("formatstart");
     }
 }

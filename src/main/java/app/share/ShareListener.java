@@ -38,7 +38,7 @@ public class ShareListener implements IUiListener {
 
     @Override
     public void onError(UiError uiError) {
-        AppUtils.showMessage(false, uiError.errorMessage);
+        AppUtils.showLoadingResult(false, uiError.errorMessage);
     }
 
     @Override

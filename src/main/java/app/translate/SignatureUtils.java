@@ -2,7 +2,7 @@ package app.translate;
 
 import android.os.Build;
 
-import app.common.StringUtils;
+import common.text.StringUtils;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
@@ -30,14 +30,14 @@ public class SignatureUtils {
             messageDigest.update(input);
             byte[] buffer = messageDigest.digest();
 
-            // java.util.Base64 exists only from API 26. Older devices use Base64Compat, which must
+            // java.util.Base64 exists only from API 26. Older devices use android.util.Base64, which must
             // produce the same standard alphabet with padding.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
                 // The 16-byte MD5 digest encodes to 24 Base64 characters.
                 hashvalue = java.util.Base64.getEncoder().encodeToString(buffer);
             } else {
-                hashvalue = Base64Compat.encoder.encodeToString(buffer);
+                hashvalue = android.util.Base64.encodeToString(buffer, android.util.Base64.NO_WRAP);
             }
 
         } catch (Exception e) {
@@ -69,7 +69,7 @@ public class SignatureUtils {
 
                  rtnString = java.util.Base64.getEncoder().encodeToString(signData);
             } else {
-                rtnString = Base64Compat.encoder.encodeToString(signData);
+                rtnString = android.util.Base64.encodeToString(signData, android.util.Base64.NO_WRAP);
             }
 
             return rtnString;

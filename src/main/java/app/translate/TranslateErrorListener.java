@@ -1,9 +1,9 @@
 package app.translate;
 
 import app.pay.callback2.AppUtils;
-import app.common.StringUtils;
+import common.text.StringUtils;
 import app.translate2.AliTranslateCallback;
-import app.translate2.listener.TranslateResultListener;
+import app.callback.RecordCallback;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -32,9 +32,9 @@ public final class TranslateErrorListener implements Response.ErrorListener {
         // remaining pending texts are not sent.
         if (this.callback != null) {
 
-            TranslateResultListener resultListener = ((AliTranslateCallback) callback).this$0.translateListener;
+            RecordCallback resultListener = ((AliTranslateCallback) callback).manager.listener;
             if (resultListener != null) {
-                resultListener.onTranslateError();
+                resultListener.onStart();
             }
 
         }

@@ -2,7 +2,8 @@ package app.translate;
 
 import app.pay.callback2.AppUtils;
 import app.binding.BindingAdapters;
-import app.common.StringUtils;
+import common.text.StringUtils;
+import app.translate2.TranslateManager;
 
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
@@ -45,7 +46,8 @@ public final class TranslateRequest extends StringRequest {
 
 
     private static String toHttps(String url) {
-        if (url != null && url.regionMatches(true, 0, "http://", 0, 7)) {
+        // The stand-in on this machine (TranslateManager.TRANSLATE_BASE) answers plain http.
+        if (url != null && url.regionMatches(true, 0, "http://", 0, 7) && !url.startsWith(TranslateManager.TRANSLATE_BASE)) {
             return "https://" + url.substring(7);
         }
         return url;
@@ -79,7 +81,7 @@ public final class TranslateRequest extends StringRequest {
 
             // The signed path and Host header come from this URL, so it must name the same
             // endpoint the request is actually sent to.
-            String urlString = "https://mt.cn-hangzhou.aliyuncs.com/api/translate/web/general";
+            String urlString = getUrl();
             try {
                 URL localUrl = new URL(urlString);
                 String path = localUrl.getFile();

@@ -2,7 +2,7 @@ package app.translate;
 
 import app.pay.callback2.AppUtils;
 import app.translate2.AliTranslateCallback;
-import app.translate2.listener.TranslateResultListener;
+import app.callback.RecordCallback;
 
 import com.android.volley.Response;
 import com.lb.recordIdentify.aliRecord.entity.AliTransBaseResponse;
@@ -37,22 +37,22 @@ public final class TranslateSuccessListener implements Response.Listener {
             String transResult = result.getData().getTranslated();
             if (this.callback != null) {
                 // The callback must be an AliTranslateCallback. Results and the pending-text queue
-                // live on its this$0 object.
+                // live on its manager.
                 AliTranslateCallback aliCallback = (AliTranslateCallback) this.callback;
-                TranslateResultListener resultListener = aliCallback.this$0.translateListener;
+                RecordCallback resultListener = aliCallback.manager.listener;
                 if (resultListener != null) {
-                    resultListener.onTranslateResult(transResult);
+                    resultListener.onText(transResult);
                 }
                 // 没有待翻译的文本时结束，否则继续翻译下一条
-                if (aliCallback.this$0.pendingTexts.size() == 0) {
-                    TranslateResultListener finishListener = aliCallback.this$0.translateListener;
+                if (aliCallback.manager.pendingQueue.size() == 0) {
+                    RecordCallback finishListener = aliCallback.manager.listener;
                     if (finishListener != null) {
-                        finishListener.onTranslateFinish();
+                        finishListener.onPause();
                     }
                 } else {
                     // Sends the next queued text; finish is reported only when the queue is empty
                     // after this result.
-                    aliCallback.this$0.translateNext();
+                    aliCallback.manager.sendAliRequest();
                 }
             }
         } else {

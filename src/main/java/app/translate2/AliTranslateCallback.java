@@ -4,7 +4,7 @@ import app.callback.RecordCallback;
 import app.translate.TranslateCallback;
 
 public class AliTranslateCallback implements TranslateCallback {
-    private final TranslateManager manager;
+    public final TranslateManager manager;
 
     public AliTranslateCallback(TranslateManager manager) {
         this.manager = manager;

@@ -11,6 +11,8 @@ import app.translate.TranslateRequest;
 import app.translate.TranslateSuccessListener;
 import app.util.Md5Util;
 
+import com.lb.recordIdentify.api.ApiUrl;
+
 import com.android.volley.Request;
 
 import java.lang.ref.WeakReference;
@@ -33,6 +35,15 @@ public class TranslateManager {
         }
         return instance;
     }
+
+    /**
+     * Where both translation servers are reached: the system property
+     * "recordIdentify.translate.server", by default ApiUrl.BASE (the server stand-in on this
+     * machine), under the servers' own paths.
+     */
+    public static final String TRANSLATE_BASE = System.getProperty("recordIdentify.translate.server", ApiUrl.BASE);
+    public static String ALI_TRANSLATE_URL = TRANSLATE_BASE + "api/translate/web/general";
+    public static String BAIDU_TRANSLATE_URL = TRANSLATE_BASE + "api/trans/vip/translate";
 
     public String from;
     public String to;
@@ -66,9 +77,9 @@ public class TranslateManager {
 
     public final Map<String, String> buildParams(String query, String from, String to,boolean ttsEnabled) {
         Map<String, String> params = new HashMap<>();
-        params.put("", query);//翻译的字符
+        params.put("q", query);//翻译的字符
         params.put("from", from);//翻译的字符语种
-        params.put("", to);//翻译目标语种
+        params.put("to", to);//翻译目标语种
         params.put("appid", APP_ID);//百度翻译开发者账号id
         //盐值：当前时间戳
         String salt = String.valueOf(System.currentTimeMillis());
@@ -78,9 +89,9 @@ public class TranslateManager {
         params.put("sign", Md5Util.md5(src));
         //获取音频
         if (ttsEnabled){
-            params.put("", "1");
+            params.put("tts", "1");
         }else {
-            params.put("", "0");
+            params.put("tts", "0");
         }
         return params;
     }
@@ -90,7 +101,7 @@ public class TranslateManager {
             listener.onStop();
         }
         HttpRequestManager.getInstance().requestQueue.cancelAll("translateForNet");//取消所有百度翻译请求
-        Request baiduTranslateRequest = new BaiduTranslateRequest(this,Request.Method.POST,"https://fanyi-api.baidu.com/api/trans/vip/translate",new TranslateResponseListener(this), new TranslateErrorListener(this));
+        Request baiduTranslateRequest = new BaiduTranslateRequest(this,Request.Method.POST,BAIDU_TRANSLATE_URL,new TranslateResponseListener(this), new TranslateErrorListener(this));
 
         baiduTranslateRequest.setTag("translateForNet");//标记符
         HttpRequestManager.getInstance().requestQueue.add(baiduTranslateRequest);//加入请求队列
@@ -107,7 +118,7 @@ public class TranslateManager {
         TranslateCallback callback = new AliTranslateCallback(this);
         // 取消所有阿里翻译的请求
         HttpRequestManager.getInstance().requestQueue.cancelAll("translateForNetAli");
-        Request request = new TranslateRequest(Request.Method.POST,"http://mt.cn-hangzhou.aliyuncs.com/api/translate/web/general",new TranslateSuccessListener(callback),new app.translate.TranslateErrorListener(callback),query,from,to);
+        Request request = new TranslateRequest(Request.Method.POST,ALI_TRANSLATE_URL,new TranslateSuccessListener(callback),new app.translate.TranslateErrorListener(callback),query,from,to);
         request.setTag("translateForNetAli");
         HttpRequestManager.getInstance().requestQueue.add(request);
     }

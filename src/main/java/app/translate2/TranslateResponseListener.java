@@ -22,7 +22,7 @@ public class TranslateResponseListener implements Response.Listener {
     public void onResponse(Object _response) {
         String mResponse = (String) _response;
         //处理unicode
-        String[] split = mResponse.split("");
+        String[] split = mResponse.split("\\\\u");
         StringBuffer sb = new StringBuffer();
         sb.append(split[0]);
         try {

@@ -101,7 +101,7 @@ public class FileLibraryAdapter extends RecyclerView.Adapter {
                 infoStr.append(AppUtils.formatSize(fileEntity.getFileSize()));
             } else {
                 infoStr.append("  ");
-                infoStr.append(AppUtils.getFormattedFileSize(new File(AudioFileUtils.getAudioDir(), fileEntity.getFilePath()).getAbsolutePath()));
+                infoStr.append(AppUtils.getSize(new File(AudioFileUtils.getAudioDir(), fileEntity.getFilePath()).getAbsolutePath()));
             }
 
             // Duration is shown only when it is positive.

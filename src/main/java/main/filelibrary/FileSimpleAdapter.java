@@ -64,7 +64,7 @@ public class FileSimpleAdapter extends BaseAdapter {
             sb.append(AppUtils.formatSize(file.getFileSize()));
         } else {
             sb.append("  ");
-            sb.append(AppUtils.getFormattedFileSize(new File(AudioFileUtils.getAudioDir(), file.getFilePath()).getAbsolutePath()));
+            sb.append(AppUtils.getSize(new File(AudioFileUtils.getAudioDir(), file.getFilePath()).getAbsolutePath()));
         }
 
         if (file.getDuration() > 0) {

@@ -34,7 +34,7 @@ public class DialogSpeechSettingBindingTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         viewModel.value1.set(9);
-        viewModel.voiceType.set(2);
+        viewModel.voiceType.set(111);
         assertEquals(0, binding.sb1.getProgress());
         shadowOf(Looper.getMainLooper()).idle();
 

@@ -58,6 +58,24 @@ public class AsrFileLayoutHelper extends ToolbarViewModel {
     public ObservableBoolean transcribeEnabled = new ObservableBoolean(false);
     public ObservableBoolean speedEnabled = new ObservableBoolean(false);
     public ObservableBoolean progressVisible = new ObservableBoolean(false);
+    public ObservableBoolean saveEnabled = new ObservableBoolean(false);
+    /**
+     * Player button states: transcription can start, stop, be controlled and resume.
+     */
+    public ObservableBoolean buttonsEnabled = new ObservableBoolean(false);
+    public ObservableBoolean stopEnabled = new ObservableBoolean(false);
+    public ObservableBoolean controlsEnabled = new ObservableBoolean(false);
+    public ObservableBoolean resumeEnabled = new ObservableBoolean(false);
+    public ObservableBoolean fileNameVisible = new ObservableBoolean(false);
+    public ObservableBoolean autoRecogChecked = new ObservableBoolean(false);
+    /**
+     * True for a user who may use the VIP functions here.
+     */
+    public ObservableBoolean vipState = new ObservableBoolean(false);
+
+    public ObservableBoolean getVipState() {
+        return vipState;
+    }
 
     /**
      * The toolbar's loading indicator reads isLoading, so it and this screen share one flag.

@@ -102,7 +102,7 @@ public class AsrFilePresenter extends BaseViewModel implements ConvertListener, 
             String audioPath = AudioFileUtils.getAudioDir() + "/" + audioEntity.getFilePath();
             loadAudio(audioPath);//加载播放
 
-            RecordItem record = this.binding.recordModel;
+            AsrFileLayoutHelper record = this.binding.recordModel;
             record.fileName.set(getFileName());
             record.fileNameVisible.set(true);
             record.autoRecogChecked.set(isAutoRecog());
@@ -110,7 +110,7 @@ public class AsrFilePresenter extends BaseViewModel implements ConvertListener, 
             record.statusText.set("");
             String value = record.recogText.get();
             // A null text counts as length 0.
-            record.recogTextLength.set(value != null ? value.length() : 0);
+            record.recogCount.set(value != null ? value.length() : 0);
             int i = audioEntity.getAudioFileType();
             String type = i + "";
             // The type is sent as its decimal string, so type -1 is sent as "-1".
@@ -121,10 +121,10 @@ public class AsrFilePresenter extends BaseViewModel implements ConvertListener, 
     }
 
     /**
-     * With no player, playback counts as finished.
+     * Switches the sound output; true means the speaker, which is also the answer with no player.
      */
     public boolean isPlaybackFinished() {
-        return player == null || player.isPlaybackFinished();
+        return player == null || player.toggleMute();
     }
 
     public void cancelTransfer() {
@@ -133,7 +133,7 @@ public class AsrFilePresenter extends BaseViewModel implements ConvertListener, 
         // and stop controls.
         HttpRequestManager.getInstance().requestQueue.cancelAll(CANCEL_TRANSFER);
         binding.recordModel.transcribeEnabled.set(true);
-        binding.recordModel.translatedText.set("");
+        binding.recordModel.transText.set("");
     }
 
 
@@ -266,6 +266,12 @@ public class AsrFilePresenter extends BaseViewModel implements ConvertListener, 
         FileNavigator.openFile((ASRFileActivity) listener, path, shareType);
     }
 
+    public void stopPlay() {
+        if (player != null) {
+            player.stop();
+        }
+    }
+
     public void controlPlayback(int type) {
         if (player == null) {
             return;
@@ -299,7 +305,7 @@ public class AsrFilePresenter extends BaseViewModel implements ConvertListener, 
             recogTx.setLength(0);
         }
         binding.recordModel.recogText.set(recognizeResult);
-        binding.recordModel.recogTextLength.set(recognizeResult.length());
+        binding.recordModel.recogCount.set(recognizeResult.length());
         listener.refreshView();
         if (canSave) {
             saveRecogText();
@@ -317,7 +323,7 @@ public class AsrFilePresenter extends BaseViewModel implements ConvertListener, 
         switch (status) {
             case 0:
             case 1:
-                binding.recordModel.playIcon.set(R.drawable.start_record_cp_2);
+                binding.recordModel.playerIcon.set(R.drawable.start_record_cp_2);
                 if (!initializing) {
                     binding.recordModel.statusText.set("开始播放");
 
@@ -336,19 +342,19 @@ public class AsrFilePresenter extends BaseViewModel implements ConvertListener, 
                 }
                 break;
             case 2:
-                binding.recordModel.playIcon.set(R.drawable.pause_record_cp_2);
+                binding.recordModel.playerIcon.set(R.drawable.pause_record_cp_2);
                 if (!initializing) {
                     binding.recordModel.statusText.set("正在播放");
                 }
                 break;
             case 3:
-                binding.recordModel.playIcon.set(R.drawable.start_record_cp_2);
+                binding.recordModel.playerIcon.set(R.drawable.start_record_cp_2);
                 if (!initializing) {
                     binding.recordModel.statusText.set("播放结束");
                 }
                 break;
             case 4:
-                binding.recordModel.playIcon.set(R.drawable.start_record_cp_2);
+                binding.recordModel.playerIcon.set(R.drawable.start_record_cp_2);
                 if (!initializing) {
                     binding.recordModel.statusText.set("播放错误");
                 }
@@ -381,7 +387,7 @@ public class AsrFilePresenter extends BaseViewModel implements ConvertListener, 
         if (player != null) {
             player.setSpeed2(bean.getSpeed());
         }
-        binding.recordModel.recordName.set(bean.getName());
+        binding.recordModel.speedText.set(bean.getName());
     }
 
 
@@ -399,7 +405,7 @@ public class AsrFilePresenter extends BaseViewModel implements ConvertListener, 
                 recogTx.setLength(0);
             }
             binding.recordModel.recogText.set(text);
-            binding.recordModel.recogTextLength.set(text.length());
+            binding.recordModel.recogCount.set(text.length());
             saveRecogText();
             // Reported once per presenter, no matter how many edits follow. renameReported does
             // the same for renames.
@@ -423,7 +429,7 @@ public class AsrFilePresenter extends BaseViewModel implements ConvertListener, 
         if (type == 2) {
             stringBuffer.append(binding.recordModel.recogText.get());
         } else if (type == 3) {
-            stringBuffer.append(binding.recordModel.translatedText.get());
+            stringBuffer.append(binding.recordModel.transText.get());
         } else if (type == 4) {
             stringBuffer.append("识别文字：");
             stringBuffer.append("\n");
@@ -431,7 +437,7 @@ public class AsrFilePresenter extends BaseViewModel implements ConvertListener, 
             stringBuffer.append("\n");
             stringBuffer.append("翻译文字：");
             stringBuffer.append("\n");
-            stringBuffer.append(binding.recordModel.translatedText.get());
+            stringBuffer.append(binding.recordModel.transText.get());
         }
 
         if (stringBuffer.length() == 0) {
@@ -539,7 +545,7 @@ public class AsrFilePresenter extends BaseViewModel implements ConvertListener, 
         if (!TextUtils.isEmpty(audioEntity.getRecogTx())) {
             if (autoRecog || (IApplication.instance.getUserInfor() == null)) {
                 binding.recordModel.recogText.set(audioEntity.getRecogTx());
-                binding.recordModel.recogTextLength.set(binding.recordModel.recogText.get().length());
+                binding.recordModel.recogCount.set(binding.recordModel.recogText.get().length());
             }
             //延迟显示初始界面
             UiHandler.postDelayed(updateRunnable, 500);
@@ -567,7 +573,7 @@ public class AsrFilePresenter extends BaseViewModel implements ConvertListener, 
         // Fires with the total duration. The clock resets to zero and the seek bar max is set in
         // the same unit as onPositionChanged.
         binding.recordModel.currentTimeText.set(TimeUtils.formatDuration(0));
-        binding.recordModel.playIcon.set(R.drawable.start_record_cp_2);
+        binding.recordModel.playerIcon.set(R.drawable.start_record_cp_2);
         binding.recordModel.countText.set(TimeUtils.formatDuration(currentDuration));
         binding.seekBar.setMax((int) currentDuration);
     }
@@ -601,7 +607,7 @@ public class AsrFilePresenter extends BaseViewModel implements ConvertListener, 
                 binding.recordModel.stopEnabled.set(true);
                 binding.recordModel.controlsEnabled.set(true);
                 binding.recordModel.resumeEnabled.set(false);
-                binding.recordModel.translatedText.set("");
+                binding.recordModel.transText.set("");
                 break;
             case BTN_STATE_TRANSFORMING:
                 // The transforming state also sets paused, which isPaused reports.
@@ -786,7 +792,7 @@ public class AsrFilePresenter extends BaseViewModel implements ConvertListener, 
             case 8:
                 StringUtils.prefix("识别结果").append(event.getRecogTx()).toString();
                 binding.recordModel.recogText.set(event.getRecogTx());
-                binding.recordModel.recogTextLength.set(event.getRecogTx().length());
+                binding.recordModel.recogCount.set(event.getRecogTx().length());
                 listener.refreshView();
                 break;
             case 3:

@@ -78,7 +78,7 @@ public class AudioCutAdapter extends RecyclerView.Adapter {
         if (audioFile.size > 0) {
             sb.append("  ").append(AppUtils.formatSize(audioFile.size));
         } else {
-            sb.append("  ").append(AppUtils.getFormattedFileSize(audioFile.path));
+            sb.append("  ").append(AppUtils.formatSize(AppUtils.getFileSize(audioFile.path)));
         }
         // A negative duration is left out of the info line.
         if (audioFile.duration >= 0) {

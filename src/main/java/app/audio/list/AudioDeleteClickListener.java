@@ -23,6 +23,6 @@ public class AudioDeleteClickListener implements View.OnClickListener {
         // list, which must not have changed since binding.
         int index = (int) v.getTag();
         LocalAudio audio = AudioSourceFragment.getAdapter(fragment).list.get(index);
-        AudioSourceFragment.getCallback(fragment).onAudioClick(audio);
+        AudioSourceFragment.getResultCallback(fragment).onResult(audio);
     }
 }

@@ -24,6 +24,6 @@ public class AudioPlayClickListener implements View.OnClickListener {
         // the lookup to match the tapped row.
         int index = (int) v.getTag();
         LocalAudio audio = AudioSourceFragment.getAdapter(fragment).list.get(index);
-        AudioSourceFragment.getCallback(fragment).onAudioClick(audio);
+        AudioSourceFragment.getResultCallback(fragment).onResult(audio);
     }
 }

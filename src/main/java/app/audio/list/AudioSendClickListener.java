@@ -23,6 +23,6 @@ public class AudioSendClickListener implements View.OnClickListener {
         // list.
         int index = (int) v.getTag();
         LocalAudio audio = AudioSourceFragment.getAdapter(fragment).list.get(index);
-        AudioSourceFragment.getCallback(fragment).onAudioClick(audio);
+        AudioSourceFragment.getResultCallback(fragment).onResult(audio);
     }
 }

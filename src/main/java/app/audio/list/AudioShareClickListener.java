@@ -22,7 +22,7 @@ public class AudioShareClickListener implements View.OnClickListener {
         }
         int index = (int) v.getTag();
         LocalAudio audio = AudioSourceFragment.getAdapter(fragment).list.get(index);
-        AudioSourceFragment.getCallback(fragment).onAudioClick(audio);
+        AudioSourceFragment.getResultCallback(fragment).onResult(audio);
 
         //统计点击音频
         if (AudioSourceFragment.getSourceType(fragment) == 1) {

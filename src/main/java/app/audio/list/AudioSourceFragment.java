@@ -38,7 +38,7 @@ public class AudioSourceFragment extends BaseFragment implements Handler.Callbac
     public int listenerType;
     public ResultCallback resultCallback;
     public FragmentAudioFileBinding binding2;
-    public AudioListAdapter adapter;
+    public AudioCutAdapter adapter;
     public Handler handler;
     public Map<String, Integer> durations = new HashMap<>();
 
@@ -57,7 +57,7 @@ public class AudioSourceFragment extends BaseFragment implements Handler.Callbac
         fragment.playPaths(list);
     }
 
-    public static AudioListAdapter getAdapter(AudioSourceFragment fragment) {
+    public static AudioCutAdapter getAdapter(AudioSourceFragment fragment) {
         return fragment.adapter;
     }
 
@@ -92,15 +92,15 @@ public class AudioSourceFragment extends BaseFragment implements Handler.Callbac
             list = fragment.toLocalAudios(AudioFileDao.findUserAllAudioFile());
         } else if (sourceType != 1 && sourceType != 2) {
             if (sourceType == 4) {
-                list = FileScanUtil.scanDirectory(Environment.getExternalStorageDirectory() + "/MIUI/sound_recorder");
+                list = FileScanUtil.scanAudioFiles(Environment.getExternalStorageDirectory() + "/MIUI/sound_recorder");
             } else {
-                list = FileScanUtil.scanAudios(fragment.getContext());
+                list = FileScanUtil.queryLocalAudios(fragment.getContext());
             }
         } else {
             if (fragment.sourceType == 1) {
-                list = FileScanUtil.scanAppAudios(fragment.getContext(), "com.tencent.mm", FileScanUtil.WECHAT_PATHS);
+                list = FileScanUtil.scanAudioInFolder(fragment.getContext(), "com.tencent.mm", FileScanUtil.microMsgDownloadPath);
             } else {
-                list = FileScanUtil.scanAppAudios(fragment.getContext(), "com.tencent.mobileqq", FileScanUtil.QQ_PATHS);
+                list = FileScanUtil.scanAudioInFolder(fragment.getContext(), "com.tencent.mobileqq", FileScanUtil.qqRecvPath);
             }
             List<String> paths = new ArrayList<>();
             for (LocalAudio audio : (List<LocalAudio>) list) {
@@ -108,7 +108,7 @@ public class AudioSourceFragment extends BaseFragment implements Handler.Callbac
             }
             fragment.playPaths(paths);
         }
-        Observable.just(list).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new AudioListObserver(fragment));
+        Observable.just(list).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new AudioListCallback(fragment));
     }
 
     @Override
@@ -117,7 +117,7 @@ public class AudioSourceFragment extends BaseFragment implements Handler.Callbac
         // typed binding.
         this.binding2 = (FragmentAudioFileBinding) binding;
         handler = new Handler(this);
-        adapter = new AudioListAdapter(listenerType);
+        adapter = new AudioCutAdapter(listenerType);
         // A listenerType outside 1 to 4 leaves adapter.listener unset, so row clicks have no
         // listener.
         if (listenerType == 1) {
@@ -139,7 +139,7 @@ public class AudioSourceFragment extends BaseFragment implements Handler.Callbac
         binding2.recyclerView.setAdapter(adapter);
 
         new XXPermissions(getActivity()).permission("android.permission.WRITE_EXTERNAL_STORAGE")
-                .request(new StoragePermissionCallback(this));
+                .request(new PermissionCallback(this));
 
     }
 
@@ -173,7 +173,7 @@ public class AudioSourceFragment extends BaseFragment implements Handler.Callbac
         }
         String path = paths.get(0);
         MediaPlayer mediaPlayer = new MediaPlayer();
-        mediaPlayer.setOnPreparedListener(new PlayPreparedListener(this, path, mediaPlayer, paths));
+        mediaPlayer.setOnPreparedListener(new DurationPreparedListener(this, path, mediaPlayer, paths));
 
         // If setDataSource throws, prepareAsync is never reached, so the prepared listener for
         // this path never runs.
@@ -195,15 +195,15 @@ public class AudioSourceFragment extends BaseFragment implements Handler.Callbac
         return R.layout.fragment_audio_file;
     }
 
-    public View.OnClickListener playItemListener = new PlayItemListener(this);
+    public View.OnClickListener playItemListener = new AudioPlayClickListener(this);
 
-    public View.OnClickListener shareItemListener = new ShareItemListener(this);
+    public View.OnClickListener shareItemListener = new AudioSendClickListener(this);
 
-    public View.OnClickListener cutItemListener = new CutItemListener(this);
+    public View.OnClickListener cutItemListener = new AudioDeleteClickListener(this);
 
-    public View.OnClickListener moreItemListener = new MoreItemListener(this);
+    public View.OnClickListener moreItemListener = new AudioShareClickListener(this);
 
-    public Runnable loadRunnable = new LoadRunnable(this);
+    public Runnable loadRunnable = new LoadAudioFilesTask(this);
 
     /**
      * Maps database rows to list items. song keeps the stored relative name, and path joins it to

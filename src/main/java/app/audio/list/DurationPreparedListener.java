@@ -35,6 +35,6 @@ public class DurationPreparedListener implements MediaPlayer.OnPreparedListener 
         //移除列表第一个元素
         pendingPaths.remove(0);
         //处理剩余的音频
-        AudioSourceFragment.playList(fragment, pendingPaths);
+        AudioSourceFragment.callPlayPaths(fragment, pendingPaths);
     }
 }

@@ -53,7 +53,7 @@ public class LoadAudioFilesTask implements Runnable {
             audioFileS.add(entity);
         }
         //转换为自定义对象列表
-        List<LocalAudio> audios = AudioSourceFragment.convertEntities(fragment, audioFileS);
+        List<LocalAudio> audios = AudioSourceFragment.callToLocalAudios(fragment, audioFileS);
         // Fills the adapter's list in place; unlike setAudioList, this leaves the empty view
         // unchanged.
         AudioCutAdapter adapter = AudioSourceFragment.getAdapter(fragment);

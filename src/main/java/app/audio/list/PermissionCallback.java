@@ -18,7 +18,7 @@ public class PermissionCallback implements OnPermission {
         // The list loads only when every requested permission was granted; a partial grant shows
         // the denied toast.
         if (isAll) {
-            AudioSourceFragment.loadAudioList(fragment);
+            AudioSourceFragment.loadAudios(fragment);
         } else {
             AppUtils.showCenterToast("权限被拒绝！");
         }

@@ -24,7 +24,7 @@ public class SelectAudioPermissionCallback implements OnPermission{   //权限�
     public void hasPermission(List<String> granted, boolean isAll) {
         // A partial grant counts as a refusal, so the user sees a toast and the activity finishes.
         if(isAll){
-            List<LocalAudio> data = FileScanUtil.getLocalAudioList(activity);   //扫描所有音频文件列表
+            List<LocalAudio> data = FileScanUtil.queryLocalAudios(activity);   //扫描所有音频文件列表
             if(SelectAudioFileActivity.getAudioAdapter(activity)!=null) {   //如果适配器初始化成功
                 AudioFileAdapter adapter = SelectAudioFileActivity.getAudioAdapter(activity);
                 // The list is cleared and refilled in place, so the adapter keeps the same list

@@ -23,9 +23,9 @@ public class SplitListResultConsumer implements Consumer< List<AudioFileEntity> 
         }
         // A null list and an empty list both switch the view to the empty state.
         if (entities != null && entities.size() > 0) {
-            AudioSplitListActivity.getBinding(activity).getState().empty.set(false);
+            AudioSplitListActivity.getBinding(activity).stateModel.empty.set(false);
         } else {
-            AudioSplitListActivity.getBinding(activity).getState().empty.set(true);
+            AudioSplitListActivity.getBinding(activity).stateModel.empty.set(true);
         }
     }
 }

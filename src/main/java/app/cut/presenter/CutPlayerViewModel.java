@@ -35,6 +35,8 @@ public class CutPlayerViewModel implements
     public int count;
     //裁剪中
     public boolean cutting;
+    //拖动前的播放状态
+    public int playStatus;
 
     public CutProgressListener listener;
 

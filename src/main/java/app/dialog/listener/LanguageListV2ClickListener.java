@@ -31,10 +31,10 @@ public class LanguageListV2ClickListener implements View.OnClickListener {
             LanguageBeanV2 destLanguage = LanguageListDialogV2.getRightLanguage(dialog);
             // Labels and controller are both updated so the names shown match the languages in
             // use.
-            VoiceTranslatorActivity.getBinding(listener.activity).tvLeftLanguage.setText(srcLanguage.getName());
-            VoiceTranslatorActivity.getBinding(listener.activity).tvRightLanguage.setText(destLanguage.getName());
-            VoiceTranslatorActivity.getRecordController(listener.activity).setLeftLanguage(srcLanguage);
-            VoiceTranslatorActivity.getRecordController(listener.activity).setRightLanguage(destLanguage);
+            VoiceTranslatorActivity.getBinding(listener.activity).tvSpeakHint.setText(srcLanguage.getName());
+            VoiceTranslatorActivity.getBinding(listener.activity).tvSpeakTime.setText(destLanguage.getName());
+            VoiceTranslatorActivity.getRecordController(listener.activity).setSourceLanguage(srcLanguage);
+            VoiceTranslatorActivity.getRecordController(listener.activity).setTargetLanguage(destLanguage);
             EventTracker.getInstance().reportVoiceTranslatorClick("changeyy");
         }
         dialog.dismiss();

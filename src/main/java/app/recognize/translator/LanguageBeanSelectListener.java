@@ -30,14 +30,14 @@ public class LanguageBeanSelectListener implements SelectionMarker {
                 // UI changes then.
                 if (!TextUtils.equals(VoiceTranslatorActivity.getDstLanguage(activity), "en")) {
                     VoiceTranslatorActivity.setSrcLanguage(activity, language.getTypeName());
-                    VoiceTranslatorActivity.getBinding(activity).srcLangText.setText(language.getName());
-                    VoiceTranslatorActivity.getViewModel(activity).srcFlagImage.set(language.getImgId());
+                    VoiceTranslatorActivity.getBinding(activity).tvSpeakHint.setText(language.getName());
+                    VoiceTranslatorActivity.getViewModel(activity).statusVisibility.set(language.getImgId());
                     // The swap icon becomes icon_zhuanhuan only for the en→zh pair. Any other
                     // destination gets zhuanhuan_one.
                     if (!TextUtils.equals(VoiceTranslatorActivity.getDstLanguage(activity), "zh")) {
-                        VoiceTranslatorActivity.getViewModel(activity).swapIcon.set(R.drawable.zhuanhuan_one);
+                        VoiceTranslatorActivity.getViewModel(activity).iconRes.set(R.drawable.zhuanhuan_one);
                     } else {
-                        VoiceTranslatorActivity.getViewModel(activity).swapIcon.set(R.drawable.icon_zhuanhuan);
+                        VoiceTranslatorActivity.getViewModel(activity).iconRes.set(R.drawable.icon_zhuanhuan);
                     }
                 }
                 return;
@@ -45,24 +45,24 @@ public class LanguageBeanSelectListener implements SelectionMarker {
                 // A "zh" source is refused when the destination is already "zh".
                 if (!TextUtils.equals(VoiceTranslatorActivity.getDstLanguage(activity), "zh")) {
                     VoiceTranslatorActivity.setSrcLanguage(activity, language.getTypeName());
-                    VoiceTranslatorActivity.getBinding(activity).srcLangText.setText(language.getName());
-                    VoiceTranslatorActivity.getViewModel(activity).srcFlagImage.set(language.getImgId());
-                    VoiceTranslatorActivity.getViewModel(activity).swapIcon.set(R.drawable.zhuanhuan_one);
+                    VoiceTranslatorActivity.getBinding(activity).tvSpeakHint.setText(language.getName());
+                    VoiceTranslatorActivity.getViewModel(activity).statusVisibility.set(language.getImgId());
+                    VoiceTranslatorActivity.getViewModel(activity).iconRes.set(R.drawable.zhuanhuan_one);
                     // The final icon is icon_zhuanhuan only for the zh→en pair. Otherwise
                     // zhuanhuan_one from the line above stays.
                     if (!TextUtils.equals(VoiceTranslatorActivity.getDstLanguage(activity), "en")) {
-                        VoiceTranslatorActivity.getViewModel(activity).swapIcon.set(R.drawable.zhuanhuan_one);
+                        VoiceTranslatorActivity.getViewModel(activity).iconRes.set(R.drawable.zhuanhuan_one);
                     } else {
-                        VoiceTranslatorActivity.getViewModel(activity).swapIcon.set(R.drawable.icon_zhuanhuan);
+                        VoiceTranslatorActivity.getViewModel(activity).iconRes.set(R.drawable.icon_zhuanhuan);
                     }
                 }
                 return;
             default:
                 // Other type names are applied without comparing against the destination.
                 VoiceTranslatorActivity.setSrcLanguage(activity, language.getTypeName());
-                VoiceTranslatorActivity.getBinding(activity).srcLangText.setText(language.getName());
-                VoiceTranslatorActivity.getViewModel(activity).srcFlagImage.set(language.getImgId());
-                VoiceTranslatorActivity.getViewModel(activity).swapIcon.set(R.drawable.zhuanhuan_one);
+                VoiceTranslatorActivity.getBinding(activity).tvSpeakHint.setText(language.getName());
+                VoiceTranslatorActivity.getViewModel(activity).statusVisibility.set(language.getImgId());
+                VoiceTranslatorActivity.getViewModel(activity).iconRes.set(R.drawable.zhuanhuan_one);
                 return;
         }
     }

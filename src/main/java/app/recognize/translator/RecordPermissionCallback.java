@@ -21,7 +21,7 @@ public class RecordPermissionCallback implements OnPermission {
         if (all) {
             // A null helper leaves the activity open with no engine started.
             if (VoiceTranslatorActivity.getRecogHelper(activity) != null) {
-                VoiceTranslatorActivity.getRecogHelper(activity).initEngine();
+                VoiceTranslatorActivity.getRecogHelper(activity).initWithPermission();
             }
         } else {
             VoiceTranslatorActivity.dismissAndFinish(activity);

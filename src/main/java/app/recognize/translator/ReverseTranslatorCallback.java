@@ -29,8 +29,8 @@ public class ReverseTranslatorCallback implements ObjectChoiceListener {
         VoiceTranslatorActivity.translateText(activity, 
                 VoiceTranslatorActivity.getRecordController(activity).targetLanguage.getKey());
         // Sets the target flag, whereas TranslatorLaunchCallback sets the source flag.
-        VoiceTranslatorActivity.getBinding(activity).translatorBean.targetTranslating.set(true);
-        VoiceTranslatorActivity.getBinding(activity).translatingView.setVisibility(View.VISIBLE);
-        VoiceTranslatorActivity.getBinding(activity).inputView.setVisibility(View.GONE);
+        VoiceTranslatorActivity.getBinding(activity).mListenViewModel.isPlaying.set(true);
+        VoiceTranslatorActivity.getBinding(activity).tvSpeakTip.setVisibility(View.VISIBLE);
+        VoiceTranslatorActivity.getBinding(activity).leftIcon.setVisibility(View.GONE);
     }
 }

@@ -32,12 +32,12 @@ public class SpeakLanguageSelectListener implements NormalListViewSelectDialog.O
                     // The recognizer language, label, banner and swap icon all follow the new
                     // destination together.
                     VoiceTranslatorActivity.getRecordController(activity)
-                            .recogManager.setLanguage(AliRecognizerLanguage.ENGLISH.getKey());
-                    VoiceTranslatorActivity.getBinding(activity).dstLangText.setText(AliRecognizerLanguage.ENGLISH.getLanguage());
-                    VoiceTranslatorActivity.getViewModel(activity).bannerImage.set(R.drawable.banner_english);
-                    VoiceTranslatorActivity.getViewModel(activity).swapIcon.set(R.drawable.zhuanhuan_one);
+                            .recogManager.changeLanguage(AliRecognizerLanguage.ENGLISH.getKey());
+                    VoiceTranslatorActivity.getBinding(activity).tvSpeakTime.setText(AliRecognizerLanguage.ENGLISH.getLanguage());
+                    VoiceTranslatorActivity.getViewModel(activity).progressVisibility.set(R.drawable.banner_english);
+                    VoiceTranslatorActivity.getViewModel(activity).iconRes.set(R.drawable.zhuanhuan_one);
                 } else {
-                    VoiceTranslatorActivity.getViewModel(activity).swapIcon.set(R.drawable.icon_zhuanhuan);
+                    VoiceTranslatorActivity.getViewModel(activity).iconRes.set(R.drawable.icon_zhuanhuan);
                     return;
                 }
                 return;
@@ -48,12 +48,12 @@ public class SpeakLanguageSelectListener implements NormalListViewSelectDialog.O
                 if (!TextUtils.equals(VoiceTranslatorActivity.getSrcLanguage(activity), "zh")) {
                     VoiceTranslatorActivity.setDstLanguage(activity, "zh");
                     VoiceTranslatorActivity.getRecordController(activity)
-                            .recogManager.setLanguage(AliRecognizerLanguage.PUTONGHUA.getKey());
-                    VoiceTranslatorActivity.getBinding(activity).dstLangText.setText(AliRecognizerLanguage.PUTONGHUA.getLanguage());
-                    VoiceTranslatorActivity.getViewModel(activity).bannerImage.set(R.drawable.banner_chinese);
-                    VoiceTranslatorActivity.getViewModel(activity).swapIcon.set(R.drawable.zhuanhuan_one);
+                            .recogManager.changeLanguage(AliRecognizerLanguage.PUTONGHUA.getKey());
+                    VoiceTranslatorActivity.getBinding(activity).tvSpeakTime.setText(AliRecognizerLanguage.PUTONGHUA.getLanguage());
+                    VoiceTranslatorActivity.getViewModel(activity).progressVisibility.set(R.drawable.banner_chinese);
+                    VoiceTranslatorActivity.getViewModel(activity).iconRes.set(R.drawable.zhuanhuan_one);
                 } else {
-                    VoiceTranslatorActivity.getViewModel(activity).swapIcon.set(R.drawable.icon_zhuanhuan);
+                    VoiceTranslatorActivity.getViewModel(activity).iconRes.set(R.drawable.icon_zhuanhuan);
                     return;
                 }
                 return;

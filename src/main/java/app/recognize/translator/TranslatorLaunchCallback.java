@@ -29,8 +29,8 @@ public class TranslatorLaunchCallback implements ObjectChoiceListener {
         VoiceTranslatorActivity.translateText(activity, 
                 VoiceTranslatorActivity.getRecordController(activity).sourceLanguage.getKey());
         // Sets the source flag, whereas ReverseTranslatorCallback sets the target flag.
-        VoiceTranslatorActivity.getBinding(activity).translatorBean.sourceTranslating.set(true);
-        VoiceTranslatorActivity.getBinding(activity).translatingView.setVisibility(View.VISIBLE);
-        VoiceTranslatorActivity.getBinding(activity).inputView.setVisibility(View.GONE);
+        VoiceTranslatorActivity.getBinding(activity).mListenViewModel.isRecording.set(true);
+        VoiceTranslatorActivity.getBinding(activity).tvSpeakTip.setVisibility(View.VISIBLE);
+        VoiceTranslatorActivity.getBinding(activity).leftIcon.setVisibility(View.GONE);
     }
 }

@@ -17,7 +17,7 @@ public class ChangeSourceListener implements NormalListViewSelectDialog.OnItemCh
     }
     @Override
     public void onItemChosen(CommonDataBean bean) {
-        ASRFileActivity.getPresenter(activity).changeSource(bean);
+        ASRFileActivity.accessPresenter(activity).applyBean(bean);
         EventTracker.getInstance().reportAsrFile("changesd");
     }
 }

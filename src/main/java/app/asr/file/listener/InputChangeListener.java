@@ -14,13 +14,13 @@ public class InputChangeListener implements SelectionListener {
     @Override
     public void onSelected(Object selection) {
         // Entry type 3 skips the login or VIP check.
-        if (ASRFileActivity.getEntryType(activity) != 3) {
-            if (!ASRFileActivity.checkLoginOrVip(activity, true)) {
+        if (ASRFileActivity.readUserType(activity) != 3) {
+            if (!ASRFileActivity.accessCheckH5Permission(activity, true)) {
                 return;
             }
         }
         // The selection must be a String. Any other type throws ClassCastException.
         String text = (String) selection;
-        ASRFileActivity.dispatchShareOption(activity, text);
+        ASRFileActivity.accessOnShareOptionSelected(activity, text);
     }
 }

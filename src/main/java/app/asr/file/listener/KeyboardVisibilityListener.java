@@ -22,15 +22,15 @@ public class KeyboardVisibilityListener implements OnKeyboardListener {
     public void onKeyboardChange(boolean shown, int keyboardSize) {
         AppUtils.logError("键盘显示隐藏：" + shown);
         if (shown) {
-            ASRFileActivity.getBinding(activity).bottomBar.setVisibility(View.GONE);
+            ASRFileActivity.accessBinding(activity).controlLayout.setVisibility(View.GONE);
         } else {
             // When the keyboard hides, restores the bar, locks the title field against input, then
             // asks the activity to fill the title.
-            ASRFileActivity.getBinding(activity).bottomBar.setVisibility(View.VISIBLE);
-            ASRFileActivity.getBinding(activity).titleEditText.setEnabled(false);
-            ASRFileActivity.getBinding(activity).titleEditText.setClickable(false);
-            ASRFileActivity.getBinding(activity).titleEditText.setFocusable(false);
-            ASRFileActivity.triggerFillTitle(activity);
+            ASRFileActivity.accessBinding(activity).controlLayout.setVisibility(View.VISIBLE);
+            ASRFileActivity.accessBinding(activity).titleEdit.setEnabled(false);
+            ASRFileActivity.accessBinding(activity).titleEdit.setClickable(false);
+            ASRFileActivity.accessBinding(activity).titleEdit.setFocusable(false);
+            ASRFileActivity.accessFillTitleIfEmpty(activity);
         }
     }
 }

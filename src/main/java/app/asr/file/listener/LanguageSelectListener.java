@@ -14,16 +14,16 @@ public class LanguageSelectListener implements NormalListViewSelectDialog.OnItem
     @Override
     public void onItemChosen(CommonDataBean bean) {
         // Entry mode 3 skips the VIP check. Otherwise a failed check cancels the choice.
-        if (ASRFileActivity.getEntryMode(activity) != 3) {
-            if (!ASRFileActivity.checkVipAccessFlag(activity, true)) {
+        if (ASRFileActivity.fetchUserType(activity) != 3) {
+            if (!ASRFileActivity.callCheckH5Permission(activity, true)) {
                 return;
             }
         }
         // Ids 1537 and 1936 select "zh". Every other id selects "en".
         if (bean.getId() == 1537 || bean.getId() == 1936) {
-            ASRFileActivity.getPresenter(activity).setRecogLanguage("zh");
+            ASRFileActivity.accessPresenter(activity).translateText("zh");
         } else {
-            ASRFileActivity.getPresenter(activity).setRecogLanguage("en");
+            ASRFileActivity.accessPresenter(activity).translateText("en");
         }
     }
 }

@@ -17,9 +17,9 @@ public class LayoutMarginListener implements ViewTreeObserver.OnGlobalLayoutList
     public void onGlobalLayout(){
         // This runs on every layout pass, so the guard stops later margin changes from overwriting
         // the first value.
-        if(activity.initialThumbMargin == -1) {
-            RelativeLayout.LayoutParams bLp = (RelativeLayout.LayoutParams) ASRFileActivity.getBinding(activity).thumbView.getLayoutParams();
-            activity.initialThumbMargin = bLp.leftMargin;
+        if(activity.halfSeekBarWidth == -1) {
+            RelativeLayout.LayoutParams bLp = (RelativeLayout.LayoutParams) ASRFileActivity.accessBinding(activity).nameText.getLayoutParams();
+            activity.halfSeekBarWidth = bLp.leftMargin;
         }
     }
 }

@@ -17,7 +17,7 @@ public class PermissionResultListener implements OnPermission {
         // Setup runs only when every requested permission is granted. A partial grant does nothing
         // here.
         if (isAll) {
-            ASRFileActivity.startPresenterSetup(activity);
+            ASRFileActivity.accessSetupPresenter(activity);
         }
     }
 
@@ -25,7 +25,7 @@ public class PermissionResultListener implements OnPermission {
     public void noPermission(List<String> permissions, boolean quick) {
         // An empty denied list is ignored. Otherwise the quick flag is passed on to the activity.
         if (permissions.size() > 0) {
-            ASRFileActivity.handlePermissionCallback(activity, quick);
+            ASRFileActivity.accessHandlePermissionResult(activity, quick);
         }
     }
 }

@@ -14,8 +14,8 @@ public class RecogTypeSelectListener implements NormalListViewSelectDialog.OnIte
     @Override
     public void onItemChosen(CommonDataBean bean) {
         // Entry flag 3 skips the premium check. Otherwise a failed check cancels the choice.
-        if (ASRFileActivity.getEntryFlag(activity) != 3) {
-            if (!ASRFileActivity.checkPremiumAccess(activity, true)) {
+        if (ASRFileActivity.accessUserType(activity) != 3) {
+            if (!ASRFileActivity.invokeCheckH5Permission(activity, true)) {
                 return;
             }
         }

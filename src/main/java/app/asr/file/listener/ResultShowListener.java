@@ -16,6 +16,6 @@ public class ResultShowListener implements ResultCallback {
 
     @Override
     public void onResult(int what, int expect1, String expect2) {
-        ASRFileActivity.showShareDialog(activity, expect1, expect2);
+        ASRFileActivity.showShareAPPDialog(activity, expect1, expect2);
     }
 }

@@ -16,6 +16,6 @@ public class ResultUpdateListener implements ResultCallback {
     }
     @Override
     public void onResult(int what, int expect1, String expect2) {
-        ASRFileActivity.getPresenter(activity).updateResult(what, expect1, expect2);
+        ASRFileActivity.accessPresenter(activity).openOrCopyFile(what, expect1, expect2);
     }
 }

@@ -6,7 +6,7 @@ import com.lb.recordIdentify.dialog.shareApp.ShareAPPDialog;
 /**
  * Passes the share result to the presenter. Value is dropped, unlike in ShareDialogUpdateListener.
  */
-public class ShareDialogResultListener implements ShareAPPDialog.ShareResultListener {
+public class ShareDialogResultListener implements ShareAPPDialog.ShareCallback {
     public final ASRFileActivity activity;
 
     public ShareDialogResultListener(ASRFileActivity activity) {
@@ -14,7 +14,7 @@ public class ShareDialogResultListener implements ShareAPPDialog.ShareResultList
     }
 
     @Override
-    public void onResult(int what, int expect1, int value, String expect2) {
-        ASRFileActivity.getPresenter(activity).updateResult(what, expect1, expect2);
+    public void onShare(int what, int expect1, int value, String expect2) {
+        ASRFileActivity.accessPresenter(activity).openOrCopyFile(what, expect1, expect2);
     }
 }

@@ -6,7 +6,7 @@ import com.lb.recordIdentify.dialog.shareApp.ShareAPPDialog;
 /**
  * Passes the share result, value included, to the presenter's typed result update.
  */
-public class ShareDialogUpdateListener implements ShareAPPDialog.ShareResultListener {
+public class ShareDialogUpdateListener implements ShareAPPDialog.ShareCallback {
     public final ASRFileActivity activity;
 
     public ShareDialogUpdateListener(ASRFileActivity activity) {
@@ -14,7 +14,7 @@ public class ShareDialogUpdateListener implements ShareAPPDialog.ShareResultList
     }
 
     @Override
-    public void onResult(int what, int expect1, int value, String expect2) {
-        ASRFileActivity.getPresenter(activity).updateResultWithType(what, expect1, value, expect2);
+    public void onShare(int what, int expect1, int value, String expect2) {
+        ASRFileActivity.accessPresenter(activity).exportText(what, expect1, value, expect2);
     }
 }

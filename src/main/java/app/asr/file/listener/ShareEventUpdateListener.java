@@ -16,6 +16,6 @@ public class ShareEventUpdateListener implements ProgressCallback {
 
     @Override
     public void onProgress(int what, int expect1, int value, String expect2) {
-        ASRFileActivity.getPresenter(activity).updateResultWithType(what, expect1, value, expect2);
+        ASRFileActivity.accessPresenter(activity).exportText(what, expect1, value, expect2);
     }
 }

@@ -54,7 +54,7 @@ public class AudioCutAdapter extends RecyclerView.Adapter {
             sb.append(AppUtils.formatSize(localAudio.getFileSize()));
         } else {
             sb.append("  ");
-            String formattedSize = AppUtils.getFormattedFileSize(new File(AudioFileUtils.getAudioDir(), localAudio.getFilePath()).getAbsolutePath());
+            String formattedSize = AppUtils.formatSize(AppUtils.getFileSize(new File(AudioFileUtils.getAudioDir(), localAudio.getFilePath()).getAbsolutePath()));
             sb.append(formattedSize);
         }
 

@@ -20,7 +20,7 @@ public class AudioImportCallback implements ResultListener {
      */
     @Override
     public void onStart() {
-        AudioCutListActivity.addImportedAudio(activity, filePath, startPos, endPos);
+        AudioCutListActivity.onImportSuccess(activity, filePath, startPos, endPos);
     }
 
     /**

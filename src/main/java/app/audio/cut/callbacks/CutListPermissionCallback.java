@@ -15,7 +15,7 @@ public class CutListPermissionCallback implements OnPermission {
     @Override
     public void hasPermission(List<String> granted, boolean isAll) {
         if (isAll) {
-            AudioCutListActivity.launchFilePicker(this.activity, 302, "audio/*");
+            AudioCutListActivity.selectAudioFile(this.activity, 302, "audio/*");
         } else {
             AppUtils.showCenterToast("权限被拒绝！");
         }

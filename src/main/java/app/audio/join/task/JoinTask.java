@@ -87,7 +87,7 @@ public class JoinTask implements Runnable {
             manager.listener = new JoinResultListener(this, name);
             manager.outputPath = outPath;
             AppUtils.deleteFile(new File(outPath));
-            manager.executeCmd(commands);
+            manager.runFfmpeg(commands);
         }
         else {
             //发送合并进度信息
@@ -108,7 +108,7 @@ public class JoinTask implements Runnable {
             String[] commands = new String[]{"-i", file, "-f", "mp3", "-acodec", "libmp3lame",
                                              "-b:a", "64k", "-ar", "44100", "-ac", "1", "-y", outPath};
             
-            manager.executeCmd(commands);
+            manager.runFfmpeg(commands);
         }
     }
     

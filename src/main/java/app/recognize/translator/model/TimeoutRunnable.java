@@ -19,7 +19,8 @@ public class TimeoutRunnable implements Runnable {
             presenter.handler.sendEmptyMessage(0);
             presenter.handler.removeCallbacks(this);
         } else {
-            presenter.handler.post(this);
+            // Checked again a second later.
+            presenter.handler.postDelayed(this, 1000);
         }
     }
 }

@@ -20,7 +20,7 @@ import android.widget.SeekBar;
 import app.analytics.EventTracker;
 import app.config.DataSource;
 import app.databinding.WaveEditBinding;
-import core.shared.app.page.asrfile.AudioTypeShareListener;
+import app.asr.file.listener.ResultShowListener;
 import app.asr.file.listener.ChangeSourceListener;
 import app.asr.file.listener.ContentTextWatcher;
 import app.asr.file.listener.FfmpegLoadingCancelListener;
@@ -33,11 +33,11 @@ import app.asr.file.listener.LayoutMarginListener;
 import app.asr.file.listener.PermissionResultListener;
 import app.asr.file.listener.PermissionSettingListener;
 import app.asr.file.listener.RecogTypeSelectListener;
-import core.shared.app.page.asrfile.RecordItemListener;
-import core.shared.app.page.asrfile.RecordItemNumUpdateListener;
-import core.shared.app.page.asrfile.RecordItemUpdateListener;
-import core.shared.app.page.asrfile.ShareAPPResultListener;
-import core.shared.app.page.asrfile.ShareAPPUpdateListener;
+import app.asr.file.listener.ResultUpdateListener;
+import app.asr.file.listener.ShareEventUpdateListener;
+import app.asr.file.listener.ShareEventShowListener;
+import app.asr.file.listener.ShareDialogResultListener;
+import app.asr.file.listener.ShareDialogUpdateListener;
 import app.asr.file.listener.TitleTextWatcher;
 import app.asr.file.AsrFileLayoutHelper;
 import app.asr.file.AsrFilePresenter;
@@ -115,12 +115,12 @@ public class ASRFileActivity extends BaseActivity implements AsrFileViewListener
 
     @Override
     public void handleIntentExtras(Bundle bundle) {
-        lockScreen();
+        keepScreenOn();
         // "from" is null when the screen was started from a context that is not a BaseActivity.
         // exitActivity compares it with TextUtils.equals, which accepts null.
         from = bundle.getString("from");  //获取站点
-        immersionBar(true);
-        applyWindowOption(true);
+        setStatusBarEnabled(true);
+        onOptionalHook(true);
     }
 
     private static final int CHANGE_CODE = 201;
@@ -167,7 +167,7 @@ public class ASRFileActivity extends BaseActivity implements AsrFileViewListener
     @Override
     public void initView() {
         AliAccountConfig.resetAliAppKeyAndAccessConfig(2);
-        binding = (WaveEditBinding) viewDataBinding;
+        binding = (WaveEditBinding) super.binding;
         binding.setRecordItem(new AsrFileLayoutHelper());
         binding.setAudioItem(this);
 
@@ -205,21 +205,17 @@ public class ASRFileActivity extends BaseActivity implements AsrFileViewListener
 
     @Override
     public void initImmersionBar() {
-        if (mImmersionBar == null) {
-            mImmersionBar = com.gyf.immersionbar.ImmersionBar.with(this);
+        if (glideRequestManager == null) {
+            glideRequestManager = com.gyf.immersionbar.ImmersionBar.with(this);
         }
-        mImmersionBar.statusBarDarkFont(isDarkFont, 0.2f);
-        mImmersionBar.fullScreen(false);
-        mImmersionBar.transparentStatusBar();
-        com.gyf.immersionbar.BarParams barParams = mImmersionBar.getBarParams();
-        mImmersionBar.keyboardEnable(true);
+        glideRequestManager.statusBarDarkFont(statusBarDark, 0.2f);
+        glideRequestManager.fullScreen(false);
+        glideRequestManager.transparentStatusBar();
+        glideRequestManager.keyboardEnable(true);
         KeyboardVisibilityListener keyboardListener = new KeyboardVisibilityListener(this);
-        // The keyboard listener is only assigned when none is set yet, so an earlier one is
-        // kept.
-        if (barParams.onKeyboardListener == null) {
-            mImmersionBar.setOnKeyboardListener(keyboardListener);
-        }
-        mImmersionBar.init();
+        // The bar made above has no keyboard listener yet.
+        glideRequestManager.setOnKeyboardListener(keyboardListener);
+        glideRequestManager.init();
     }
 
     /**
@@ -327,7 +323,7 @@ public class ASRFileActivity extends BaseActivity implements AsrFileViewListener
         // Built once; the speed options and listener are only set on first creation.
         if (speedDialog == null) {
             speedDialog = new NormalListViewSelectDialog(this);
-            speedDialog.setData(DataSource.speedOptions(), new ChangeSourceListener(this));
+            speedDialog.setItems(DataSource.audioSpeeds(), new ChangeSourceListener(this));
         }
         speedDialog.show();
     }
@@ -533,7 +529,7 @@ public class ASRFileActivity extends BaseActivity implements AsrFileViewListener
             super.onActivityResult(requestCode, resultCode, data);
         } else if (data != null) {
             String changedText = data.getStringExtra("regin_Tx");
-            asrFileDelegate.updateRecogText(changedText);
+            asrFileDelegate.onRecogResult(changedText);
         }
     }
 
@@ -623,7 +619,7 @@ public class ASRFileActivity extends BaseActivity implements AsrFileViewListener
         }
         listViewSelectDialog.setShowCheck(true);
         // The second argument tells the export list whether a translation exists.
-        listViewSelectDialog.setData(DataSource.exportTypes(true, !TextUtils.isEmpty(binding.recordModel.transText.get())), new RecogTypeSelectListener(this));
+        listViewSelectDialog.setItems(DataSource.exportTypes(true, !TextUtils.isEmpty(binding.recordModel.transText.get())), new RecogTypeSelectListener(this));
         listViewSelectDialog.show();
         EventTracker.getInstance().reportAsrFile("asrfiledc");
     }
@@ -659,7 +655,7 @@ public class ASRFileActivity extends BaseActivity implements AsrFileViewListener
             listViewSelectDialog = new NormalListViewSelectDialog(this);
         }
         listViewSelectDialog.setShowCheck(true);
-        listViewSelectDialog.setData(DataSource.primaryLanguagesRaw(), new LanguageSelectListener(this));
+        listViewSelectDialog.setItems(DataSource.primaryLanguagesRaw(), new LanguageSelectListener(this));
         listViewSelectDialog.show();
         EventTracker.getInstance().reportAsrFile("asrfilefy");
     }
@@ -672,7 +668,7 @@ public class ASRFileActivity extends BaseActivity implements AsrFileViewListener
     public static void showAudioTypeDialog(ASRFileActivity activity, int shareType, int fromType) {
         if (activity.audioTypeDialog == null) {
             activity.audioTypeDialog = new AudioTypeDialog(activity);
-            activity.audioTypeDialog.setListener(new RecordItemListener(activity));
+            activity.audioTypeDialog.setListener(new ResultUpdateListener(activity));
         }
         activity.audioTypeDialog.setShareType(shareType);
         activity.audioTypeDialog.setFromType(fromType);
@@ -728,9 +724,9 @@ public class ASRFileActivity extends BaseActivity implements AsrFileViewListener
         binding.recordModel.getVipState().set(hasVip || hasVipAccess());
         if (asrFileDelegate != null) {
             boolean b = (boolean) AppUtils.getPreference(IApplication.instance, asrFileDelegate.getAudioEntity().getFilePath(), false);
-            asrFileDelegate.setAutoRecog(hasVip || userType == 3 || b);
+            asrFileDelegate.setAutoRecog(hasVip || loginStatus == 3 || b);
             binding.recordModel.showExport.set(asrFileDelegate.isAutoRecog());
-            if (hasVip || userType == 3 || b) {
+            if (hasVip || loginStatus == 3 || b) {
                 asrFileDelegate.convertAudio();
             }
             if (asrFileDelegate.isAutoRecog()) {
@@ -738,7 +734,7 @@ public class ASRFileActivity extends BaseActivity implements AsrFileViewListener
             }
             binding.recordModel.showBackup.set(asrFileDelegate.hasRecogText());
         } else {
-            binding.recordModel.showExport.set(hasVip || userType == 3);
+            binding.recordModel.showExport.set(hasVip || loginStatus == 3);
         }
     }
 
@@ -770,7 +766,7 @@ public class ASRFileActivity extends BaseActivity implements AsrFileViewListener
         }
         if (!hasAccess) {
             H5Activity.startWithFromPoint(this, -1, ASRFileActivity.class.getSimpleName(), action);
-            EventTracker.getInstance().reportVipEntry("syt");
+            EventTracker.getInstance().reportAsrFile("syt");
         }
         return hasAccess;
     }
@@ -782,7 +778,7 @@ public class ASRFileActivity extends BaseActivity implements AsrFileViewListener
     public void showTranscodingDialog() {
         // Progress is reset to 0 on every show. The introduce text is set only at creation, so a
         // later setLoadingText value is still there on the next show.
-        lockScreen();
+        keepScreenOn();
         if (ffmpegLoadingDialog == null) {
             ffmpegLoadingDialog = new FfmpegLoadingDialog(this);
             ffmpegLoadingDialog.setBackCancelable(false);
@@ -811,7 +807,7 @@ public class ASRFileActivity extends BaseActivity implements AsrFileViewListener
     @Override
     public void showProgressDialog(String title, int progress) {
         AppUtils.logError("进度显示的内容：" + title);
-        lockScreen();
+        keepScreenOn();
         if (mProgressDialog == null) {
             mProgressDialog = new FfmpegLoadingDialog(this);
             mProgressDialog.setBackCancelable(false);
@@ -824,7 +820,7 @@ public class ASRFileActivity extends BaseActivity implements AsrFileViewListener
 
     @Override
     public void setRetryRecognition(String message) {
-        hideProgress();
+        hideLoading();
     }
 
     @Override
@@ -873,7 +869,7 @@ public class ASRFileActivity extends BaseActivity implements AsrFileViewListener
             case 0:
                 if (audioTypeDialog == null) {
                     audioTypeDialog = new AudioTypeDialog(this);
-                    audioTypeDialog.setListener(new AudioTypeShareListener(this));
+                    audioTypeDialog.setListener(new ResultShowListener(this));
                 }
                 // shareType is not set on this path either, so the value from the last
                 // showAudioTypeDialog call carries over.
@@ -902,7 +898,7 @@ public class ASRFileActivity extends BaseActivity implements AsrFileViewListener
         if (fileTypeDialog == null) {
             fileTypeDialog = new FileTypeDialog(this);
             fileTypeDialog.setTitleText("选择文件格式");
-            fileTypeDialog.setListener(new RecordItemUpdateListener(this));
+            fileTypeDialog.setListener(new ShareEventShowListener(this));
         }
         fileTypeDialog.setFromType(fromType);
         fileTypeDialog.setTypeIndex(typeIndex);
@@ -912,22 +908,22 @@ public class ASRFileActivity extends BaseActivity implements AsrFileViewListener
     public static void showShareAPPDialog(ASRFileActivity activity, int shareType, String oneFileTagId) {
         if (activity.shareAppDialog == null) {
             activity.shareAppDialog = new ShareAPPDialog(activity);
-            activity.shareAppDialog.setCallback(new ShareAPPResultListener(activity));
+            activity.shareAppDialog.setCallback(new ShareDialogResultListener(activity));
         }
-        activity.shareAppDialog.setShareType(shareType);
+        activity.shareAppDialog.setFromType(shareType);
         activity.shareAppDialog.setFileType(oneFileTagId);
         activity.shareAppDialog.show();
     }
 
     /**
      * This shares fileTypeDialog with showFileTypeDialog, and the listener and title are only set
-     * at creation. If this path creates the dialog, it keeps RecordItemNumUpdateListener and gets
+     * at creation. If this path creates the dialog, it keeps ShareEventUpdateListener and gets
      * no title text.
      */
     public static void showFileTypeDialogWithCount(ASRFileActivity activity, int shareType, int fromType, int typeIndex) {
         if (activity.fileTypeDialog == null) {
             activity.fileTypeDialog = new FileTypeDialog(activity);
-            activity.fileTypeDialog.setListener(new RecordItemNumUpdateListener(activity));
+            activity.fileTypeDialog.setListener(new ShareEventUpdateListener(activity));
         }
         activity.fileTypeDialog.setShareType(shareType);
         activity.fileTypeDialog.setFromType(fromType);
@@ -943,9 +939,9 @@ public class ASRFileActivity extends BaseActivity implements AsrFileViewListener
     public static void showShareAppDialogWithTitle(ASRFileActivity activity, int shareType, int position, String oneFileTagId) {
         if (activity.shareAppSecondDialog == null) {
             activity.shareAppSecondDialog = new ShareAPPDialog(activity);
-            activity.shareAppSecondDialog.setCallback(new ShareAPPUpdateListener(activity));
+            activity.shareAppSecondDialog.setCallback(new ShareDialogUpdateListener(activity));
         }
-        activity.shareAppSecondDialog.setShareType(shareType);
+        activity.shareAppSecondDialog.setFromType(shareType);
         activity.shareAppSecondDialog.setPosition(position);
         activity.shareAppSecondDialog.setFileType(oneFileTagId);
         activity.shareAppSecondDialog.show();
@@ -963,7 +959,7 @@ public class ASRFileActivity extends BaseActivity implements AsrFileViewListener
     }
 
     public static int accessUserType(ASRFileActivity activity) {
-        return activity.userType;
+        return activity.loginStatus;
     }
 
     public static AsrFilePresenter accessPresenter(ASRFileActivity activity) {
@@ -975,11 +971,11 @@ public class ASRFileActivity extends BaseActivity implements AsrFileViewListener
     }
 
     public static int readUserType(ASRFileActivity activity) {
-        return activity.userType;
+        return activity.loginStatus;
     }
 
     public static int fetchUserType(ASRFileActivity activity) {
-        return activity.userType;
+        return activity.loginStatus;
     }
 
     public static boolean accessCheckH5Permission(ASRFileActivity activity, boolean show) {

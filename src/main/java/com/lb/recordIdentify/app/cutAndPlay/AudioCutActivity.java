@@ -35,7 +35,7 @@ import java.util.List;
  * Screen for choosing a start/end range on a waveform and cutting it into a new audio file with
  * FFmpeg.
  */
-public class AudioCutActivity extends BaseActivity implements CutActionsListener, CutPlayerPresenter.CutListener, AudioCutWFView.WaveCutListener {
+public class AudioCutActivity extends BaseActivity implements CutActionsListener, CutPlayerPresenter.CutPlayerView, AudioCutWFView.WaveCutListener {
 
     public String audioPath;
     public ActivityAudioCutBinding binding14;
@@ -117,10 +117,10 @@ public class AudioCutActivity extends BaseActivity implements CutActionsListener
 
 
         viewBinding.setViewModel(model);
-        ViewGroup.LayoutParams layoutParams = binding14.toolbar.statusBar.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = binding14.toolbar.statusBarView.getLayoutParams();
         // The toolbar's status bar spacer is sized to the system status bar height.
         layoutParams.height = AppUtils.getStatusBarHeight();
-        binding14.toolbar.statusBar.setLayoutParams(layoutParams);
+        binding14.toolbar.statusBarView.setLayoutParams(layoutParams);
         presenter = new CutPlayerPresenter(audioPath, this);
 
 
@@ -145,15 +145,15 @@ public class AudioCutActivity extends BaseActivity implements CutActionsListener
     @Override
     public void canel(View view) {
         if (presenter != null) {
-            CutPlayerPresenter.CutListener listener = presenter.listener;
+            CutPlayerPresenter.CutPlayerView listener = presenter.listener;
             if (listener != null) {
                 // reset the selection to the whole audio and move playback to its start
-                listener.setTimeRange(0, presenter.player.duration);
+                listener.setRange(0, presenter.player.duration);
                 presenter.listener.setWaveRange(0.0F, 1.0F);
                 MediaPlayerHelper player = presenter.player;
                 if (player != null) {
                     player.pause();
-                    presenter.player.seekTo(presenter.listener.getStartTime());
+                    presenter.player.seekTo(presenter.listener.getStartPosition());
                 }
             }
         }
@@ -169,16 +169,16 @@ public class AudioCutActivity extends BaseActivity implements CutActionsListener
             return;
         }
         if (presenter != null) {
-            CutPlayerPresenter.CutListener listener = presenter.listener;
+            CutPlayerPresenter.CutPlayerView listener = presenter.listener;
             if (listener != null) {
-                int endTime = listener.getEndTime();
-                int startTime = presenter.listener.getStartTime();
+                int endTime = listener.getEndPosition();
+                int startTime = presenter.listener.getStartPosition();
                 // A selection that still covers the whole audio counts as no cut, and the user is
                 // asked to drag.
                 if (startTime <= 0 && endTime >= presenter.player.duration) {
                     AppUtils.showReplacingToast("请滑动选择裁剪时间");
                 } else {
-                    String sourcePath = presenter.audioPath;
+                    String sourcePath = presenter.filePath;
                     if (TextUtils.isEmpty(sourcePath)) {
                         AppUtils.showLoadingResult(false, "音频资源异常");
                     } else {
@@ -191,13 +191,13 @@ public class AudioCutActivity extends BaseActivity implements CutActionsListener
                             // The new file name is "裁剪-" plus a unique name built from the source
                             // base name and extension.
                             String cutName = "裁剪-"
-                                    + AppUtils.getUniqueFileName(nameParts[0].trim(), "." + nameParts[1], 0);
+                                    + AppUtils.getNewFileName(nameParts[0].trim(), "." + nameParts[1], 0);
                             String outputPath = AudioFileUtils.getAudioDir() + "/" + cutName;
                             // Length is end minus start. For example, start 5 and end 20 cut 15
                             // from position 5.
                             long duration = endTime - startTime;
                             FfmpegConverter.getInstance()
-                                    .cut(sourcePath, outputPath, TimeUtils.formatDuration(startTime), TimeUtils.formatDuration(duration),
+                                    .cutAudio(sourcePath, outputPath, TimeUtils.formatDuration(startTime), TimeUtils.formatDuration(duration),
                                             new CutSaveListener(presenter, cutName, duration));
                         }
                     }
@@ -252,13 +252,13 @@ public class AudioCutActivity extends BaseActivity implements CutActionsListener
     }
 
     @Override
-    public void setTimeRange(int startTime, int endTime) {
+    public void setRange(int startTime, int endTime) {
         binding14.viewModel.endTime.set(endTime);
         binding14.viewModel.startTime.set(startTime);
     }
 
     @Override
-    public void setPlayerPosition(int seconds, float position) {
+    public void updateProgress(int seconds, float position) {
         binding14.viewModel.changeNum.set(seconds);
         binding14.waveView.setPlayerTimePosition(position);
     }
@@ -269,7 +269,7 @@ public class AudioCutActivity extends BaseActivity implements CutActionsListener
     }
 
     @Override
-    public void onPlaybackCompleted(long duration) {
+    public void updateTime(long duration) {
         binding14.viewModel.changeNum.set(0);
         binding14.viewModel.endTime.set((int) duration);
         ObservableInt startTime = binding14.viewModel.startTime;
@@ -279,7 +279,7 @@ public class AudioCutActivity extends BaseActivity implements CutActionsListener
 
     @Override
     public void onStarted() {
-        // The screen is kept on for the whole conversion and cleared in onCutFinished.
+        // The screen is kept on for the whole conversion and cleared in onFinished.
         keepScreenOn();
         // The dialog is created once and reused; progress is reset to 0 on every start.
         if (loadingDialog4 == null) {
@@ -298,7 +298,7 @@ public class AudioCutActivity extends BaseActivity implements CutActionsListener
     }
 
     @Override
-    public void onCutFinished(boolean success, String resultFilePath) {
+    public void onFinished(boolean success, String resultFilePath) {
         if (loadingDialog4 != null) {
             loadingDialog4.dismiss();
         }
@@ -330,12 +330,12 @@ public class AudioCutActivity extends BaseActivity implements CutActionsListener
     }
 
     @Override
-    public int getStartTime() {
+    public int getStartPosition() {
         return binding14.viewModel.startTime.get();
     }
 
     @Override
-    public int getEndTime() {
+    public int getEndPosition() {
         return binding14.viewModel.endTime.get();
     }
 

@@ -165,7 +165,7 @@ public class CutPlayerActivity extends BaseActivity implements CutPlayerActions,
         }
         if (renameDialog == null) {
             renameDialog = new RenameDialog(this);
-            renameDialog.setListener(new CutNameConfirmListener(this));
+            renameDialog.setCallback(new CutNameConfirmListener(this));
         }
         //文件名后缀
         String name;
@@ -254,10 +254,10 @@ public class CutPlayerActivity extends BaseActivity implements CutPlayerActions,
             }
             if (speakerOn) {
                 cutBinding.imgCutRight.setImageDrawable(UiHandler.getDrawable(R.drawable.yangshengqi_cp));
-                AppUtils.showMessageAt("已切换为扬声器模式", Gravity.CENTER);
+                AppUtils.showMessage("已切换为扬声器模式", Gravity.CENTER);
             } else {
                 cutBinding.imgCutRight.setImageDrawable(UiHandler.getDrawable(R.drawable.close_ysq_cp));
-                AppUtils.showMessageAt("已切换为听筒模式", Gravity.CENTER);
+                AppUtils.showMessage("已切换为听筒模式", Gravity.CENTER);
             }
         }
     }
@@ -286,12 +286,17 @@ public class CutPlayerActivity extends BaseActivity implements CutPlayerActions,
     }
 
     @Override
-    public void onShowLoading(String msg) {
+    public void onItemSelected(String msg) {
         showLoading(msg);
     }
 
     @Override
-    public void onDismissLoading() {
+    public void onCancel() {
+        dismissLoading();
+    }
+
+    @Override
+    public void onError() {
         dismissLoading();
     }
 

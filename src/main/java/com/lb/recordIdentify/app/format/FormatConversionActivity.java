@@ -112,7 +112,7 @@ public class FormatConversionActivity extends BaseActivity implements RecordActi
         ToolbarViewModel viewModel = new ToolbarViewModel();
         viewModel.title.set("音频转换");
         viewModel.saveColorRes.set(R.color.color_DCDDE3);
-        viewModel.subtitle.set("本地导入");
+        viewModel.subtitle2.set("本地导入");
         viewModel.showLoading.set(true);
         conversionBinding.setToolbarModel(viewModel);
         //手动调整状态栏高度
@@ -221,7 +221,7 @@ public class FormatConversionActivity extends BaseActivity implements RecordActi
             }
             dialog.setList(activity.menuItems);
         }
-        activity.listDialog.setListener(new AudioItemCallback(activity, position));
+        activity.listDialog.setItemListener(new FileActionCallback(activity, position));
         activity.listDialog.show();
     }
 
@@ -235,20 +235,20 @@ public class FormatConversionActivity extends BaseActivity implements RecordActi
         }
         // The dialog instance is reused. Each call sets the current file's format and a fresh
         // callback.
-        activity.formatDialog.setFormat(format, new FormatPickCallback(activity));
+        activity.formatDialog.selectFormat(format, new FormatPickCallback(activity));
         activity.formatDialog.show();
     }
 
     public static void convertFormat(FormatConversionActivity activity, String format) {
         if (activity.selectedFile != null) {
-            activity.prepareAction();
+            activity.keepScreenOn();
             // Keeps the path up to the last dot and appends the lower-cased target format, so
             // "rec/a.WAV" with "MP3" gives "rec/a.mp3". The path must contain a dot, because
             // substring(0, -1) throws.
             String outputName = activity.selectedFile.getFilePath().substring(0, activity.selectedFile.getFilePath().lastIndexOf('.')) + "."
                     + format.toLowerCase();
             FfmpegConverter.getInstance()
-                    .convert(AudioFileUtils.getAudioDir() + "/" + activity.selectedFile.getFilePath(), AudioFileUtils.getAudioDir() + "/" + outputName,
+                    .transcode(AudioFileUtils.getAudioDir() + "/" + activity.selectedFile.getFilePath(), AudioFileUtils.getAudioDir() + "/" + outputName,
                     activity);
         }
     }
@@ -256,7 +256,7 @@ public class FormatConversionActivity extends BaseActivity implements RecordActi
     public static void showShareDialog(FormatConversionActivity activity, AudioFileEntity entity) {
         if (activity.shareDialog == null) {
             activity.shareDialog = new ShareAPPDialog(activity);
-            activity.shareDialog.setListener(new FileActionCallback(activity));
+            activity.shareDialog.setListener(new AudioItemCallback(activity));
         }
         activity.shareDialog.setObject(entity);
         activity.shareDialog.show();
@@ -288,7 +288,7 @@ public class FormatConversionActivity extends BaseActivity implements RecordActi
 
     // =================FFmpeg回调
     @Override
-    public void onConvertStart() {
+    public void onStart2() {
         // The loading dialog is created on the first conversion and reused. Progress that arrives
         // before it exists is ignored.
         if (loadingDialog == null) {

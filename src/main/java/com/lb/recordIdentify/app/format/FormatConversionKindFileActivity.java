@@ -24,7 +24,7 @@ import app.base.toolbar.ToolbarViewModel;
 import app.format.ImportCallback;
 import app.format.KindFileActionCallback;
 import app.format.KindFormatPickCallback;
-import core.record.app.ui.format.ShareActionCallback;
+import app.format.KindItemCallback;
 import app.pay.callback2.AppUtils;
 import app.util.UiHandler;
 
@@ -100,7 +100,7 @@ public class FormatConversionKindFileActivity extends BaseActivity
         // Created once and reused. Only the shared object changes between calls.
         if (activity.shareAppDialog == null) {
             activity.shareAppDialog = new ShareAPPDialog(activity);
-            activity.shareAppDialog.setListener(new ShareActionCallback(activity));
+            activity.shareAppDialog.setListener(new KindItemCallback(activity));
         }
         activity.shareAppDialog.setObject(audio);
         activity.shareAppDialog.show();
@@ -124,7 +124,7 @@ public class FormatConversionKindFileActivity extends BaseActivity
         // EventBus needs at least one @Subscribe method on a registered object; onEventbus
         // provides it. The matching unregister is in onDestroy.
         EventBus.getDefault().register(this);
-        binding = (TabsBinding) dataBinding;
+        binding = (TabsBinding) super.binding;
         binding.setTabVm(new CutListState());
         binding.setItem(this);
         ToolbarViewModel toolbarViewModel = new ToolbarViewModel();
@@ -132,9 +132,9 @@ public class FormatConversionKindFileActivity extends BaseActivity
         binding.setState(toolbarViewModel);
 
         // 状态栏占位高度
-        ViewGroup.LayoutParams layoutParams = binding.includedRecycler.statusBarView.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = binding.toolBar.statusBarView.getLayoutParams();
         layoutParams.height = AppUtils.getStatusBarHeight();
-        binding.includedRecycler.statusBarView.setLayoutParams(layoutParams);
+        binding.toolBar.statusBarView.setLayoutParams(layoutParams);
         FragmentManager f = getSupportFragmentManager();
         List<Fragment> list = new ArrayList<>();
 
@@ -157,7 +157,7 @@ public class FormatConversionKindFileActivity extends BaseActivity
             TabLayout.Tab tab = binding.tablayout.getTabAt(i);
             // The tab icon and name come from the fragment's type, not the loop index, because one
             // index was skipped.
-            AudioFileTab audioFileTab = AudioFileTab.getInstance(fragment.type);
+            AudioFileTab audioFileTab = AudioFileTab.getInstance(fragment.sourceType);
             View view = LayoutInflater.from(this.getApplicationContext()).inflate(R.layout.tab_kind_file, null);
 
             TextView textView = (TextView) view.findViewById(R.id.tv_tab_tx);
@@ -191,7 +191,7 @@ public class FormatConversionKindFileActivity extends BaseActivity
             }
             dialog.setList(menuItems);
         }
-        _Dialog.setListener(new KindFileActionCallback(this, audio));
+        _Dialog.setItemListener(new KindFileActionCallback(this, audio));
         this._Dialog.show();
     }
 
@@ -336,7 +336,7 @@ public class FormatConversionKindFileActivity extends BaseActivity
         AudioSourceFragment fragment = (AudioSourceFragment) this.adapter.getItem(0);
         // Only the first page is reloaded, and only when its type is 0, so it picks up the new
         // file.
-        if (fragment.type == 0) {
+        if (fragment.sourceType == 0) {
             ThreadPools.getInstance().executor.execute(fragment.loadRunnable);
         }
         ASRFileActivity.startWithEntity(this, target);

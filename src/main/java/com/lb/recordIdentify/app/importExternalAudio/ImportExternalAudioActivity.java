@@ -37,8 +37,8 @@ public class ImportExternalAudioActivity extends BaseActivity implements VipImpo
     @Override
     public void handleIntentExtras(Bundle extras) {
         // Only the status bar is set up here; the extras are not read.
-        enableImmersionBar(true);
-        enableStatusBarLightFont(true);
+        onOptionalHook(true);
+        setStatusBarEnabled(true);
     }
 
     @Override

@@ -20,7 +20,7 @@ import app.audio.select.contract.ExportActions;
 import app.audio.select.adapter.AudioFileAdapter;
 import main.filelibrary.DrawableDividerDecoration;
 import app.pay.callback2.AppUtils;
-import app.widget.list.ItemClickListener;
+import com.yanzhenjie.recyclerview.OnItemClickListener;
 
 import com.hjq.permissions.XXPermissions;
 import com.lb.recordIdentify.IApplication;
@@ -38,7 +38,7 @@ import java.io.File;
  */
 
 public class SelectAudioFileActivity extends BaseActivity implements
-        ExportActions, ItemClickListener, ToolbarListener {
+        ExportActions, OnItemClickListener, ToolbarListener {
     public SwipeListBinding selectBinding;
     public AudioFileAdapter audioAdapter;
     /**
@@ -80,8 +80,8 @@ public class SelectAudioFileActivity extends BaseActivity implements
 
     @Override
     public void handleIntentExtras(Bundle extras) {
-        enableImmersionBar(true);
-        enableStatusBarLightFont(true);
+        onOptionalHook(true);
+        setStatusBarEnabled(true);
         if (extras != null) {
             type = extras.getInt("type");
         }
@@ -90,13 +90,13 @@ public class SelectAudioFileActivity extends BaseActivity implements
     @Override
     public void initView() {
         selectBinding = (SwipeListBinding) binding;
-        selectBinding.setExportActions(this);
+        selectBinding.setListItemModel(this);
         selectBinding.setAudioFileModel(this);
 
         ToolbarViewModel toolbarViewModel = new ToolbarViewModel();
         toolbarViewModel.title2.set("选择音频文件");
         toolbarViewModel.showSaveButton.set(false);
-        selectBinding.setDetailModel(toolbarViewModel);
+        selectBinding.setAudioDetailModel(toolbarViewModel);
 
         ViewGroup.LayoutParams layoutParams = selectBinding.toolBar.statusBarView.getLayoutParams();
         layoutParams.height = AppUtils.getStatusBarHeight();

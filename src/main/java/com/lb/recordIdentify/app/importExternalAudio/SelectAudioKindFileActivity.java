@@ -69,9 +69,9 @@ public class SelectAudioKindFileActivity extends BaseActivity implements Toolbar
         toolbarViewModel.title2.set("音频导入");
         kindBinding.setState(toolbarViewModel);
 
-        ViewGroup.LayoutParams layoutParams = kindBinding.includedRecycler.statusBarView.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = kindBinding.toolBar.statusBarView.getLayoutParams();
         layoutParams.height = AppUtils.getStatusBarHeight();
-        kindBinding.includedRecycler.statusBarView.setLayoutParams(layoutParams);
+        kindBinding.toolBar.statusBarView.setLayoutParams(layoutParams);
 
         FragmentManager childFragmentManager = getSupportFragmentManager();
         List<Fragment> fragmentList = new ArrayList<>();

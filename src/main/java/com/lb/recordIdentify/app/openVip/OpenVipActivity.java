@@ -5,14 +5,14 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.databinding.OpenVipBinding;
-import common.lib.app.ui.openvip.payorder.PayOrderClickListener;
+import app.ui.payorder.PayOrderListener;
 
 import com.lb.recordIdentify.app.base.activity.BaseActivity;
 import com.lb.recordIdentify.app.h5.H5Activity;
 import com.lb.recordIdentify.app.login.LoginActivity;
 import com.lb.recordIdentify.web.R;
 
-public class OpenVipActivity extends BaseActivity implements PayOrderClickListener {
+public class OpenVipActivity extends BaseActivity implements PayOrderListener {
 
     public OpenVipBinding openVipBinding;
 

@@ -13,7 +13,7 @@ import app.pay.callback2.AppUtils;
 import app.pay.callback2.BuyCompleteHandler;
 import app.pay.callback2.BuyErrorListener;
 import app.pay.callback2.BuyPageChangeListener;
-import app.common.core.module.pay.CouponChoiceListener;
+import app.pay.callback2.CouponChoiceListener;
 import app.pay.callback2.CouponDialogListener;
 import app.pay.callback2.LoopPagerAdapter;
 import app.pay.callback2.OaidBuyTask;
@@ -33,7 +33,7 @@ import app.config.DeviceInfo;
 import app.network.HttpRequestManager;
 import app.analytics.EventTracker;
 import app.event.PayMessage;
-import app.common.core.util.oaid.helper.OaidHelper;
+import app.util.device.oaid.OaidHelper;
 
 import com.lb.recordIdentify.IApplication;
 import com.lb.recordIdentify.api.ApiUrl;
@@ -79,6 +79,28 @@ public class BuyActivity extends BaseActivity implements View.OnClickListener {
     // 查询订单Runnable
     public Runnable queryOrderRunnable = new PayTimeoutTask(this);
     public PayDialogBinding binding;
+
+    // 供外部回调类访问的方法
+    public static void updatePrices(BuyActivity a) { a.updatePrices(); }
+    public static void updateButtonState(BuyActivity a, int status) { a.updateButtonState(status); }
+    public static void startQueryOrder(BuyActivity a) { a.startQueryOrder(); }
+    public static void showPayConfirmDialog(BuyActivity a) { a.showPayConfirmDialog(); }
+    public static void showContactServiceDialog(BuyActivity a) { a.showContactServiceDialog(); }
+    public static void buyVip(BuyActivity a, BuyVipResquest request) { a.buyVip(request); }
+    public static void queryOrder(BuyActivity a, String orderId, int queryType) { a.queryOrder(orderId, queryType); }
+    public static void reportPayResult(BuyActivity a, String channel, String orderNo, boolean success, long price, String message) { a.reportPayResult(channel, orderNo, success, price, message); }
+    public static void closePage(BuyActivity a) { a.closePage(); }
+    public static PayDialogBinding getBinding(BuyActivity a) { return a.binding; }
+    public static BannerHandler getBannerHandler(BuyActivity a) { return a.bannerHandler; }
+    public static Runnable getQueryOrderRunnable(BuyActivity a) { return a.queryOrderRunnable; }
+    public static String getFrom(BuyActivity a) { return a.from; }
+    public static String getFromPoint(BuyActivity a) { return a.fromPoint; }
+    public static String getOrderId(BuyActivity a) { return a.orderId; }
+    public static int getType(BuyActivity a) { return a.type; }
+    public static long getQueryStartTime(BuyActivity a) { return a.queryStartTime; }
+    public static boolean isUseCoupon(BuyActivity a) { return a.useCoupon; }
+    public static void setOrderId(BuyActivity a, String orderId) { a.orderId = orderId; }
+    public static void setTradeNo(BuyActivity a, String tradeNo) { a.tradeNo = tradeNo; }
     
     /**
      * 开始查询订单状态
@@ -110,6 +132,7 @@ public class BuyActivity extends BaseActivity implements View.OnClickListener {
         dialog.setConfirmText("联系客服");
         dialog.setContent("查询超时，如已支付，请联系客服。");
         dialog.setListener(new VipBuyResultListener(this));
+        dialog.show();
     }
     
     /**
@@ -291,7 +314,7 @@ public class BuyActivity extends BaseActivity implements View.OnClickListener {
         // Any return for request 10001, whatever resultCode is, opens the success page with the
         // current tradeNo and closes this screen.
         if (requestCode == 10001) {
-            PaySuccessActivity.launch(this, from, tradeNo);
+            PaySuccessActivity.start(this, from, tradeNo);
             exitActivity();
         }
         
@@ -348,7 +371,7 @@ public class BuyActivity extends BaseActivity implements View.OnClickListener {
                     String[] orderNoCache = new String[1];
                     {//获取oaid
                         OaidHelper helper = new OaidHelper(new OaidListener(this, orderNoCache));
-                        helper.requestOaid(IApplication.instance);
+                        helper.request(IApplication.instance);
                     }
                     // The task runs after 500 ms whether or not the OAID request has answered.
                     UiHandler.postDelayed(new OaidBuyTask(this, request, orderNoCache), 500);
@@ -479,7 +502,7 @@ public class BuyActivity extends BaseActivity implements View.OnClickListener {
         UiHandler.trackPayEvent(channelStr, orderNo, success, "pay", price, message);
     }
     
-    public interface BuyListener {}
+    public interface PayCallback {}
     
     public static class BannerHandler extends Handler {
         public WeakReference<BuyActivity> activityRef;

@@ -22,7 +22,7 @@ import com.umeng.umzid.R;
  * back action finishes it.
  */
 public class AboutActivity extends BaseActivity implements ActOutListener, ToolbarListener {
-    public int clickCount;
+    public int unusedFlag;
 
 
     @Override
@@ -48,7 +48,7 @@ public class AboutActivity extends BaseActivity implements ActOutListener, Toolb
             e.printStackTrace();
         }
         binding.tvTitle.setText(UiHandler.getString(R.string.app_name));
-        binding.setToolbarListener(this);
+        binding.setItem(this);
         ToolbarViewModel state = new ToolbarViewModel();
         state.title.set("关于我们");
         state.showSaveButton.set(false);
@@ -58,9 +58,9 @@ public class AboutActivity extends BaseActivity implements ActOutListener, Toolb
 
         // The status bar spacer is sized to AppUtils.getStatusBarHeight() so the toolbar sits
         // below the system status bar.
-        ViewGroup.LayoutParams Lp = binding.includedRecycler.statusBarView.getLayoutParams();
+        ViewGroup.LayoutParams Lp = binding.toolBar.statusBarView.getLayoutParams();
         Lp.height = AppUtils.getStatusBarHeight();
-        binding.includedRecycler.statusBarView.setLayoutParams(Lp);
+        binding.toolBar.statusBarView.setLayoutParams(Lp);
 
         binding.tvTest.setOnClickListener(new AboutClickListener(this));
     }

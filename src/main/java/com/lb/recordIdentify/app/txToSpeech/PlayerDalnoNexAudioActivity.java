@@ -76,18 +76,18 @@ public class PlayerDalnoNexAudioActivity extends BaseActivity implements AudioPr
         // playback unless mPlayer.status is 2. Unlisted codes leave the icon unchanged.
         switch (status){
             case 0:
-                binding.toolbarState.state.set(R.drawable.start_record_cp);
+                binding.mAudioViewModel.state.set(R.drawable.start_record_cp);
                 togglePlay();
                 break;
             case 1:
             case 3:
             case 4:
             case 5:
-                binding.toolbarState.state.set(R.drawable.start_record_cp);
+                binding.mAudioViewModel.state.set(R.drawable.start_record_cp);
                 break;
             case 2:
-                binding.toolbarState.state.set(R.drawable.pause_record_cp);
-                binding.toolbarState.state.set(R.drawable.pause_record_cp);
+                binding.mAudioViewModel.state.set(R.drawable.pause_record_cp);
+                binding.mAudioViewModel.state.set(R.drawable.pause_record_cp);
                 break;
         }
     }
@@ -202,7 +202,7 @@ public class PlayerDalnoNexAudioActivity extends BaseActivity implements AudioPr
     @Override
     public void onCompleted() {
         //播放完成，则显示已经播放时间为总时长
-        binding.toolbarState.position.set(mPlayer.duration);
+        binding.mAudioViewModel.position.set(mPlayer.duration);
     }
     public void togglePlay() {
         if(mPlayer!=null){
@@ -221,18 +221,18 @@ public class PlayerDalnoNexAudioActivity extends BaseActivity implements AudioPr
     public void onTimeUpdate(long duration) {
         // A new duration resets progress and elapsed time. The seek bar max is in whole seconds,
         // truncated, so 125400 ms gives 125.
-        binding.toolbarState.progress.set(0);
-        binding.toolbarState.position.set(0L);
-        binding.toolbarState.duration.set(duration);
+        binding.mAudioViewModel.progress.set(0);
+        binding.mAudioViewModel.position.set(0L);
+        binding.mAudioViewModel.duration.set(duration);
         //设置SeekBar最大值
         binding.seekBar.setMax((int)(duration/1000));
 
     }
     @Override
     public void onPositionChanged(long pos) {
-        binding.toolbarState.position.set(pos);
+        binding.mAudioViewModel.position.set(pos);
         // pos is in milliseconds and the seek bar uses seconds, so 42900 ms becomes progress 42.
-        binding.toolbarState.progress.set((int)(pos/1000));
+        binding.mAudioViewModel.progress.set((int)(pos/1000));
     }
 
 

@@ -52,8 +52,8 @@ public class VideoAudioActivity extends BaseActivity implements RecordViewAction
     @Override
     public void exitOnBack() {
         if (cutPresenter != null) {
-            UiHandler.removeCallbacks(cutPresenter.progressRunnable);
-            cutPresenter.progressRunnable = null;
+            UiHandler.removeCallbacks(cutPresenter.hideHintTask);
+            cutPresenter.hideHintTask = null;
             MediaPlayerHelper player = cutPresenter.player;
             if (player != null) {
                 player.release();
@@ -144,15 +144,15 @@ public class VideoAudioActivity extends BaseActivity implements RecordViewAction
 
     @Override
     public void onDragEnd() {
-        if(cutPresenter != null)cutPresenter.setPlayer();
+        if(cutPresenter != null)cutPresenter.startPlayback();
     }
 
     @Override
     public void onStartChanged(float per) {
         if (cutPresenter != null) {
-            cutPresenter.startTime = (int) (cutPresenter.player.duration * per);
+            cutPresenter.startOffset = (int) (cutPresenter.player.duration * per);
             cutPresenter.binding.recordModel.selectionText.set(
-                    "已选取：" + TimeUtils.formatTime(cutPresenter.endTime - cutPresenter.startTime));
+                    "已选取：" + TimeUtils.formatTime(cutPresenter.endOffset - cutPresenter.startOffset));
         }
     }
 
@@ -161,16 +161,16 @@ public class VideoAudioActivity extends BaseActivity implements RecordViewAction
         if (cutPresenter != null) {
             MediaPlayerHelper player = cutPresenter.player;
             if (player != null) {
-                cutPresenter.endTime = (int) (player.duration * per);
+                cutPresenter.endOffset = (int) (player.duration * per);
                 cutPresenter.binding.recordModel.selectionText.set(
-                        "已选取：" + TimeUtils.formatTime(cutPresenter.endTime - cutPresenter.startTime));
+                        "已选取：" + TimeUtils.formatTime(cutPresenter.endOffset - cutPresenter.startOffset));
             }
         }
     }
 
     @Override
     public void onHandleGrabbed(int which) {
-        if (cutPresenter != null) cutPresenter.reset();
+        if (cutPresenter != null) cutPresenter.resetPlayback();
         if(which == 1)EventTracker.getInstance().reportVideoAudioClick("audioCutStart");
         else if(which == 2)EventTracker.getInstance().reportVideoAudioClick("audioCutEnd");
     }
@@ -180,11 +180,11 @@ public class VideoAudioActivity extends BaseActivity implements RecordViewAction
         if (cutPresenter != null) {
             MediaPlayerHelper player = cutPresenter.player;
             if (player != null) {
-                cutPresenter.startTime = 0;
+                cutPresenter.startOffset = 0;
                 player.seekTo(0);
-                cutPresenter.setPlayer();
-                cutPresenter.reset();
-                cutPresenter.binding.wfc.resetSelection();
+                cutPresenter.startPlayback();
+                cutPresenter.resetPlayback();
+                cutPresenter.binding.wfc.resetCut();
             }
         }
     }
@@ -194,14 +194,14 @@ public class VideoAudioActivity extends BaseActivity implements RecordViewAction
         // Without a network connection nothing is done or reported.
         if (!NetMonitorBroadcast.checkNetwork(this)) return;
         if (cutPresenter != null) {
-            int endTime = cutPresenter.endTime;
-            int startTime = cutPresenter.startTime;
+            int endTime = cutPresenter.endOffset;
+            int startTime = cutPresenter.startOffset;
             // No selection (both 0) or an empty range returns before any extraction starts.
             if (endTime == 0 && startTime == 0) return;
             if (endTime == startTime) return;
             // The screen stays on during extraction until onExtractResult clears it.
             keepScreenOn();
-            cutPresenter.reset();
+            cutPresenter.resetPlayback();
             RecordListener listener = cutPresenter.listener;
             if (listener != null) {
                 // For this activity, onReset opens the loading dialog at 0.
@@ -209,7 +209,7 @@ public class VideoAudioActivity extends BaseActivity implements RecordViewAction
             }
             // When the whole video is selected, audio is extracted straight from the source.
             // Otherwise the range is cut to a temp file first.
-            if (cutPresenter.startTime == 0 && cutPresenter.endTime == cutPresenter.player.duration) {
+            if (cutPresenter.startOffset == 0 && cutPresenter.endOffset == cutPresenter.player.duration) {
                 // whole range selected: extract directly from the video
                 cutPresenter.extractAudio(cutPresenter.videoPath);
             } else {
@@ -221,8 +221,8 @@ public class VideoAudioActivity extends BaseActivity implements RecordViewAction
                     // The temp name is fixed, so each cut overwrites the previous one.
                     String tempPath = AudioFileUtils.getTempDir() + "/temp." + suffix;
                     FfmpegConverter.getInstance()
-                            .cutAudio(cutPresenter.videoPath, tempPath, TimeUtils.toFfmpegTime(cutPresenter.startTime),
-                                    TimeUtils.toFfmpegTime(cutPresenter.endTime - cutPresenter.startTime),
+                            .cutAudio(cutPresenter.videoPath, tempPath, TimeUtils.toFfmpegTime(cutPresenter.startOffset),
+                                    TimeUtils.toFfmpegTime(cutPresenter.endOffset - cutPresenter.startOffset),
                                     new ExtractCallback(cutPresenter));
                 }
             }
@@ -283,8 +283,8 @@ public class VideoAudioActivity extends BaseActivity implements RecordViewAction
         super.onDestroy();
         // Same teardown as exitOnBack, for exits that do not go through back navigation.
         if (cutPresenter != null) {
-            UiHandler.removeCallbacks(cutPresenter.progressRunnable);
-            cutPresenter.progressRunnable = null;
+            UiHandler.removeCallbacks(cutPresenter.hideHintTask);
+            cutPresenter.hideHintTask = null;
             MediaPlayerHelper player = cutPresenter.player;
             if (player != null) {
                 player.release();

@@ -28,17 +28,17 @@ import app.base.toolbar.ToolbarViewModel;
 import com.lb.recordIdentify.app.h5.H5Activity;
 import app.recognize.translator.CleanTranslationCallback;
 import app.recognize.translator.LanguageBeanSelectListener;
-import com.lb.recordIdentify.app.translator.LeftClickVipListener;
 import app.recognize.translator.OuterActivityListener;
-import com.lb.recordIdentify.app.translator.PermissionRetryCallback;
+import app.recognize.translator.PermissionRecordCallback;
 import app.recognize.translator.PermissionSettingCallback;
 import app.recognize.translator.RecordPermissionCallback;
 import app.recognize.translator.RefreshLoadCallback;
-import com.lb.recordIdentify.app.translator.RightClickVipListener;
+import app.recognize.translator.ReverseTranslatorCallback;
 import app.recognize.translator.SpeakLanguageSelectListener;
 import app.recognize.translator.TranslationDeleteCallback;
 import app.recognize.translator.TranslationLoadTask;
 import app.recognize.translator.TranslationResultCallback;
+import app.recognize.translator.TranslatorLaunchCallback;
 import app.recognize.translator.TtsPlayCallback;
 import app.recognize.translator.VoiceRecordLongClickListener;
 import app.recognize.translator.VoiceRecordTouchListener;
@@ -64,7 +64,7 @@ import com.lb.recordIdentify.dialog.simple.SimpleConfirmDialog;
 import app.speech.tts2.TtsHelper;
 import app.thread.ThreadPools;
 import app.translate2.TranslateManager;
-import com.lb.recordIdentify.utils.DisplayUtils;
+import app.util.UiHandler;
 import com.lb.recordIdentify.web.R;
 
 /**
@@ -101,15 +101,15 @@ public class VoiceTranslatorActivity extends BaseActivity implements TranslatorV
     public void initView() {
         AliAccountConfig.resetAliAppKeyAndAccessConfig(3);
         binding = (SpeakBaseBinding) dataBinding;
-        binding.bindItemModel((TranslatorView) this);
+        binding.bindSpeakViewModel((TranslatorView) this);
         viewModel = new TranslatorViewModel();
-        binding.bindItemModel(viewModel);
+        binding.bindListenViewModel(viewModel);
         binding.bindItemModel((ToolbarListener) this);
         ToolbarViewModel model = new ToolbarViewModel();
         model.title.set("语音翻译");
         model.showSaveButton.set(false);
         model.showLoading.set(false);
-        model.saveColor.set(R.color.color_DCDDE3);
+        model.saveColorRes.set(R.color.color_DCDDE3);
         binding.bindStateModel(model);
         recordController = new TranslatorPresenter(binding, this);
         //改变头部
@@ -134,7 +134,7 @@ public class VoiceTranslatorActivity extends BaseActivity implements TranslatorV
         //状态设置
         updateHintText(HINT_STATUS_START);
         // loadLanguagesTask is a field initializer, so it already exists before initView runs.
-        ThreadPools.getInstance().executor.execute(loadLanguagesTask);
+        ThreadPools.getInstance().fixedExecutor.execute(loadLanguagesTask);
         //图标设置
         Glide.with(this).asGif().load(R.drawable.voice).diskCacheStrategy(DiskCacheStrategy.NONE).into(binding.speakingIcon);
         Glide.with(this).asGif().load(R.drawable.voice).diskCacheStrategy(DiskCacheStrategy.NONE).into(binding.speakingRightIcon);
@@ -158,16 +158,16 @@ public class VoiceTranslatorActivity extends BaseActivity implements TranslatorV
 
     public void requestRecordPermission() {
         // The recognizer is set up only when permissions are already granted. Otherwise
-        // RecordPermissionCallback handles the result.
+        // PermissionRecordCallback handles the result.
         if (!XXPermissions.isHasPermission(getApplicationContext(), DeviceInfo.requiredPermissions)) {
             new XXPermissions(this)
                     .permission(DeviceInfo.requiredPermissions)
-                    .request(new RecordPermissionCallback(this));
+                    .request(new PermissionRecordCallback(this));
         } else {
             showFirstTranslateHint();
             //初始化识别服务
             recordController.recogManager.initRecog();
-            AliRecognizerV2Manager recognizer = recordController.recogManager.aliRecognizer;
+            AliRecognizerV2Manager recognizer = recordController.recogManager.recogManager;
             if (recognizer != null) {
                 // Cache files for recognized audio are turned off for this screen.
                 recognizer.setCacheFileEnable(false);
@@ -190,7 +190,7 @@ public class VoiceTranslatorActivity extends BaseActivity implements TranslatorV
 
     @Override
     public void onPermissionsDenied(String[] permissions) {
-        new XXPermissions(this).permission(permissions).request(new PermissionRetryCallback(this));
+        new XXPermissions(this).permission(permissions).request(new RecordPermissionCallback(this));
     }
 
     //显示弹窗
@@ -203,7 +203,7 @@ public class VoiceTranslatorActivity extends BaseActivity implements TranslatorV
         if (itemPopupWindow == null) {
             final View popupView = LayoutInflater.from(this).inflate(R.layout.popup_menu_voice_item_operation, null);
             popupView.measure(0, 0);
-            itemPopupWindow = new PopupWindow(popupView, DisplayUtils.dp2px(141), ViewGroup.LayoutParams.WRAP_CONTENT, true);
+            itemPopupWindow = new PopupWindow(popupView, UiHandler.dpToPx(141), ViewGroup.LayoutParams.WRAP_CONTENT, true);
             popupView.findViewById(R.id.ll_copy).setOnClickListener(this);
             popupView.findViewById(R.id.ll_del).setOnClickListener(this);
             popupView.findViewById(R.id.ll_share).setOnClickListener(this);
@@ -211,7 +211,7 @@ public class VoiceTranslatorActivity extends BaseActivity implements TranslatorV
         VoiceTranBean data = adapter.items.get(selectedIndex);
         boolean isLeft = data.getType() == 1;
         //设置弹出位置
-        itemPopupWindow.showAsDropDown(v, isLeft ? 0 : v.getWidth() - DisplayUtils.dp2px(141), -v.getHeight() - DisplayUtils.dp2px(73));
+        itemPopupWindow.showAsDropDown(v, isLeft ? 0 : v.getWidth() - UiHandler.dpToPx(141), -v.getHeight() - UiHandler.dpToPx(73));
     }
 
     public int selectedIndex = -1;
@@ -234,14 +234,14 @@ public class VoiceTranslatorActivity extends BaseActivity implements TranslatorV
     public void onRecognizeTimeout() {
         // enabled is set to match the side that was active, and that side's flag is cleared,
         // before stopping. stopTranslation then charges and ends the right session.
-        boolean recording = binding.listenViewModel.isRecording.get();
-        boolean playing = binding.listenViewModel.isPlaying.get();
+        boolean recording = binding.mListenViewModel.isRecording.get();
+        boolean playing = binding.mListenViewModel.isPlaying.get();
         if (recording) {
-            recordController.enabled = true;
-            binding.listenViewModel.isRecording.set(false);
+            recordController.isEnabled = true;
+            binding.mListenViewModel.isRecording.set(false);
         } else if (playing) {
-            recordController.enabled = false;
-            binding.listenViewModel.isPlaying.set(false);
+            recordController.isEnabled = false;
+            binding.mListenViewModel.isPlaying.set(false);
         }
         AppUtils.logError("十秒无识别内容停止说话");
         stopTranslation();
@@ -284,7 +284,7 @@ public class VoiceTranslatorActivity extends BaseActivity implements TranslatorV
             recogHelper.release();
         }
         if (ttsHelper != null) {
-            ttsHelper.player.release();
+            ttsHelper.audioTrack.release();
         }
     }
 
@@ -327,9 +327,10 @@ public class VoiceTranslatorActivity extends BaseActivity implements TranslatorV
         }
         RecogController recogManager = recordController.recogManager;
         if (recogManager != null) {
-            recogManager.startRecog(language);
-            recordController.recogManager.setRecogType(3);
-            recordController.startTime = System.currentTimeMillis();
+            // The language's appkey is set, then the session starts; event 3 marks it running.
+            recogManager.changeLanguage(language);
+            recogManager.dispatchCommand(3);
+            recordController.lastRecogTime = System.currentTimeMillis();
             recordController.handler.post(recordController.timeRunnable);
         }
     }
@@ -388,9 +389,9 @@ public class VoiceTranslatorActivity extends BaseActivity implements TranslatorV
                     VoiceTranBean data = new VoiceTranBean();
                     data.setSrcTx(recognizedText);
                     //如果是反向输入
-                    data.setType(recordController.enabled ? 1 : 2);
-                    data.setSrcLanguage(recordController.enabled ? recordController.sourceLanguage.getTypeName() : recordController.targetLanguage.getTypeName());
-                    data.setTranLanguage(recordController.enabled ? recordController.targetLanguage.getTypeName() : recordController.sourceLanguage.getTypeName());
+                    data.setType(recordController.isEnabled ? 1 : 2);
+                    data.setSrcLanguage(recordController.isEnabled ? recordController.sourceLanguage.getTypeName() : recordController.targetLanguage.getTypeName());
+                    data.setTranLanguage(recordController.isEnabled ? recordController.targetLanguage.getTypeName() : recordController.sourceLanguage.getTypeName());
                     TranslateManager.getInstance().translate(recognizedText, data.getSrcLanguage(), data.getTranLanguage(), true, new TranslationResultCallback(this, data));
                 }
                 recordController.stopRecognition();
@@ -449,7 +450,7 @@ public class VoiceTranslatorActivity extends BaseActivity implements TranslatorV
     public void showSpeakLanguageDialog(View view) {
         if (speakLanguageDialog == null) {
             speakLanguageDialog = new NormalListViewSelectDialog(this);
-            speakLanguageDialog.setData(DataSource.primaryLanguages(), new SpeakLanguageSelectListener(this));
+            speakLanguageDialog.setItems(DataSource.primaryLanguages(), new SpeakLanguageSelectListener(this));
         }
         speakLanguageDialog.show();
         EventTracker.getInstance().reportVoiceTranslatorClick("voicefayin");
@@ -474,7 +475,7 @@ public class VoiceTranslatorActivity extends BaseActivity implements TranslatorV
     public void leftClick(View view) {
         // Both sides share one recording state. isRecording belongs to the left side and isPlaying
         // to the right side. A left tap is ignored while a right-side session is active.
-        if (binding.listenViewModel.isPlaying.get()) {
+        if (binding.mListenViewModel.isPlaying.get()) {
             return;
         }
         // With no free uses left, a non-member is sent to the H5 page instead of recording. With
@@ -486,12 +487,12 @@ public class VoiceTranslatorActivity extends BaseActivity implements TranslatorV
         // When enabled is true, the next result is treated as spoken in the source language and
         // translated to the target language (item type 1). When it is false, the direction is
         // reversed (type 2).
-        recordController.enabled = true;
-        if (binding.listenViewModel.isRecording.get()) {
+        recordController.isEnabled = true;
+        if (binding.mListenViewModel.isRecording.get()) {
             stopTranslation();
-            binding.listenViewModel.isRecording.set(false);
+            binding.mListenViewModel.isRecording.set(false);
         } else if (loginStatus != 3 && freeTimes == 1) {
-            LeftClickVipListener listener = new LeftClickVipListener(this);
+            TranslatorLaunchCallback listener = new TranslatorLaunchCallback(this);
             // The dialog and its listener are created only once and then reused on later taps.
             if (vipOpenDialog == null) {
                 vipOpenDialog = new VoiceTransOpenVIPDialog(this);
@@ -500,7 +501,7 @@ public class VoiceTranslatorActivity extends BaseActivity implements TranslatorV
             vipOpenDialog.show();
         } else {
             startTranslate(recordController.sourceLanguage.getKey());
-            binding.listenViewModel.isRecording.set(true);
+            binding.mListenViewModel.isRecording.set(true);
             binding.tvSpeakTip.setVisibility(View.VISIBLE);
             binding.leftIcon.setVisibility(View.GONE);
         }
@@ -510,19 +511,19 @@ public class VoiceTranslatorActivity extends BaseActivity implements TranslatorV
     @Override
     public void rightClick(View view) {
         // A right tap is ignored while a left-side session is active.
-        if (binding.listenViewModel.isRecording.get()) {
+        if (binding.mListenViewModel.isRecording.get()) {
             return;
         }
         if (loginStatus != 3 && freeTimes == 0) {
             H5Activity.startWithFromPoint(this, 0, "VoiceTranslatorActivity", "翻译");
             return;
         }
-        recordController.enabled = false;
-        if (binding.listenViewModel.isPlaying.get()) {
+        recordController.isEnabled = false;
+        if (binding.mListenViewModel.isPlaying.get()) {
             stopTranslation();
-            binding.listenViewModel.isPlaying.set(false);
+            binding.mListenViewModel.isPlaying.set(false);
         } else if (loginStatus != 3 && freeTimes == 1) {
-            RightClickVipListener listener = new RightClickVipListener(this);
+            ReverseTranslatorCallback listener = new ReverseTranslatorCallback(this);
             if (vipOpenDialog == null) {
                 vipOpenDialog = new VoiceTransOpenVIPDialog(this);
                 vipOpenDialog.setListener(listener);
@@ -530,7 +531,7 @@ public class VoiceTranslatorActivity extends BaseActivity implements TranslatorV
             vipOpenDialog.show();
         } else {
             startTranslate(recordController.targetLanguage.getKey());
-            binding.listenViewModel.isPlaying.set(true);
+            binding.mListenViewModel.isPlaying.set(true);
             binding.tvSpeakTip.setVisibility(View.VISIBLE);
             binding.leftIcon.setVisibility(View.GONE);
         }
@@ -546,14 +547,14 @@ public class VoiceTranslatorActivity extends BaseActivity implements TranslatorV
      */
     public final void updateVipHint() {
         if (loginStatus == 3) {
-            binding.listenViewModel.isSourceVisible.set(false);
-            binding.listenViewModel.sourceText.set("");
-            binding.listenViewModel.targetText.set("");
+            binding.mListenViewModel.isSourceVisible.set(false);
+            binding.mListenViewModel.sourceText.set("");
+            binding.mListenViewModel.targetText.set("");
         } else {
-            binding.listenViewModel.isSourceVisible.set(true);
+            binding.mListenViewModel.isSourceVisible.set(true);
             // For example, this reads "…您还剩3次" when three free uses remain.
-            binding.listenViewModel.sourceText.set("非会员免费试用5次，您还剩" + freeTimes + "次");
-            binding.listenViewModel.targetText.set("开通会员");
+            binding.mListenViewModel.sourceText.set("非会员免费试用5次，您还剩" + freeTimes + "次");
+            binding.mListenViewModel.targetText.set("开通会员");
         }
     }
 
@@ -690,5 +691,115 @@ public class VoiceTranslatorActivity extends BaseActivity implements TranslatorV
                 }
             }
         }
+    }
+
+    // Accessors through which this screen's listener classes reach its state.
+    public static SpeakBaseBinding getBinding(VoiceTranslatorActivity activity) {
+        return activity.binding;
+    }
+
+    public static TranslatorViewModel getViewModel(VoiceTranslatorActivity activity) {
+        return activity.viewModel;
+    }
+
+    public static TranslatorPresenter getRecordController(VoiceTranslatorActivity activity) {
+        return activity.recordController;
+    }
+
+    public static VoiceTranAdapter getAdapter(VoiceTranslatorActivity activity) {
+        return activity.adapter;
+    }
+
+    public static TtsHelper getRecogHelper(VoiceTranslatorActivity activity) {
+        return activity.recogHelper;
+    }
+
+    public static AudioPlayer getTtsHelper(VoiceTranslatorActivity activity) {
+        return activity.ttsHelper;
+    }
+
+    public static String getSrcLanguage(VoiceTranslatorActivity activity) {
+        return activity.srcLanguage;
+    }
+
+    public static void setSrcLanguage(VoiceTranslatorActivity activity, String language) {
+        activity.srcLanguage = language;
+    }
+
+    public static String getDstLanguage(VoiceTranslatorActivity activity) {
+        return activity.dstLanguage;
+    }
+
+    public static void setDstLanguage(VoiceTranslatorActivity activity, String language) {
+        activity.dstLanguage = language;
+    }
+
+    public static void updateStatusUi(VoiceTranslatorActivity activity, int status) {
+        activity.updateHintText(status);
+    }
+
+    public static void updateVipHintStatic(VoiceTranslatorActivity activity) {
+        activity.updateVipHint();
+    }
+
+    public static void translateText(VoiceTranslatorActivity activity, String language) {
+        activity.startTranslate(language);
+    }
+
+    public static void showItemMenuFor(VoiceTranslatorActivity activity, View view) {
+        activity.showItemPopupMenu(view);
+    }
+
+    public static void handlePermissionDenied(VoiceTranslatorActivity activity, boolean forever) {
+        activity.showPermissionDeniedDialog(forever);
+    }
+
+    public static boolean isVipQuotaPending(VoiceTranslatorActivity activity) {
+        return activity.vipQuotaPending;
+    }
+
+    public static void setVipQuotaPending(VoiceTranslatorActivity activity, boolean pending) {
+        activity.vipQuotaPending = pending;
+    }
+
+    public static int getFreeTimes(VoiceTranslatorActivity activity) {
+        return activity.freeTimes;
+    }
+
+    public static void decrementFreeTimes(VoiceTranslatorActivity activity) {
+        activity.freeTimes--;
+    }
+
+    public static boolean isRecording(VoiceTranslatorActivity activity) {
+        return activity.recording;
+    }
+
+    public static void setRecording(VoiceTranslatorActivity activity, boolean recording) {
+        activity.recording = recording;
+    }
+
+    public static int getSelectedIndex(VoiceTranslatorActivity activity) {
+        return activity.selectedIndex;
+    }
+
+    public static int getTranslateMode(VoiceTranslatorActivity activity) {
+        return activity.loginStatus;
+    }
+
+    public static int getModeFlag(VoiceTranslatorActivity activity) {
+        return activity.loginStatus;
+    }
+
+    public static boolean checkTranslateQuota(VoiceTranslatorActivity activity, boolean needVip) {
+        return activity.checkH5Permission(needVip);
+    }
+
+    public static boolean checkTranslateQuotaAlt(VoiceTranslatorActivity activity, boolean needVip) {
+        return activity.checkH5Permission(needVip);
+    }
+
+    public static void dismissAndFinish(VoiceTranslatorActivity activity) {
+        activity.hideLoading();
+        activity.exitActivity();
     }
 }

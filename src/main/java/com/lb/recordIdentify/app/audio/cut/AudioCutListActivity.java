@@ -65,20 +65,20 @@ public class AudioCutListActivity extends BaseActivity implements ToolbarListene
     @Override
     public void initView() {
         binding8 = (RecordBaseBinding) this.binding;
-        binding8.setTabVm(new CutListState());
-        binding8.setItem(this);
+        binding8.bindRecordModel(new CutListState());
+        binding8.bindItemModel(this);
         ToolbarViewModel state = new ToolbarViewModel();
         state.title2.set("音频裁剪");
         state.showSaveButton.set(true);
         state.saveColorRes.set(R.color.color_DCDDE3);
         state.subtitle2.set("系统文件");
         state.showLoading.set(true);
-        binding8.setState(state);
+        binding8.bindStateModel(state);
         // Sizes the placeholder view to the status bar height so the toolbar content sits below
         // the system status bar.
-        ViewGroup.LayoutParams layoutParams = binding8.includedLayout.statusBar.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = binding8.includedLayout.statusBarView.getLayoutParams();
         layoutParams.height = AppUtils.getStatusBarHeight();
-        binding8.includedLayout.statusBar.setLayoutParams(layoutParams);
+        binding8.includedLayout.statusBarView.setLayoutParams(layoutParams);
         binding8.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         binding8.recyclerView.addItemDecoration(new DrawableDividerDecoration());
         adapter = new AudioCutAdapter();
@@ -151,7 +151,10 @@ public class AudioCutListActivity extends BaseActivity implements ToolbarListene
         MediaMetadataRetriever mmr = new MediaMetadataRetriever();
         mmr.setDataSource(this, uri);
         String durationStr = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-        mmr.release();
+        try {
+            mmr.release();
+        } catch (java.io.IOException ignored) {
+        }
         // Missing or non-numeric duration metadata leaves duration at 0, which is then reported as
         // a failed duration read.
         long duration = 0;
@@ -219,9 +222,9 @@ public class AudioCutListActivity extends BaseActivity implements ToolbarListene
             // The record view model's enabled flag is false while the list has items, and true
             // when it is empty or null.
             if (adapter.list != null && adapter.list.size() > 0) {
-                binding8.recordViewModel.enabled.set(false);
+                binding8.mRecordViewModel.enabled.set(false);
             } else {
-                binding8.recordViewModel.enabled.set(true);
+                binding8.mRecordViewModel.enabled.set(true);
             }
         }
     }
@@ -249,7 +252,7 @@ public class AudioCutListActivity extends BaseActivity implements ToolbarListene
         // runs on the handler's thread rather than inside the copy callback.
         activity.dismissLoading();
         AppUtils.showMessage("导入成功");
-        AudioFileEntity entity = AudioFileUtils.createAudioFileEntity(fileName, true, fileSize, duration);
+        AudioFileEntity entity = AudioFileUtils.createEntity(fileName, true, fileSize, duration);
         activity.adapter.list.add(0, entity);
         activity.handler.sendEmptyMessage(1);
     }

@@ -18,7 +18,7 @@ import app.base.toolbar.ToolbarListener;
 import app.base.toolbar.ToolbarViewModel;
 import app.pay.callback2.AppUtils;
 import app.fragment.adapter.FragmentListAdapter;
-import app.recorder.core.utils.UiHandler;
+import app.util.UiHandler;
 
 import com.google.android.material.tabs.TabLayout;
 import com.lb.recordIdentify.app.audio.AudioFileTab;
@@ -59,9 +59,9 @@ public class AudioCutListKindFileActivity extends BaseActivity implements Toolba
         ToolbarViewModel state = new ToolbarViewModel();
         state.title2.set("音频裁剪");
         tabsBinding.setState(state);
-        ViewGroup.LayoutParams layoutParams = tabsBinding.includedLayout.statusBar.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = tabsBinding.toolBar.statusBarView.getLayoutParams();
         layoutParams.height = AppUtils.getStatusBarHeight();
-        tabsBinding.includedLayout.statusBar.setLayoutParams(layoutParams);
+        tabsBinding.toolBar.statusBarView.setLayoutParams(layoutParams);
         FragmentManager fm = getSupportFragmentManager();
         List<Fragment> fragments = new ArrayList<>();
         for (AudioFileTab aft : AudioFileTab.values()) {
@@ -108,7 +108,7 @@ public class AudioCutListKindFileActivity extends BaseActivity implements Toolba
     }
 
     @Override
-    public void onAudioSelected(LocalAudio audioItem) {
+    public void onResult(LocalAudio audioItem) {
         // The cutter screen receives the extras "path" and "from"; "from" is this class's simple
         // name.
         Intent intent = new Intent(this, AudioCutActivity.class);

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.analytics.EventTracker;
 import app.audio.join.contract.AudioJoinContract;
+import app.audio.join.AudioJoinLoadingListener;
 import app.audio.join.task.JoinCallback;
 import app.audio.join.task.JoinPresenter;
 import app.audio.join.task.JoinTask;
@@ -68,10 +69,10 @@ public class AudioJoinActivity extends BaseActivity implements AudioJoinContract
         fileViewModel.title.set("音频合并");
         joinBinding.setFileViewModel(fileViewModel);
         //处理statusbar
-        ViewGroup.LayoutParams layoutParams = (ViewGroup.LayoutParams) joinBinding.includedTitleBar.root.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = (ViewGroup.LayoutParams) joinBinding.includedTitleBar.statusBarView.getLayoutParams();
         // The title bar root gets exactly the status bar height reported by AppUtils.
         layoutParams.height = AppUtils.getStatusBarHeight();
-        joinBinding.includedTitleBar.root.setLayoutParams(layoutParams);
+        joinBinding.includedTitleBar.statusBarView.setLayoutParams(layoutParams);
 
         joinPresenter = new JoinPresenter(this);
 

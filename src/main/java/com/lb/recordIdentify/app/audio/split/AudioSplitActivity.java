@@ -7,7 +7,13 @@ import android.view.ViewGroup;
 
 import app.analytics.EventTracker;
 import app.audio.split2.AudioSplitter;
-import com.lb.recordIdentify.app.audio.split.ui.SplitWaveListener;
+import app.audio.split.SplitCallback;
+import app.audio.split.SplitContract;
+import app.audio.split.SplitLoadingListener;
+import app.audio.split.SplitPositionTask;
+import app.audio.split.SplitPresenter;
+import app.audio.split.SplitProgressObserver;
+import app.audio.split.SplitViewModel;
 import com.lb.recordIdentify.app.base.activity.BaseActivity;
 import com.lb.recordIdentify.app.main.MainActivity;
 import app.pay.callback2.AppUtils;
@@ -25,7 +31,7 @@ import io.reactivex.internal.operators.observable.ObservableCreate;
  * 音频拆分
  */
 public class AudioSplitActivity extends BaseActivity implements SplitContract,
-        SplitCallback, SplitWaveListener {
+        SplitCallback, app.audio.split.ui.SplitCallback {
 
     public AudioSplitBindingBase splitBinding;
     public FfmpegLoadingDialog loadingDialog;
@@ -48,7 +54,7 @@ public class AudioSplitActivity extends BaseActivity implements SplitContract,
                 splitBinding.mStateModel.duration.set(0);
                 // The posted task runs after this method returns, so it sees the halved duration
                 // set below.
-                splitBinding.waveView.postDelayed(new SplitPositionTask(this), 200L);
+                splitBinding.aswv.postDelayed(new SplitPositionTask(this), 200L);
                 splitBinding.mStateModel.duration.set((int) (duration / 2));
             }
         }
@@ -61,7 +67,7 @@ public class AudioSplitActivity extends BaseActivity implements SplitContract,
     public void updateProgress(int progress, float scale) {
         if (splitBinding != null) {
             splitBinding.mStateModel.splitEnd.set(progress);
-            splitBinding.waveView.setPlayerTimePosition(scale);
+            splitBinding.aswv.setPlayerTimePosition(scale);
         }
     }
 
@@ -207,16 +213,16 @@ public class AudioSplitActivity extends BaseActivity implements SplitContract,
         fileViewModel.title.set("音频分割");
         splitBinding.setStateModel(fileViewModel);
         //处理statusbar
-        ViewGroup.LayoutParams layoutParams = (ViewGroup.LayoutParams) splitBinding.includedTitleBar.root.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = (ViewGroup.LayoutParams) splitBinding.includedTitleBar.statusBarView.getLayoutParams();
         layoutParams.height = AppUtils.getStatusBarHeight();
-        splitBinding.includedTitleBar.root.setLayoutParams(layoutParams);
+        splitBinding.includedTitleBar.statusBarView.setLayoutParams(layoutParams);
         splitPresenter = new SplitPresenter(this);
         splitPresenter.filePath = path;
         splitPresenter.audioPlayer = new MediaPlayerHelper();
         MediaPlayerHelper player = splitPresenter.audioPlayer;
         player.mListener = splitPresenter;
-        player.setAudioPath(path);
-        splitBinding.waveView.setmIAudioSplitWaveView(this);
+        player.setDataSource(path);
+        splitBinding.aswv.setmIAudioSplitWaveView(this);
     }
 
     @Override
@@ -257,7 +263,7 @@ public class AudioSplitActivity extends BaseActivity implements SplitContract,
      */
     @Override
     public void canel(View view) {
-        splitBinding.waveView.setSplitPosition(0.5F);
+        splitBinding.aswv.setSplitPosition(0.5F);
         splitBinding.mStateModel.duration.set(splitBinding.mStateModel.percent.get() / 2);
         EventTracker.getInstance().reportAudioSplitClick("audioCutCancel");
     }

@@ -14,7 +14,11 @@ import app.base.toolbar.ToolbarViewModel;
 import com.lb.recordIdentify.app.importExternalAudio.SelectAudioFileActivity;
 import main.filelibrary.DrawableDividerDecoration;
 import main.filelibrary.FileLibraryAdapter;
-import com.lb.recordIdentify.app.main.listener.FileItemListener;
+import app.ui.progress.ProgressListener;
+import app.audio.split.SplitListContract;
+import app.audio.split.SplitListItemClickListener;
+import app.audio.split.SplitListResultConsumer;
+import app.audio.split.SplitListState;
 import com.lb.recordIdentify.app.soundRecorder.v2.SoundRecorderV2Activity;
 import app.pay.callback2.AppUtils;
 import app.databinding.AudioSplitListBinding;
@@ -42,7 +46,7 @@ public class AudioSplitListActivity extends BaseActivity implements SplitListCon
     /**
      * The adapter holds this same instance, and exitActivity clears only this field.
      */
-    public FileItemListener itemListener = new SplitListItemClickListener(this);
+    public ProgressListener itemListener = new SplitListItemClickListener(this);
 
     public static FileLibraryAdapter getAdapter(AudioSplitListActivity activity) {
         return activity.adapter;
@@ -77,12 +81,12 @@ public class AudioSplitListActivity extends BaseActivity implements SplitListCon
         toolbarViewModel.title.set("音频分割");
         toolbarViewModel.saveColorRes.set(R.color.color_DCDDE3);
         toolbarViewModel.showLoading.set(true);
-        toolbarViewModel.subtitle.set("本地导入");
+        toolbarViewModel.subtitle2.set("本地导入");
         listBinding.setToolbarViewModel(toolbarViewModel);
         //处理statusbar
-        ViewGroup.LayoutParams layoutParams = (ViewGroup.LayoutParams) listBinding.includedTitleBar.root.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = (ViewGroup.LayoutParams) listBinding.includedTitleBar.statusBarView.getLayoutParams();
         layoutParams.height = AppUtils.getStatusBarHeight();
-        listBinding.includedTitleBar.root.setLayoutParams(layoutParams);
+        listBinding.includedTitleBar.statusBarView.setLayoutParams(layoutParams);
         adapter = new FileLibraryAdapter(new ArrayList<>(), 3);
         adapter.listener = itemListener;
         listBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));

@@ -66,9 +66,9 @@ public class AudioSplitListKindFileActivity extends BaseActivity implements Tool
         state.title.set("音频分割");
         tabsBinding.setState(state);
         //处理statusbar
-        ViewGroup.LayoutParams layoutParams = (ViewGroup.LayoutParams) tabsBinding.includedTitleBar.root.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = (ViewGroup.LayoutParams) tabsBinding.toolBar.statusBarView.getLayoutParams();
         layoutParams.height = AppUtils.getStatusBarHeight();
-        tabsBinding.includedTitleBar.root.setLayoutParams(layoutParams);
+        tabsBinding.toolBar.statusBarView.setLayoutParams(layoutParams);
         FragmentManager fm = getSupportFragmentManager();
         List<Fragment> list = new ArrayList<>();
         // Every AudioFileTab except idx 4 becomes a page, in enum order.
