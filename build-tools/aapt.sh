@@ -24,6 +24,13 @@ for f in $t/aar-files/*.aar; do
   [ -n "$p" ] && pkgs+=("$p")
 done
 extra=$(IFS=:; echo "${pkgs[*]}")
+# aapt v1 refuses asset names outside ASCII (the sample recording 示例文件.mp3): aapt ignores
+# them, and they are added to the APK afterwards.
+odd=$(cd src/main/assets && LC_ALL=C ls -A | LC_ALL=C grep '[^ -~]' || true)
+ign='!.svn:!.git:!.ds_store:!*.scc:.*:<dir>_*:!CVS:!thumbs.db:!picasa.ini:!*~'
+for f in $odd; do ign="$ign:!$f"; done
 aapt package -f -m -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" --auto-add-overlay \
-  -A src/main/assets -I /usr/share/android-framework-res/framework-res.apk -J $t/generated-sources/r \
-  -F $t/resources.ap_ --extra-packages "$extra"
+  -A src/main/assets --ignore-assets "$ign" -I /usr/share/android-framework-res/framework-res.apk \
+  -J $t/generated-sources/r -F $t/resources.ap_ --extra-packages "$extra"
+ap=$(cd $t && pwd)/resources.ap_
+for f in $odd; do (cd src/main && jar uf "$ap" "assets/$f"); done

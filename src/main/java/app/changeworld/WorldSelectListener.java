@@ -19,12 +19,12 @@ public class WorldSelectListener implements NormalListViewSelectDialog.OnItemCho
 
     @Override
     public void onItemChosen(CommonDataBean commonDataBean) {
-        RecordPresenter presenter = ChangeWorldActivity.getPresenter(activity);
+        RecordPresenter presenter = activity.presenter;
 
         // With no player the speed is not applied, but the label below still changes.
         if (presenter.player != null) {
             presenter.player.setSpeed2(commonDataBean.getSpeed());
         }
-        presenter.binding.viewModel.speedName.set(commonDataBean.getName());
+        presenter.binding.viewModel.speedText.set(commonDataBean.getName());
     }
 }

@@ -2,7 +2,7 @@ package app.changeworld.record;
 
 import app.audio.MediaPlayerHelper;
 import app.base.model.BaseViewModel;
-import app.databinding.RecordBinding;
+import app.databinding.ActivityChangeWorldBinding;
 
 import com.lb.recordIdentify.web.R;
 
@@ -13,9 +13,9 @@ import com.lb.recordIdentify.web.R;
 public class RecordPresenter extends BaseViewModel implements
         MediaPlayerHelper.PlayerListener
 {
-    public RecordBinding binding;
+    public ActivityChangeWorldBinding binding;
     public MediaPlayerHelper player;
-    public RecordPresenter(RecordHost host, RecordBinding binding) {
+    public RecordPresenter(RecordHost host, ActivityChangeWorldBinding binding) {
         this.binding = binding;
         player = new MediaPlayerHelper();
         player.visualizerEnabled = false;
@@ -28,7 +28,7 @@ public class RecordPresenter extends BaseViewModel implements
             // Status 0 sets the start icon and then toggles playback: status 2 pauses, any other
             // status starts audio.
             case 0:
-                binding.recordViewModel.playIcon.set(R.drawable.start_record_cp);
+                binding.viewModel.playIcon.set(R.drawable.start_record_cp);
                 if (player != null) {
                     //播放中则暂停，否则开始播放
                     if (player.status == 2) {
@@ -40,19 +40,19 @@ public class RecordPresenter extends BaseViewModel implements
                 }
                 break;
             case 1: {
-                binding.recordViewModel.playIcon.set(R.drawable.start_record_cp);
+                binding.viewModel.playIcon.set(R.drawable.start_record_cp);
                 break;
             }
             case 2: {
                 // Status 2 is the only status that shows the pause icon; every other handled
                 // status shows the start icon.
-                binding.recordViewModel.playIcon.set(R.drawable.pause_record_cp);
+                binding.viewModel.playIcon.set(R.drawable.pause_record_cp);
                 break;
             }
             case 3:
             case 4:
             case 5:
-                binding.recordViewModel.playIcon.set(R.drawable.start_record_cp);
+                binding.viewModel.playIcon.set(R.drawable.start_record_cp);
                 break;
             default:
                 break;
@@ -66,7 +66,7 @@ public class RecordPresenter extends BaseViewModel implements
 
     @Override
     public void onPositionChanged(long position) {
-        this.binding.recordViewModel.position.set(position);
+        this.binding.viewModel.position.set(position);
         this.binding.seekBar.setProgress((int)position);
     }
 
@@ -79,6 +79,6 @@ public class RecordPresenter extends BaseViewModel implements
 
     @Override
     public void onCompleted() {
-        this.binding.recordViewModel.playIcon.set(R.drawable.start_record_cp);
+        this.binding.viewModel.playIcon.set(R.drawable.start_record_cp);
     }
 }

@@ -225,7 +225,10 @@ public class SelectAudioFileActivity extends BaseActivity implements
             MediaMetadataRetriever retr = new MediaMetadataRetriever();
             retr.setDataSource(this, uri);
             String duration = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-            retr.release();
+            try {
+                retr.release();
+            } catch (java.io.IOException ignored) {
+            }
             long audioDuration;
             // A missing or non-numeric duration becomes 0, which validateAudio then refuses with
             // its own message.

@@ -1,24 +1,27 @@
-package com.almefen.app.module.recog.live;
+package com.lb.recordIdentify.app.asr;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
 import android.media.AudioRecord;
 import android.os.Looper;
-import android.view.LayoutInflater;
-
-import androidx.databinding.DataBindingUtil;
 
 import app.audio.AudioFileUtils;
-import app.databinding.ASRBinding;
+import app.databinding.RecogActivityBinding;
 
+import com.lb.recordIdentify.app.h5.H5Activity;
+import com.lb.recordIdentify.app.main.MainActivity;
 import com.lb.recordIdentify.app.service.AliASRService;
 import com.lb.recordIdentify.db.dao.AudioFileDao;
+import com.lb.recordIdentify.db.dao.UserDao;
 import com.lb.recordIdentify.db.entity.AudioFileEntity;
-import com.lb.recordIdentify.web.R;
+import com.lb.recordIdentify.db.entity.UserInfor;
+import com.lb.recordIdentify.dialog.RenameDialog;
 
 import org.junit.After;
 import org.junit.Test;
@@ -27,34 +30,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
-/** The live recognition screen's binding, presenter and service, as ASRActivity joins them. */
 @RunWith(RobolectricTestRunner.class)
-public class RecogPresenterTest implements RecogCallback {
-    private ASRBinding binding;
+public class ASRActivityTest {
     private AliASRService service;
-    private AudioFileEntity saved;
-    private boolean timeLimit;
 
-    @Override
-    public void onRecogFinished(AudioFileEntity audioFileEntity) {
-        saved = audioFileEntity;
-    }
-
-    @Override
-    public void onTimeLimit() {
-        timeLimit = true;
-    }
-
-    @Override
-    public void onRecogReset() {
-    }
-
-    /** English speech from espeak-ng as 16 kHz mono 16-bit PCM, followed by silence. */
+    /** English speech from espeak-ng as 16 kHz mono 16-bit PCM, with a second of silence after it. */
     private static byte[] speech(String text) throws Exception {
         File wav = File.createTempFile("speech", ".wav");
         File raw = File.createTempFile("speech", ".raw");
@@ -96,18 +82,18 @@ public class RecogPresenterTest implements RecogCallback {
         }
     }
 
-    /** The screen of a user without VIP, bound to a started service, its recognizer ready. */
-    private void open() throws InterruptedException {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        binding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.activity_a_s_r, null, false);
-        activity.setContentView(binding.getRoot());
-        binding.setRecogViewModel(new RecogViewModel());
-        RecogPresenter presenter = new RecogPresenter(binding, this, 2);
+    private ASRActivity open() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.ACCESS_NETWORK_STATE,
+                Manifest.permission.INTERNET, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        UserInfor user = new UserInfor();
+        user.setId(7);
+        UserDao.saveUserInfor(user);
         service = Robolectric.setupService(AliASRService.class);
-        presenter.setServiceController((AliASRService.LocalBinder) service.onBind(null));
-        service.setRecogListener(presenter);
-        waitFor(() -> "初始化完成".equals(binding.mRecogViewModel.statusText.get()));
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AliASRService.class), service.onBind(null));
+        ASRActivity activity = Robolectric.buildActivity(ASRActivity.class).setup().get();
+        waitFor(() -> "初始化完成".equals(activity.asrBinding.mRecogViewModel.statusText.get()));
+        return activity;
     }
 
     @After
@@ -118,29 +104,36 @@ public class RecogPresenterTest implements RecogCallback {
     @Test
     public void spokenEnglishIsShownAndSavedAsWavWithItsText() throws Exception {
         microphone(speech("the weather is nice today"));
-        open();
-        service.setAudioMode(2);
-        waitFor(() -> binding.inputText.getText().length() > 0);
-        String shown = binding.inputText.getText().toString();
+        ASRActivity activity = open();
+        activity.asrBinding.micIconView.performClick();
+        waitFor(() -> activity.asrBinding.inputText.getText().length() > 0);
+        String shown = activity.asrBinding.inputText.getText().toString();
         assertTrue(shown, shown.matches("[a-z' ]+"));
 
-        service.setAudioMode(4);
-        service.saveRecording("speech.wav");
-        waitFor(() -> saved != null);
-        assertEquals("speech.wav", saved.getFilePath());
-        assertEquals(shown, AudioFileDao.findEntityById(saved.getId()).getRecogTx());
-        assertTrue(new File(AudioFileUtils.getAudioDir(), "speech.wav").length() > 32000);
+        ((RecogActivityBinding) activity.asrBinding).toolbarRightText.performClick();
+        RenameDialog dialog = (RenameDialog) ShadowDialog.getLatestDialog();
+        dialog.editText.setText("speech");
+        dialog.findViewById(com.lb.recordIdentify.web.R.id.confirm).performClick();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+
+        AudioFileEntity row = AudioFileDao.getAll().get(0);
+        assertEquals("speech.wav", row.getFilePath());
+        assertEquals(shown, row.getRecogTx());
+        File wav = new File(AudioFileUtils.getAudioDir(), "speech.wav");
+        assertTrue(wav.length() > 32000);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
-    public void withoutVipRecordingStopsAtOneMinute() throws Exception {
+    public void aRecordingWithoutVipStopsAtSixtySeconds() throws Exception {
         microphone(new byte[0]);
-        open();
+        ASRActivity activity = open();
         // a minute was recorded before this run
         service.recognizer.recogManager.recordedDuration = 60000;
-        service.setAudioMode(2);
-        waitFor(() -> timeLimit);
-        waitFor(() -> "已暂停".equals(binding.mRecogViewModel.statusText.get()));
+        activity.asrBinding.micIconView.performClick();
+        waitFor(() -> "已暂停".equals(activity.asrBinding.mRecogViewModel.statusText.get()));
         assertEquals(7, service.recognizer.recogStatus);
+        assertEquals(H5Activity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

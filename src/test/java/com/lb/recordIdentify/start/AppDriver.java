@@ -1,0 +1,173 @@
+package com.lb.recordIdentify.start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.media.MediaMetadataRetriever;
+import android.view.View;
+
+
+import com.lb.recordIdentify.R;
+import com.lb.recordIdentify.app.launch.LaunchActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import app.audio.AudioFileUtils;
+import appserver.AppServer;
+
+/**
+ * Runs the app as Android would under Robolectric: the app server stand-in, IApplication (made by
+ * Robolectric from the manifest), LaunchActivity from the launcher intent, the user's answers
+ * (grant the permissions, agree to the privacy dialog) and the main looper, and opens each
+ * activity that a running one starts.
+ */
+final class AppDriver {
+    private AppDriver() {
+    }
+
+    static void startServer() {
+        try {
+            AppServer.start();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        registerSampleDuration();
+    }
+
+    /**
+     * Robolectric's media framework reads no files: it is told the length of the bundled sample
+     * recording (measured by the host's ffprobe), which the Home tab lists when no file exists.
+     */
+    private static void registerSampleDuration() {
+        File asset = new File("src/main/assets/\u793a\u4f8b\u6587\u4ef6.mp3");
+        try {
+            Process p = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "format=duration",
+                    "-of", "csv=p=0", asset.getPath()).redirectErrorStream(true).start();
+            String out = new String(p.getInputStream().readAllBytes()).trim();
+            p.waitFor();
+            long ms = Math.round(Double.parseDouble(out) * 1000);
+            ShadowMediaMetadataRetriever.addMetadata(new File(AudioFileUtils.getAudioDir(), asset.getName()).getAbsolutePath(),
+                    MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(ms));
+        } catch (IOException | InterruptedException | NumberFormatException e) {
+            throw new IllegalStateException("ffprobe could not measure " + asset, e);
+        }
+    }
+
+    /** Runs the main looper in 100 ms steps (letting network threads answer) until done or 20 s. */
+    static void runUntil(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+    }
+
+    /** Lets pending work settle: network answers and posted tasks, for about a second. */
+    static void settle() {
+        long end = System.currentTimeMillis() + 1500;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(30);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+    }
+
+    /**
+     * Launches the app from its launcher icon and follows it, answering its questions as a user
+     * who agrees, until an activity of class target is shown. Returns that activity.
+     */
+    static Activity launchUntil(Class<? extends Activity> target) {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        if (launcher == null) {
+            launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                    .setClass(app, LaunchActivity.class);
+        }
+        Activity current = Robolectric.buildActivity(LaunchActivity.class, launcher).setup().get();
+        final Activity[] shown = {current};
+        runUntil(() -> {
+            Activity a = shown[0];
+            if (target.isInstance(a)) {
+                return true;
+            }
+            answerUser(a);
+            Intent next = shadowOf(a).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                shown[0] = open(next);
+            }
+            return target.isInstance(shown[0]);
+        });
+        return shown[0];
+    }
+
+    /** Opens the activity an intent names, as Android would on startActivity. */
+    @SuppressWarnings("unchecked")
+    static Activity open(Intent intent) {
+        try {
+            Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(c, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static ShadowActivity.PermissionsRequest answered;
+
+    /** A user who grants every permission asked for and agrees to the privacy dialog. */
+    private static void answerUser(Activity a) {
+        ShadowActivity shadow = shadowOf(a);
+        ShadowActivity.PermissionsRequest request = shadow.getLastRequestedPermission();
+        if (request != null && request != answered) {
+            answered = request;
+            String[] names = request.requestedPermissions;
+            int[] results = new int[names.length];
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+            java.util.Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
+            a.onRequestPermissionsResult(request.requestCode, names, results);
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && dialog.getClass().getSimpleName().equals("PrivacyDialog")) {
+            dialog.findViewById(R.id.btn_confirm).performClick();
+        }
+    }
+
+    /** Draws the activity's window into a PNG file and returns it. */
+    static File screenshot(Activity a, String name) throws IOException {
+        View root = a.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File dir = new File(new File(AppDriver.class.getProtectionDomain().getCodeSource().getLocation().getPath())
+                .getParentFile(), "screens");
+        dir.mkdirs();
+        File out = new File(dir, name + ".png");
+        try (FileOutputStream stream = new FileOutputStream(out)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        }
+        return out;
+    }
+}
