@@ -53,12 +53,12 @@ public class DataSource {
         langList.add(new LanguageBeanV2(R.drawable.country_xibanya, "西班牙语", LanguageAdapter.COMMON, "es", "YOUR_ES_APP_KEY"));
         //y
         langList.add(new LanguageBeanV2(LanguageAdapter.TITLE, "Y"));
-        langList.add(new LanguageBeanV2(R.drawable.country_yingyu, "英语", LanguageAdapter.COMMON, "en", "YOUR_EN_APP_KEY"));
+        langList.add(new LanguageBeanV2(R.drawable.country_yingyu, "英语", LanguageAdapter.COMMON, "en", "JhfHmFF862fSpUyI"));
         langList.add(new LanguageBeanV2(R.drawable.banner_chinese, "粤语", LanguageAdapter.COMMON, "yue", "YOUR_YUE_APP_KEY"));
         langList.add(new LanguageBeanV2(R.drawable.country_yuelanyu, "越南语", LanguageAdapter.COMMON, "vi", "YOUR_VI_APP_KEY"));
         //z
         langList.add(new LanguageBeanV2(LanguageAdapter.TITLE, "Z"));
-        langList.add(new LanguageBeanV2(R.drawable.banner_chinese, "中文", LanguageAdapter.COMMON, "zh", "YOUR_ZH_APP_KEY"));
+        langList.add(new LanguageBeanV2(R.drawable.banner_chinese, "中文", LanguageAdapter.COMMON, "zh", "jr4TLX2oxxVHjAC3"));
         return langList;
     }
 

@@ -1132,7 +1132,7 @@ public class TransferBinding extends WaveEditBinding {
       this.mboundView7.setVisibility(vipHintVisibility);
     }
     if ((0x1400200L & dirtyFlags) != 0L) {
-      TextViewBindingAdapter.setText(this.statusText, recogText);
+      TextViewBindingAdapter.setText(this.slideEdit, recogText);
     }
     if ((dirtyFlags & 0x1400100L) != 0L) {
       this.timeText.setVisibility(recogFullScreenVisibility);
@@ -1143,7 +1143,7 @@ public class TransferBinding extends WaveEditBinding {
       this.slideEdit.setCursorVisible(cursorVisible);
     }
     if ((0x1400800L & dirtyFlags) != 0L) {
-      TextViewBindingAdapter.setText(this.slideEdit, transferText);
+      TextViewBindingAdapter.setText(this.statusText, transferText);
     }
     if ((0x1440000L & dirtyFlags) != 0L) {
       TextViewBindingAdapter.setText(this.positionText, hintText);

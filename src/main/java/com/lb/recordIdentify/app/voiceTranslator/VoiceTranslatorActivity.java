@@ -368,7 +368,7 @@ public class VoiceTranslatorActivity extends BaseActivity implements TranslatorV
                 recognizedText = "";
                 RecogController recogManager = recordController.recogManager;
                 recogManager.recogTx.setLength(0);
-                recogManager.recogStatus = 1;
+                recogManager.segmentCount = 1;
                 binding.waveFormView.clearView();
                 binding.tvSpeakTip.setText("聆听中...");
                 break;
