@@ -110,7 +110,14 @@ public class AppServer {
     private AppServer(String base) throws IOException {
         this.base = base.endsWith("/") ? base : base + "/";
         URI uri = URI.create(this.base);
+        // Each Robolectric sandbox loads this class anew; the server of an earlier sandbox in this
+        // JVM (kept under a JVM-wide key) gives way to this one.
+        Object earlier = System.getProperties().get(HttpServer.class.getName() + "@" + this.base);
+        if (earlier instanceof HttpServer) {
+            ((HttpServer) earlier).stop(0);
+        }
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", uri.getPort() < 0 ? 80 : uri.getPort()), 0);
+        System.getProperties().put(HttpServer.class.getName() + "@" + this.base, server);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "app-server");
             t.setDaemon(true);

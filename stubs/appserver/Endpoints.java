@@ -131,8 +131,8 @@ final class Endpoints {
             plan.addProperty("id", 1);
             plan.addProperty("plan_name", "默认套餐" + (r.string("channel") == null ? "" : "-" + r.string("channel")));
             JsonArray prices = new JsonArray();
-            prices.add(price(1, "年度VIP", "98", "88", "年"));
-            prices.add(price(2, "终身VIP", "198", "178", "终身"));
+            prices.add(price(1, "年度VIP", "98", "20", "年"));
+            prices.add(price(2, "终身VIP", "198", "20", "终身"));
             plan.add("price_config", prices);
             JsonArray payUrl = new JsonArray();
             JsonObject url = new JsonObject();
@@ -315,6 +315,7 @@ final class Endpoints {
         return o;
     }
 
+    /** couponPrice: what the plan's coupon takes off this package (the app keeps one amount per plan). */
     private static JsonObject price(int level, String name, String price, String couponPrice, String unit) {
         JsonObject o = new JsonObject();
         o.addProperty("level", level);
@@ -325,7 +326,7 @@ final class Endpoints {
         o.addProperty("price_slogan", "限时特价");
         o.addProperty("coupon_price_slogan", "用券立减");
         o.addProperty("c_text", "¥" + price + "/" + unit);
-        o.addProperty("coupon_c_text", "¥" + couponPrice + "/" + unit);
+        o.addProperty("coupon_c_text", "¥" + (Integer.parseInt(price) - Integer.parseInt(couponPrice)) + "/" + unit);
         o.addProperty("price_unit", "元");
         o.addProperty("time_unit", unit);
         return o;

@@ -56,7 +56,7 @@ public class ActivityBuyV2Binding extends ViewDataBinding {
     }
 
     private ActivityBuyV2Binding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 1);
         this.statusBar = (View) bindings[1];
         this.dismissButton = (ImageView) bindings[2];
         this.vipImage = (ImageView) bindings[3];
@@ -126,6 +126,13 @@ public class ActivityBuyV2Binding extends ViewDataBinding {
         }
         final MainViewModel viewModel = this.viewModel;
         if (dirtyFlags != 0) {
+            // the price of the chosen package, "(￥98)"
+            if (viewModel != null) {
+                updateRegistration(0, viewModel.titleText);
+                this.titleText.setText(viewModel.titleText.get());
+            } else {
+                updateRegistration(0, null);
+            }
         }
     }
 }

@@ -2,8 +2,8 @@ package app.testcallback;
 
 import app.pay.callback2.AppUtils;
 
-import c.r.c.b_2;
-import c.r.c.d_2;
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.UiError;
 
 import com.lb.recordIdentify.app.test.TestActivity;
 
@@ -11,18 +11,18 @@ import com.lb.recordIdentify.app.test.TestActivity;
  * Logs each outcome of a request and ignores the activity argument. o and uiError must be
  * non-null, because toString is called on them.
  */
-public class TestRequestListener implements b_2 {
+public class TestRequestListener implements IUiListener {
     public TestRequestListener(TestActivity testActivity) {
 
     }
 
     @Override
-    public void z(Object o) {
+    public void onComplete(Object o) {
         AppUtils.log("onComplete:" + o.toString());
     }
 
     @Override
-    public void a(d_2 uiError) {
+    public void onError(UiError uiError) {
         AppUtils.log("onError:" + uiError.toString());
     }
 

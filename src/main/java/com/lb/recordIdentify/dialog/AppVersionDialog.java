@@ -68,6 +68,7 @@ public class AppVersionDialog extends AppDialog implements View.OnClickListener 
                 if (marketPkg == null) {
                     Uri uri = Uri.parse("https://sj.qq.com/myapp/detail.htm?apkName=com.lb.recordIdentify");
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
                 } else {
                     try{

@@ -12,7 +12,6 @@ import android.graphics.Canvas;
 import android.media.MediaMetadataRetriever;
 import android.view.View;
 
-
 import com.lb.recordIdentify.R;
 import com.lb.recordIdentify.app.launch.LaunchActivity;
 
@@ -161,8 +160,12 @@ final class AppDriver {
         View root = a.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
-        File dir = new File(new File(AppDriver.class.getProtectionDomain().getCodeSource().getLocation().getPath())
-                .getParentFile(), "screens");
+        // the build directory: where the resources APK named in Robolectric's test config is
+        java.util.Properties config = new java.util.Properties();
+        try (java.io.InputStream in = AppDriver.class.getResourceAsStream("/com/android/tools/test_config.properties")) {
+            config.load(in);
+        }
+        File dir = new File(new File(config.getProperty("android_resource_apk")).getParentFile(), "screens");
         dir.mkdirs();
         File out = new File(dir, name + ".png");
         try (FileOutputStream stream = new FileOutputStream(out)) {

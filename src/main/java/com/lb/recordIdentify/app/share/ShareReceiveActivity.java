@@ -49,7 +49,7 @@ public class ShareReceiveActivity extends AppCompatActivity {
             String ext = names[1];
 
             String destName = AppUtils.getNewFileName(srcName, "." + ext, 0);
-            String pathName = "/" + destName;
+            String pathName = AudioFileUtils.getAudioDir() + "/" + destName;
             InputStream in = null;
             FileOutputStream out = null;
 

@@ -9,8 +9,8 @@ import app.audio.AudioFileUtils;
 import app.share.ShareManager;
 import app.testcallback.TestRequestListener;
 
-import c.r.c.b_2;
-import c.r.c.c_2;
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.Tencent;
 
 import com.lb.recordIdentify.app.base.activity.BaseActivity;
 import com.lb.recordIdentify.web.R;
@@ -21,7 +21,7 @@ public class TestActivity extends BaseActivity {
 
     public String TAG = "test";
     //分享监听器
-    public b_2 shareListener = new TestRequestListener(this);
+    public IUiListener shareListener = new TestRequestListener(this);
     @Override
     public void handleIntentExtras(Bundle extras) {
         onOptionalHook(true);
@@ -57,10 +57,10 @@ public class TestActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only results for request code 10103 are passed to c_2.b with shareListener. Results with
+        // Only results for request code 10103 are passed to Tencent.onActivityResultData with shareListener. Results with
         // any other code go no further than super.
         if(requestCode == 10103) {
-            c_2.b(requestCode, resultCode, data, shareListener);
+            Tencent.onActivityResultData(requestCode, resultCode, data, shareListener);
         }
     }
 

@@ -14,6 +14,7 @@ import android.os.Looper;
 import app.audio.AudioFileUtils;
 import app.databinding.RecogActivityBinding;
 
+import com.lb.recordIdentify.aliRecord.AliRecognizerLanguage;
 import com.lb.recordIdentify.app.h5.H5Activity;
 import com.lb.recordIdentify.app.main.MainActivity;
 import com.lb.recordIdentify.app.service.AliASRService;
@@ -21,6 +22,7 @@ import com.lb.recordIdentify.db.dao.AudioFileDao;
 import com.lb.recordIdentify.db.dao.UserDao;
 import com.lb.recordIdentify.db.entity.AudioFileEntity;
 import com.lb.recordIdentify.db.entity.UserInfor;
+import com.lb.recordIdentify.dialog.AliRecorgSceneSelectDialog;
 import com.lb.recordIdentify.dialog.RenameDialog;
 
 import org.junit.After;
@@ -44,6 +46,8 @@ public class ASRActivityTest {
     private static byte[] speech(String text) throws Exception {
         File wav = File.createTempFile("speech", ".wav");
         File raw = File.createTempFile("speech", ".raw");
+        wav.deleteOnExit();
+        raw.deleteOnExit();
         run("espeak-ng", "-v", "en-us", "-s", "140", "-w", wav.getPath(), text);
         run("ffmpeg", "-y", "-loglevel", "error", "-i", wav.getPath(), "-af", "apad=pad_dur=1.5",
                 "-ar", "16000", "-ac", "1", "-f", "s16le", raw.getPath());
@@ -98,7 +102,14 @@ public class ASRActivityTest {
 
     @After
     public void tearDown() {
-        ShadowAudioRecord.clearSource();
+        // a recorder still running after the test reads nothing and stops, where Robolectric's
+        // default microphone would hand it endless silence to write to disk
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] buf, int offset, int size, boolean blocking) {
+                return 0;
+            }
+        });
     }
 
     @Test
@@ -135,5 +146,18 @@ public class ASRActivityTest {
         waitFor(() -> "已暂停".equals(activity.asrBinding.mRecogViewModel.statusText.get()));
         assertEquals(7, service.recognizer.recogStatus);
         assertEquals(H5Activity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aLanguageChosenInTheSceneDialogIsShown() throws Exception {
+        microphone(new byte[0]);
+        ASRActivity activity = open();
+        ((RecogActivityBinding) activity.asrBinding).toolbarContainer.performClick();
+        AliRecorgSceneSelectDialog dialog = (AliRecorgSceneSelectDialog) ShadowDialog.getLatestDialog();
+        dialog.sceneListView.performItemClick(null, 0, 0);
+        dialog.languageListView.performItemClick(null, 1, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(AliRecognizerLanguage.ENGLISH.getUIShowName(), activity.asrBinding.mRecogViewModel.languageName.get());
+        assertEquals(AliRecognizerLanguage.ENGLISH.getKey(), service.recognizer.recogManager.languageAppkey);
     }
 }

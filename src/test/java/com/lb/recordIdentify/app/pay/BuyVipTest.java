@@ -2,9 +2,11 @@ package com.lb.recordIdentify.app.pay;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
@@ -15,10 +17,13 @@ import com.lb.recordIdentify.IApplication;
 import com.lb.recordIdentify.api.ApiUrl;
 import com.lb.recordIdentify.api.UserNetHelper;
 import com.lb.recordIdentify.app.h5.H5Activity;
+import com.lb.recordIdentify.app.login.LoginActivity;
+import com.lb.recordIdentify.app.pay.inter.CouponChoiceDialog;
 import com.lb.recordIdentify.db.dao.UserDao;
 import com.lb.recordIdentify.db.entity.UserInfor;
 import com.lb.recordIdentify.dialog.CouponDialog;
 import com.lb.recordIdentify.dialog.PayConfirmDialog;
+import com.lb.recordIdentify.dialog.simple.SimpleConfirmDialog;
 import com.lb.recordIdentify.web.R;
 import com.lb.recordIdentify.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
@@ -34,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -176,6 +182,11 @@ public class BuyVipTest {
         H5Activity.queryOrderFrom(a, orderNo, 1);
         runUntil(() -> ShadowDialog.getLatestDialog() instanceof PayConfirmDialog);
         assertFalse(IApplication.isUserVip());
+        // after three minutes of pending answers the order is dropped and customer service offered
+        a.queryStartTime = System.currentTimeMillis() - 3 * 60 * 1000 - 1;
+        H5Activity.getQueryRunnable(a).run();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof SimpleConfirmDialog);
+        assertNull(H5Activity.getOrderId(a));
 
         // a VIP-only action is still refused and leads to the cashier
         while (shadowOf(a).getNextStartedActivity() != null) ;
@@ -245,6 +256,29 @@ public class BuyVipTest {
     }
 
     @Test
+    public void aGuestWhoseOrderIsPaidSignsInBeforeTheSuccessPage() {
+        signIn("13900000006");
+        UserNetHelper.setDeviceLogin(true);
+        H5Activity a = openCashier();
+        a.jsBridge.createPayOrder("{\"vipType\":1,\"payType\":2,\"disType\":0,\"reduction\":0,\"issue\":false}");
+        nextPayMessage();
+        paid.add(H5Activity.getOrderId(a));
+        H5Activity.triggerOrderQuery(a);
+        runUntil(() -> shadowOf(a).peekNextStartedActivityForResult() != null);
+
+        ShadowActivity.IntentForResult login = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(LoginActivity.class.getName(), login.intent.getComponent().getClassName());
+        assertEquals("buy_jumpt", login.intent.getStringExtra("to"));
+        assertFalse(a.isFinishing());
+        // back from the sign-in, the success page gets the server's answer
+        shadowOf(a).receiveResult(login.intent, Activity.RESULT_OK, null);
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(PaySuccessActivity.class.getName(), next.getComponent().getClassName());
+        PaySuccessActivity success = Robolectric.buildActivity(PaySuccessActivity.class, next).setup().get();
+        assertEquals("1", ((PaySuccessBinding) success.binding).viewModel.title.get());
+    }
+
+    @Test
     public void aClaimedCouponLowersThePriceAndGoesWithTheOrder() {
         signIn("13900000004");
         BuyActivityV2 a = openBuyPage();
@@ -254,10 +288,15 @@ public class BuyVipTest {
         CouponDialog coupon = (CouponDialog) ShadowDialog.getLatestDialog();
         runUntil(() -> coupon.timeView.getText().length() > 0); // the 2-hour countdown runs
         coupon.findViewById(R.id.iv_coupon_get).performClick();
-        // lifetime plan 198, coupon 178 off
-        assertEquals("(￥20)", a.binding30.viewModel.titleText.get());
+        // lifetime plan 198, coupon 20 off
+        ShadowLooper.idleMainLooper();
+        assertEquals("(￥178)", a.binding30.titleText.getText().toString());
 
-        a.onItemClick(null, 1);
+        // the held coupon is offered again with its amount; keeping it checked uses it
+        a.binding30.couponButton.performClick();
+        CouponChoiceDialog choice = (CouponChoiceDialog) ShadowDialog.getLatestDialog();
+        assertEquals("会员限时抵扣券 ￥20", choice.textView.getText().toString());
+        choice.findViewById(R.id.tv_confirm).performClick();
         a.binding30.payZfbButton.performClick();
         a.binding30.confirmPayButton.performClick();
         nextPayMessage();

@@ -109,7 +109,14 @@ public class SoundRecorderTest {
     public void tearDown() {
         if (!activity.isFinishing()) activity.exitActivity();
         serviceController.destroy();
-        ShadowAudioRecord.clearSource();
+        // a recorder still running after the test reads nothing and stops, where Robolectric's
+        // default microphone would hand it endless silence to write to disk
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] buf, int offset, int size, boolean blocking) {
+                return 0;
+            }
+        });
     }
 
     private void recordAndPause() throws Exception {

@@ -1,5 +1,6 @@
 package com.lb.recordIdentify.app.ad.dialog;
 
+import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -28,8 +29,8 @@ public class DislikeDialog extends TTDislikeDialogAbstract {
         return dialog.dislikeCallback;
     }
 
-    protected DislikeDialog() {
-        super(null);
+    protected DislikeDialog(Context context) {
+        super(context);
     }
 
     @Override

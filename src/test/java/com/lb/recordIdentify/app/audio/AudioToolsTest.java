@@ -1,0 +1,220 @@
+package com.lb.recordIdentify.app.audio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.media.MediaMetadataRetriever;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import app.audio.AudioFileUtils;
+import app.pay.callback2.AppUtils;
+import app.util.TimeUtils;
+
+import com.lb.recordIdentify.app.audio.join.AudioJoinActivity;
+import com.lb.recordIdentify.app.audio.split.AudioSplitActivity;
+import com.lb.recordIdentify.app.cutAndPlay.AudioCutActivity;
+import com.lb.recordIdentify.app.cutAndPlay.CutPlayerActivity;
+import com.lb.recordIdentify.web.R;
+import com.lb.recordIdentify.app.main.MainActivity;
+import com.lb.recordIdentify.db.dao.AudioFileDao;
+import com.lb.recordIdentify.db.entity.AudioFileEntity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
+import java.util.function.BooleanSupplier;
+
+/** Cut, split and join, each from its own screen, with the host's ffmpeg doing the work. */
+@RunWith(RobolectricTestRunner.class)
+public class AudioToolsTest {
+
+    /** A tone of the given seconds made by ffmpeg in the audio dir; the player is told its length. */
+    static String tone(String name, int seconds) throws Exception {
+        String path = AudioFileUtils.getAudioDir() + "/" + name;
+        Process p = new ProcessBuilder("ffmpeg", "-nostdin", "-y", "-f", "lavfi", "-i",
+                "sine=frequency=440:duration=" + seconds, "-ar", "16000", path).redirectErrorStream(true).start();
+        p.getInputStream().readAllBytes();
+        assertEquals(0, p.waitFor());
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(seconds * 1000, 0));
+        return path;
+    }
+
+    /** Length in ms as ffprobe reads it. */
+    static long length(String path) throws Exception {
+        Process p = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0", path).start();
+        String out = new BufferedReader(new InputStreamReader(p.getInputStream())).readLine();
+        p.waitFor();
+        return (long) (Double.parseDouble(out.trim()) * 1000);
+    }
+
+    static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 30000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    static AudioFileEntity row(String name) {
+        for (AudioFileEntity e : AudioFileDao.findUserAllAudioFile()) {
+            if (name.equals(e.getFilePath())) return e;
+        }
+        return null;
+    }
+
+    /** Text of the latest toast, plain or with a custom view. */
+    static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        if (t == null) return null;
+        if (t.getView() == null) return ShadowToast.getTextOfLatestToast();
+        StringBuilder sb = new StringBuilder();
+        collect(t.getView(), sb);
+        return sb.toString();
+    }
+
+    static void collect(View v, StringBuilder sb) {
+        if (v instanceof TextView) sb.append(((TextView) v).getText());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), sb);
+        }
+    }
+
+    static <T extends Activity> T open(Class<T> cls, String path) {
+        Intent intent = new Intent();
+        if (path != null) intent.putExtra("path", path);
+        T a = Robolectric.buildActivity(cls, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return a;
+    }
+
+    @Test
+    public void cutKeepsTheChosenRangeAsANewFileAndRowOfType6() throws Exception {
+        String src = tone("cutme.wav", 4);
+        AudioCutActivity a = open(AudioCutActivity.class, src);
+        await(() -> a.presenter.player.duration == 4000);
+
+        // nothing dragged: the whole file is still selected
+        a.confirm(null);
+        assertEquals("请滑动选择裁剪时间", toast());
+
+        // the handles report their places as the wave view does while dragging
+        a.formatLabel(1, 0.25f);
+        a.formatLabel(2, 0.75f);
+        a.confirm(null);
+        // the new name is made unique against the source's own name
+        await(() -> row("裁剪-cutme(1).wav") != null);
+
+        AudioFileEntity cut = row("裁剪-cutme(1).wav");
+        assertEquals(6, cut.getAudioFileType());
+        assertEquals(2000, length(AudioFileUtils.getAudioDir() + "/裁剪-cutme(1).wav"), 100);
+        assertEquals(MainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aCutWhoseEndIsBeforeItsStartFails() throws Exception {
+        String src = tone("backwards.wav", 4);
+        AudioCutActivity a = open(AudioCutActivity.class, src);
+        await(() -> a.presenter.player.duration == 4000);
+        a.formatLabel(1, 0.75f);
+        a.formatLabel(2, 0.25f);
+        a.confirm(null);
+        await(() -> "音频裁剪失败".equals(toast()));
+        assertEquals(null, row("裁剪-backwards(1).wav"));
+    }
+
+    @Test
+    public void theEditScreenSavesTheRangeUnderTheTypedName() throws Exception {
+        String src = tone("memo.wav", 4);
+        AudioFileEntity entity = AudioFileUtils.createEntity("memo.wav", false, new File(src).length(), 4000);
+        Intent intent = new Intent().putExtra("audioEntity", AppUtils.toPrettyJson(entity));
+        CutPlayerActivity a = Robolectric.buildActivity(CutPlayerActivity.class, intent).setup().get();
+        await(() -> a.player.getDuration() == 4000);
+
+        // both handles dragged inwards by a quarter of the waveform
+        int width = a.cutBinding.waveFormForCutView.getViewWidth();
+        a.onStartPositionChanged(width / 4);
+        a.onEndPositionChanged(width * 3 / 4);
+        a.cutAudio(null);
+        ((EditText) a.renameDialog.findViewById(R.id.editText)).setText("memopart");
+        a.renameDialog.findViewById(R.id.confirm).performClick();
+        await(() -> row("memopart.wav") != null);
+
+        assertEquals(2000, length(AudioFileUtils.getAudioDir() + "/memopart.wav"), 100);
+        assertEquals(entity.getAudioFileType(), row("memopart.wav").getAudioFileType());
+    }
+
+    @Test
+    public void splitMakesTwoFilesThatAddUpAndTwoRowsOfType8() throws Exception {
+        String src = tone("splitme.wav", 4);
+        String dir = AudioFileUtils.getAudioDir();
+        ShadowMediaMetadataRetriever.addMetadata(dir + "/分割-splitme-1.wav", MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
+        ShadowMediaMetadataRetriever.addMetadata(dir + "/分割-splitme-2.wav", MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
+        AudioSplitActivity a = open(AudioSplitActivity.class, src);
+        await(() -> a.splitBinding.mStateModel.duration.get() == 2000);
+
+        // the split line sits in the middle once the file is loaded; move it to one quarter
+        a.onSplitProgress(0.25f);
+        a.confirm(null);
+        await(() -> row("分割-splitme-2.wav") != null);
+
+        assertEquals(8, row("分割-splitme-1.wav").getAudioFileType());
+        assertEquals(8, row("分割-splitme-2.wav").getAudioFileType());
+        long first = length(dir + "/分割-splitme-1.wav");
+        long second = length(dir + "/分割-splitme-2.wav");
+        assertEquals(1000, first, 100);
+        assertEquals(4000, first + second, 150);
+        assertEquals("音频分割成功", toast());
+    }
+
+    @Test
+    public void joinMakesOneMp3OfType7AndNeedsTwoFiles() throws Exception {
+        for (int i = 1; i <= 3; i++) {
+            String path = tone("part" + i + ".wav", 1);
+            AudioFileUtils.createEntity("part" + i + ".wav", false, new File(path).length(), 1000);
+        }
+        AudioJoinActivity a = open(AudioJoinActivity.class, null);
+        assertEquals(3, a.adapter.list.size());
+
+        a.onItemClick(null, 0);
+        a.startJoin(null);
+        assertEquals("最少选择2个音频", toast());
+
+        // the joined file is named by the second it starts in; its length is read back as on a device
+        long now = System.currentTimeMillis();
+        for (int s = 0; s < 30; s++) {
+            ShadowMediaMetadataRetriever.addMetadata(AudioFileUtils.getAudioDir() + "/合并-" + TimeUtils.formatDateFileName(now + s * 1000L) + ".mp3",
+                    MediaMetadataRetriever.METADATA_KEY_DURATION, "3000");
+        }
+        a.onItemClick(null, 1);
+        a.onItemClick(null, 2);
+        a.startJoin(null);
+        await(() -> a.isFinishing() || "音频合并失败".equals(toast()));
+
+        AudioFileEntity joined = null;
+        for (AudioFileEntity e : AudioFileDao.findUserAllAudioFile()) {
+            if (e.getAudioFileType() == 7) joined = e;
+        }
+        assertNotNull(joined);
+        assertTrue(joined.getFilePath().endsWith(".mp3"));
+        assertEquals(3000, length(AudioFileUtils.getAudioDir() + "/" + joined.getFilePath()), 200);
+    }
+}

@@ -1,0 +1,221 @@
+package com.lb.recordIdentify.app.audio;
+
+import static com.lb.recordIdentify.app.audio.AudioToolsTest.await;
+import static com.lb.recordIdentify.app.audio.AudioToolsTest.length;
+import static com.lb.recordIdentify.app.audio.AudioToolsTest.open;
+import static com.lb.recordIdentify.app.audio.AudioToolsTest.row;
+import static com.lb.recordIdentify.app.audio.AudioToolsTest.tone;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.SurfaceTexture;
+import android.net.Uri;
+import android.os.Environment;
+import android.view.Surface;
+import android.view.View;
+
+import app.asr.config.PermissionConfig;
+import app.audio.AudioFileUtils;
+import app.pay.callback2.AppUtils;
+
+import com.lb.recordIdentify.IApplication;
+import com.lb.recordIdentify.app.asrFile.ASRFileActivity;
+import com.lb.recordIdentify.app.audio.cut.AudioCutListKindFileActivity;
+import com.lb.recordIdentify.app.audio.join.AudioJoinActivity;
+import com.lb.recordIdentify.app.audio.split.AudioSplitListKindFileActivity;
+import com.lb.recordIdentify.app.format.FormatConversionActivity;
+import com.lb.recordIdentify.app.format.FormatConversionKindFileActivity;
+import com.lb.recordIdentify.app.importExternalAudio.SelectAudioKindFileActivity;
+import com.lb.recordIdentify.app.main.MainActivity;
+import com.lb.recordIdentify.app.moreFunctions.MoreFunctionsActivity;
+import com.lb.recordIdentify.app.video.VideoAudioActivity;
+import com.lb.recordIdentify.bean.common.LocalAudio;
+import com.lb.recordIdentify.db.dao.AudioFileDao;
+import com.lb.recordIdentify.db.entity.AudioFileEntity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+
+/** Format conversion, audio from video, importing a device file, and the tools menu. */
+@RunWith(RobolectricTestRunner.class)
+public class ToolScreensTest {
+
+    /** The next screen started, skipping the permission requests that the source tabs make. */
+    static Intent started(Activity a) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        await(() -> next[0] != null && next[0].getComponent() != null
+                || (next[0] = shadowOf(a).getNextStartedActivity()) != null && next[0].getComponent() != null);
+        return next[0];
+    }
+
+    /** Row menu "转格式", then the format picked in the dialog; returns the opened screen's intent. */
+    static Intent convert(FormatConversionActivity a, String name, String format) throws InterruptedException {
+        await(() -> position(a, name) >= 0);
+        View rowButton = new View(a);
+        rowButton.setTag(position(a, name));
+        a.itemClickListener.onClick(rowButton);
+        a.listDialog.onItemClick("转格式");
+        a.formatDialog.formatAdapter.selectedPosition = a.formatDialog.formatAdapter.list.indexOf(format);
+        a.formatDialog.confirm();
+        return started(a);
+    }
+
+    static int position(FormatConversionActivity a, String name) {
+        for (int i = 0; a.adapter.list != null && i < a.adapter.list.size(); i++) {
+            if (name.equals(a.adapter.list.get(i).getFilePath())) return i;
+        }
+        return -1;
+    }
+
+    @Test
+    public void convertsAStoredFileToMp3M4aAndWavAndOpensTheTranscribeScreen() throws Exception {
+        String dir = AudioFileUtils.getAudioDir();
+        AudioFileUtils.createEntity("song.wav", false, new File(tone("song.wav", 2)).length(), 2000);
+        AudioFileUtils.createEntity("voice.mp3", false, new File(tone("voice.mp3", 2)).length(), 2000);
+        FormatConversionActivity a = open(FormatConversionActivity.class, null);
+
+        for (String[] c : new String[][]{{"song.wav", "MP3", "song.mp3"}, {"song.wav", "M4A", "song.m4a"}, {"voice.mp3", "WAV", "voice.wav"}}) {
+            Intent next = convert(a, c[0], c[1]);
+            assertEquals(ASRFileActivity.class.getName(), next.getComponent().getClassName());
+            assertTrue(next.getStringExtra("audioEntity").contains(c[2]));
+            assertEquals(c[2], 2000, length(dir + "/" + c[2]), 150);
+        }
+    }
+
+    @Test
+    public void convertsADeviceFileFromTheSourceTabsAndUsesOneFreeImport() throws Exception {
+        File device = new File(Environment.getExternalStorageDirectory(), "Music/talk.wav");
+        device.getParentFile().mkdirs();
+        new File(tone("talk.wav", 1)).renameTo(device);
+        FormatConversionKindFileActivity a = open(FormatConversionKindFileActivity.class, null);
+        assertEquals(3, a.added_time);
+
+        // a tab row hands its file over; then the menu's "转格式" and the format dialog
+        LocalAudio audio = new LocalAudio();
+        audio.path = device.getPath();
+        audio.song = "talk.wav";
+        audio.size = device.length();
+        audio.duration = 1000;
+        a.onResult(audio);
+        a._Dialog.onItemClick("转格式");
+        a.audioFormatDialog.formatAdapter.selectedPosition = 0;
+        a.audioFormatDialog.confirm();
+        Intent next = started(a);
+
+        assertEquals(ASRFileActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(row("talk.wav").getIsImport());
+        assertEquals(1000, length(AudioFileUtils.getAudioDir() + "/talk.mp3"), 150);
+        assertEquals(2, AppUtils.getPreference(IApplication.instance, "importTime", 3));
+    }
+
+    @Test
+    public void extractsTheAudioOfAVideoIntoAnMp3RowOfType5() throws Exception {
+        File video = new File(Environment.getExternalStorageDirectory(), "clip.mp4");
+        video.getParentFile().mkdirs();
+        Process p = new ProcessBuilder("ffmpeg", "-nostdin", "-y", "-f", "lavfi", "-i", "testsrc=duration=2:size=160x120:rate=10",
+                "-f", "lavfi", "-i", "sine=duration=2", "-shortest", "-c:v", "mpeg4", "-c:a", "aac", video.getPath())
+                .redirectErrorStream(true).start();
+        p.getInputStream().readAllBytes();
+        assertEquals(0, p.waitFor());
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.getPath()), new ShadowMediaPlayer.MediaInfo(2000, 0));
+
+        VideoAudioActivity a = open(VideoAudioActivity.class, video.getPath());
+        // the preview surface comes up, as SurfaceReadyCallback reports it
+        a.cutPresenter.prepare(video.getPath(), new Surface(new SurfaceTexture(0)));
+        await(() -> a.cutPresenter.selectionMade);
+        // the start handle dragged to the middle: the second half is cut out first, then extracted
+        a.onStartChanged(0.5f);
+        a.confirmSelect(null);
+        Intent next = started(a);
+
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        AudioFileEntity extracted = null;
+        for (AudioFileEntity e : AudioFileDao.findUserAllAudioFile()) {
+            if (e.getAudioFileType() == 5) extracted = e;
+        }
+        assertNotNull(extracted);
+        assertTrue(extracted.getFilePath(), extracted.getFilePath().startsWith("抽取") && extracted.getFilePath().endsWith(".mp3"));
+        // the waveform reads no track from the video on this host, so its spinner is stopped here
+        a.videoBinding.wfc.cancelTimer();
+        assertEquals(1000, extracted.getDuration());
+        assertEquals(1000, length(AudioFileUtils.getAudioDir() + "/" + extracted.getFilePath()), 150);
+    }
+
+    @Test
+    public void importsADeviceFileAsAnImportedRowAndUsesOneFreeImport() throws Exception {
+        File device = new File(Environment.getExternalStorageDirectory(), "Music/memo.wav");
+        device.getParentFile().mkdirs();
+        new File(tone("memo.wav", 1)).renameTo(device);
+        SelectAudioKindFileActivity a = open(SelectAudioKindFileActivity.class, null);
+        assertEquals(3, a.remainingImports);
+
+        // the device tab's row hands its file to the screen
+        LocalAudio audio = new LocalAudio();
+        audio.path = device.getPath();
+        audio.song = "memo.wav";
+        audio.size = device.length();
+        audio.duration = 1000;
+        a.onResult(audio);
+        Intent next = started(a);
+
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        AudioFileEntity imported = row("memo.wav");
+        assertTrue(imported.getIsImport());
+        assertEquals(device.length(), new File(AudioFileUtils.getAudioDir(), "memo.wav").length());
+        assertEquals(2, AppUtils.getPreference(IApplication.instance, "importTime", 3));
+    }
+
+    @Test
+    public void eachToolsMenuTileOpensItsScreen() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionConfig.permissions);
+        MoreFunctionsActivity a = open(MoreFunctionsActivity.class, null);
+        Object[][] tiles = {
+                {(Runnable) () -> a.audioCut(null), AudioCutListKindFileActivity.class},
+                {(Runnable) () -> a.audioSplit(null), AudioSplitListKindFileActivity.class},
+                {(Runnable) () -> a.audioMerge(null), AudioJoinActivity.class},
+                {(Runnable) () -> a.formatConversion(null), FormatConversionKindFileActivity.class},
+                {(Runnable) () -> a.importExtAudio(null), SelectAudioKindFileActivity.class},
+                {(Runnable) () -> a.realTimeTranfer(null), com.lb.recordIdentify.app.asr.ASRActivity.class},
+                {(Runnable) () -> a.soundRecorder(null), com.lb.recordIdentify.app.soundRecorder.v2.SoundRecorderV2Activity.class},
+                {(Runnable) () -> a.voiceTranslation(null), com.lb.recordIdentify.app.voiceTranslator.VoiceTranslatorActivity.class},
+                {(Runnable) () -> a.txToSpeech(null), com.lb.recordIdentify.app.txToSpeech.TxToSpeechActivity.class},
+                // signed out: the VIP box asks for a login first
+                {(Runnable) () -> a.toVip(null), com.lb.recordIdentify.app.login.LoginActivity.class},
+        };
+        for (Object[] tile : tiles) {
+            ((Runnable) tile[0]).run();
+            Intent next = shadowOf(a).getNextStartedActivity();
+            assertEquals(((Class<?>) tile[1]).getName(), next.getComponent().getClassName());
+        }
+        // the four source-tab screens come up with their tabs
+        for (Class<? extends Activity> c : java.util.Arrays.asList(AudioCutListKindFileActivity.class,
+                AudioSplitListKindFileActivity.class, FormatConversionKindFileActivity.class, SelectAudioKindFileActivity.class)) {
+            Activity screen = Robolectric.buildActivity(c, new Intent(a, c)).setup().get();
+            com.google.android.material.tabs.TabLayout tabs = ((app.databinding.TabsBinding)
+                    ((com.lb.recordIdentify.app.base.activity.BaseActivity) screen).binding).tablayout;
+            assertTrue(c.getSimpleName(), tabs.getTabCount() >= 3);
+        }
+
+        // the video tile asks for a video, and the chosen one opens the extraction screen
+        a.videoToAudio(null);
+        Intent picker = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+        assertEquals("video/*", picker.getType());
+        File video = new File(Environment.getExternalStorageDirectory(), "pick.mp4");
+        shadowOf(a).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(VideoAudioActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(video.getPath(), next.getStringExtra("path"));
+    }
+}

@@ -1,0 +1,248 @@
+package com.lb.recordIdentify.app.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.lb.recordIdentify.IApplication;
+import com.lb.recordIdentify.api.UserNetHelper;
+import com.lb.recordIdentify.app.main.MainActivity;
+import com.lb.recordIdentify.app.setting.SettingActivity;
+import com.lb.recordIdentify.db.dao.AudioFileDao;
+import com.lb.recordIdentify.db.dao.UserDao;
+import com.lb.recordIdentify.db.entity.AudioFileEntity;
+import com.lb.recordIdentify.db.entity.UserInfor;
+import com.lb.recordIdentify.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import app.config.DeviceInfo;
+import app.databinding.ActivityBandingPhoneBinding2;
+import app.databinding.ActivityLoginBinding;
+import app.pay.callback2.AppUtils;
+import appserver.Accounts;
+import appserver.AppServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+
+    private Accounts accounts;
+
+    @Before
+    public void startServer() throws IOException {
+        accounts = AppServer.start().accounts;
+    }
+
+    /** Runs the main looper (letting the server answer) until done, at most 10 s. */
+    private static void runUntil(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+    }
+
+    private static View findText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = findText(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static LoginActivity openLogin(String to, long deviceUid) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)
+                .putExtra("to", to).putExtra("device_uid", deviceUid);
+        return Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+    }
+
+    /** Types the phone, taps "send code" and returns the code the server sent to it. */
+    private String requestCode(LoginActivity a, String phone) {
+        a.binding25.otherLoginText.performClick();
+        a.binding25.phoneInput.setText(phone);
+        a.binding25.sendCodeButton.performClick();
+        runUntil(() -> !a.binding25.sendCodeButton.isEnabled());
+        assertEquals("剩余60秒", a.binding25.sendCodeButton.getText().toString());
+        return accounts.codes.get(phone);
+    }
+
+    private static void typeCodeAndLogin(LoginActivity a, String code) {
+        a.binding25.codeInput.setText(code);
+        a.binding25.phoneAgreementCheck.setChecked(true);
+        a.binding25.loginButton.performClick();
+    }
+
+    @Test
+    public void aPhoneAndItsCodeLogInAndStoreTheUser() {
+        LoginActivity a = openLogin("launch", 0);
+        typeCodeAndLogin(a, requestCode(a, "13800000001"));
+        runUntil(a::isFinishing);
+
+        JsonObject account = accounts.account("phone:13800000001", true);
+        UserInfor stored = UserDao.getUserInfor();
+        assertEquals(account.get("user_no").getAsString(), stored.getUser_no());
+        assertEquals(account.get("token").getAsString(), IApplication.instance.getUserInfor().getToken());
+        assertEquals(1, UserNetHelper.getLoginType());
+        assertFalse(UserNetHelper.getDeviceLogin());
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+    }
+
+    @Test
+    public void aWrongCodeShowsTheServersErrorAndKeepsTheScreen() {
+        LoginActivity a = openLogin("launch", 0);
+        String code = requestCode(a, "13800000002");
+        typeCodeAndLogin(a, code.equals("111111") ? "222222" : "111111");
+        TextView errorText = ((ActivityLoginBinding) a.binding25).loginErrorText;
+        runUntil(() -> errorText.getText().length() > 0);
+
+        assertEquals("验证码错误", errorText.getText().toString());
+        assertFalse(a.isFinishing());
+        assertNull(UserDao.getUserInfor());
+
+        // a code of the wrong length never reaches the server
+        a.binding25.codeInput.setText("123");
+        a.binding25.loginButton.performClick();
+        assertEquals("请输入正确的验证码", a.binding25.loginState.code.get());
+    }
+
+    @Test
+    public void theWeChatAuthorizationCodeLogsIn() {
+        LoginActivity a = openLogin("launch", 0);
+        a.binding25.wxAgreementCheck.setChecked(true);
+        a.binding25.wxLoginButton.performClick();
+
+        // WeChat answers the SendAuth request by starting <package>.wxapi.WXEntryActivity
+        Application app = RuntimeEnvironment.getApplication();
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = "wx-auth-1";
+        resp.state = "wechat_sdk_demo_test";
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app.getPackageName();
+        args.content = "weixin://sendresp?appid=YOUR_WECHAT_APP_ID";
+        args.bundle = bundle;
+        MMessageActV2.send(app, args);
+        Intent fromWeChat = shadowOf(app).getNextStartedActivity();
+        assertEquals(WXEntryActivity.class.getName(), fromWeChat.getComponent().getClassName());
+        Robolectric.buildActivity(WXEntryActivity.class, fromWeChat).setup();
+        runUntil(a::isFinishing);
+
+        JsonObject account = accounts.account("wx:wx-auth-1", false);
+        assertEquals(account.get("user_no").getAsString(), UserDao.getUserInfor().getUser_no());
+        assertEquals(2, UserNetHelper.getLoginType());
+    }
+
+    @Test
+    public void bindingAPhoneNeedsItsCode() {
+        JsonObject account = accounts.account("wx:wx-auth-2", false);
+        UserDao.saveUserInfor(AppUtils.fromJson(account.toString(), UserInfor.class));
+        BandingPhoneActivity a = Robolectric.buildActivity(BandingPhoneActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BandingPhoneActivity.class)).setup().get();
+        a.binding24.phoneEdit.setText("13800000003");
+        a.binding24.sendCodeButton.performClick();
+        runUntil(() -> !a.binding24.sendCodeButton.isEnabled());
+        String code = accounts.codes.get("13800000003");
+
+        a.binding24.codeEdit.setText(code.equals("111111") ? "222222" : "111111");
+        ((ActivityBandingPhoneBinding2) a.binding24).bindButton.performClick();
+        runUntil(() -> "验证码错误".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertFalse(a.isFinishing());
+
+        a.binding24.codeEdit.setText(code);
+        ((ActivityBandingPhoneBinding2) a.binding24).bindButton.performClick();
+        runUntil(a::isFinishing);
+        assertTrue(a.isFinishing());
+        assertEquals(1, account.get("is_bind_phone").getAsInt());
+    }
+
+    @Test
+    public void bindingTheAccountMovesTheGuestsDataToIt() {
+        JsonObject guest = accounts.guest("device-for-transfer");
+        long guestId = guest.get("id").getAsLong();
+        UserDao.saveUserInfor(AppUtils.fromJson(guest.toString(), UserInfor.class));
+        AudioFileDao.saveEntity(new AudioFileEntity(null, "/audio/g.wav", String.valueOf(guestId), 1000L,
+                false, 2, null, null, 100L, 2000L, "/audio"));
+
+        LoginActivity a = openLogin("account_bind", guestId);
+        typeCodeAndLogin(a, requestCode(a, "13800000004"));
+        String newId = String.valueOf(accounts.account("phone:13800000004", true).get("id").getAsLong());
+        runUntil(() -> !AudioFileDao.findUserAllAudioFile(newId).isEmpty());
+
+        assertEquals("/audio/g.wav", AudioFileDao.findUserAllAudioFile(newId).get(0).getFilePath());
+        assertTrue(AudioFileDao.findUserAllAudioFile(String.valueOf(guestId)).isEmpty());
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+    }
+
+    @Test
+    public void theMainScreenSignsInAGuestAndTheMeTabShowsTheAccountLoggedInLater() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        runUntil(() -> UserDao.getUserInfor() != null);
+        assertEquals(accounts.guest(DeviceInfo.getDeviceId()).get("user_no").getAsString(),
+                UserDao.getUserInfor().getUser_no());
+        assertTrue(UserNetHelper.getDeviceLogin());
+        assertEquals(3, UserNetHelper.getLoginType());
+
+        LoginActivity a = openLogin("me", 0);
+        typeCodeAndLogin(a, requestCode(a, "13800000005"));
+        runUntil(a::isFinishing);
+        main.newIntent(shadowOf(a).getNextStartedActivity());
+        String id = "ID:" + accounts.account("phone:13800000005", true).get("user_no").getAsString();
+        View decor = main.get().getWindow().getDecorView();
+        runUntil(() -> findText(decor, id) != null);
+
+        assertEquals(2, main.get().binding.tabhost.getCurrentTab());
+        assertTrue(findText(decor, id).isShown());
+    }
+
+    @Test
+    public void loggingOutInSettingsRemovesTheUser() {
+        UserDao.saveUserInfor(AppUtils.fromJson(accounts.account("phone:13800000006", true).toString(), UserInfor.class));
+        SettingActivity s = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        s.binding31.layoutLoginOut.performClick();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        findText(confirm.getWindow().getDecorView(), "确定").performClick();
+
+        assertNull(UserDao.getUserInfor());
+        assertNull(IApplication.instance.getUserInfor());
+        assertTrue(s.isFinishing());
+    }
+}

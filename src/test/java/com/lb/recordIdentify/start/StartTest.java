@@ -1,0 +1,97 @@
+package com.lb.recordIdentify.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TabWidget;
+import android.widget.TextView;
+
+
+import com.lb.recordIdentify.app.asr.ASRActivity;
+import com.lb.recordIdentify.app.format.FormatConversionActivity;
+import com.lb.recordIdentify.app.importExternalAudio.SelectAudioKindFileActivity;
+import com.lb.recordIdentify.app.main.MainActivity;
+import com.lb.recordIdentify.app.moreFunctions.MoreFunctionsActivity;
+import com.lb.recordIdentify.app.soundRecorder.v2.SoundRecorderV2Activity;
+import com.lb.recordIdentify.app.txToSpeech.TxToSpeechActivity;
+import com.lb.recordIdentify.app.voiceTranslator.VoiceTranslatorActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import app.asr.config.PermissionConfig;
+import app.pay.callback2.AppUtils;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {RealTabHost.class, RealTabHost.RealTabSpec.class})
+public class StartTest {
+    @Before
+    public void server() {
+        AppDriver.startServer();
+    }
+
+    /** First run: permissions granted, privacy agreed, then the main screen with its three tabs. */
+    @Test
+    public void launchEndsOnMainScreenWithThreeTabs() {
+        Activity shown = AppDriver.launchUntil(MainActivity.class);
+
+        assertTrue(shown instanceof MainActivity);
+        TabWidget tabs = shown.findViewById(android.R.id.tabs);
+        assertEquals(3, tabs.getTabCount());
+        assertFalse((boolean) AppUtils.getPreference(shown, "firstLaunch", true));
+    }
+
+    /** Each feature button of the Home tab opens its screen. */
+    @Test
+    public void homeFeatureButtonsOpenTheirScreens() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(PermissionConfig.permissions);
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppDriver.settle();
+        Object[][] buttons = {
+                {"Live transcribe", ASRActivity.class},
+                {"Recorder", SoundRecorderV2Activity.class},
+                {"Text to speech", TxToSpeechActivity.class},
+                {"Convert", FormatConversionActivity.class},
+                {"Translate", VoiceTranslatorActivity.class},
+                {"Import audio", SelectAudioKindFileActivity.class},
+                {"More tools", MoreFunctionsActivity.class},
+        };
+        for (Object[] button : buttons) {
+            View label = findText(main.getWindow().getDecorView(), (String) button[0]);
+            assertNotNull(button[0] + " button", label);
+            ((View) label.getParent()).performClick();
+            Intent started = shadowOf(main).getNextStartedActivity();
+            assertNotNull(button[0] + " opened nothing", started);
+            assertEquals(((Class<?>) button[1]).getName(), started.getComponent().getClassName());
+        }
+    }
+
+    private static View findText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = findText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
