@@ -22,8 +22,8 @@ import app.base.toolbar.ToolbarViewModel;
 import app.binding.BindingAdapters;
 
 /**
- * The included title bar: back icon (player.leftIconRes, showBack → editor.outAct), title2,
- * subtitle2, right icon (showRightButton) and save text (showSaveButton, saveColorRes) →
+ * The included title bar: back icon (player.leftIconRes, showBack → editor.outAct), title2, the
+ * right-hand action subtitle2 or else the save text (showSaveButton, saveColorRes) →
  * editor.toolbarRightClick, loading spinner (showLoading).
  */
 public class LayoutActivityToolBarBinding extends IncludedLayoutBinding {
@@ -40,7 +40,6 @@ public class LayoutActivityToolBarBinding extends IncludedLayoutBinding {
     public final LinearLayout mboundView0;
     public final ImageView backIcon;
     public final TextView subtitleText;
-    public final ImageView rightIcon;
     public final TextView saveText;
     public final ProgressBar loadingView;
 
@@ -63,8 +62,6 @@ public class LayoutActivityToolBarBinding extends IncludedLayoutBinding {
         this.titleText.setTag(null);
         this.subtitleText = (TextView) bindings[3];
         this.subtitleText.setTag(null);
-        this.rightIcon = (ImageView) bindings[4];
-        this.rightIcon.setTag(null);
         this.saveText = (TextView) bindings[5];
         this.saveText.setTag(null);
         this.loadingView = (ProgressBar) bindings[6];
@@ -132,13 +129,12 @@ public class LayoutActivityToolBarBinding extends IncludedLayoutBinding {
             return;
         }
         BindingAdapters.setOnClick(this.backIcon, editor == null ? null : v -> editor.outAct(v));
-        BindingAdapters.setOnClick(this.rightIcon, editor == null ? null : v -> editor.toolbarRightClick(v));
+        BindingAdapters.setOnClick(this.subtitleText, editor == null ? null : v -> editor.toolbarRightClick(v));
         BindingAdapters.setOnClick(this.saveText, editor == null ? null : v -> editor.toolbarRightClick(v));
         ObservableInt leftIconRes = player == null ? null : player.leftIconRes;
         ObservableField<String> title = player == null ? null : player.title2;
         ObservableField<String> subtitle = player == null ? null : player.subtitle2;
         ObservableBoolean showBack = player == null ? null : player.showBack;
-        ObservableBoolean showRight = player == null ? null : player.showRightButton;
         ObservableBoolean showSave = player == null ? null : player.showSaveButton;
         ObservableBoolean showLoading = player == null ? null : player.getLoading();
         ObservableInt saveColorRes = player == null ? null : player.saveColorRes;
@@ -146,7 +142,6 @@ public class LayoutActivityToolBarBinding extends IncludedLayoutBinding {
         updateRegistration(1, title);
         updateRegistration(2, subtitle);
         updateRegistration(3, showBack);
-        updateRegistration(4, showRight);
         updateRegistration(5, showSave);
         updateRegistration(6, showLoading);
         updateRegistration(7, saveColorRes);
@@ -158,8 +153,7 @@ public class LayoutActivityToolBarBinding extends IncludedLayoutBinding {
         TextViewBindingAdapter.setText(this.subtitleText, subtitleValue);
         this.subtitleText.setVisibility(subtitleValue == null || subtitleValue.isEmpty() ? View.GONE : View.VISIBLE);
         this.backIcon.setVisibility(showBack != null && showBack.get() ? View.VISIBLE : View.INVISIBLE);
-        this.rightIcon.setVisibility(showRight != null && showRight.get() ? View.VISIBLE : View.GONE);
-        this.saveText.setVisibility(showSave != null && showSave.get() ? View.VISIBLE : View.GONE);
+        this.saveText.setVisibility(showSave != null && showSave.get() && this.subtitleText.getVisibility() == View.GONE ? View.VISIBLE : View.GONE);
         this.loadingView.setVisibility(showLoading != null && showLoading.get() ? View.VISIBLE : View.GONE);
         if (saveColorRes != null && saveColorRes.get() != 0) {
             this.saveText.setTextColor(this.saveText.getContext().getColorStateList(saveColorRes.get()));

@@ -36,11 +36,11 @@ import appserver.AppServer;
  * (grant the permissions, agree to the privacy dialog) and the main looper, and opens each
  * activity that a running one starts.
  */
-final class AppDriver {
+public final class AppDriver {
     private AppDriver() {
     }
 
-    static void startServer() {
+    public static void startServer() {
         try {
             AppServer.start();
         } catch (IOException e) {
@@ -69,7 +69,7 @@ final class AppDriver {
     }
 
     /** Runs the main looper in 100 ms steps (letting network threads answer) until done or 20 s. */
-    static void runUntil(BooleanSupplier done) {
+    public static void runUntil(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 20000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
@@ -83,7 +83,7 @@ final class AppDriver {
     }
 
     /** Lets pending work settle: network answers and posted tasks, for about a second. */
-    static void settle() {
+    public static void settle() {
         long end = System.currentTimeMillis() + 1500;
         while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
@@ -100,7 +100,7 @@ final class AppDriver {
      * Launches the app from its launcher icon and follows it, answering its questions as a user
      * who agrees, until an activity of class target is shown. Returns that activity.
      */
-    static Activity launchUntil(Class<? extends Activity> target) {
+    public static Activity launchUntil(Class<? extends Activity> target) {
         Application app = RuntimeEnvironment.getApplication();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (launcher == null) {
@@ -126,7 +126,7 @@ final class AppDriver {
 
     /** Opens the activity an intent names, as Android would on startActivity. */
     @SuppressWarnings("unchecked")
-    static Activity open(Intent intent) {
+    public static Activity open(Intent intent) {
         try {
             Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             return Robolectric.buildActivity(c, intent).setup().get();
@@ -155,8 +155,58 @@ final class AppDriver {
         }
     }
 
+    /** Presses the view on the activity's screen that shows text, as a user would. */
+    public static void press(Activity a, String text) {
+        press(a.getWindow().getDecorView(), text);
+    }
+
+    /**
+     * Presses the view under root that shows text (as its text or description): it must be shown
+     * with a size, and the tap goes to it or to the nearest parent that takes taps.
+     */
+    public static void press(View root, String text) {
+        View v = find(root, text);
+        if (v == null) {
+            throw new AssertionError("no view shows \"" + text + "\" on the screen");
+        }
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        press(v);
+    }
+
+    /** Presses a view, which must be shown with a size, and lets the main looper run. */
+    public static void press(View v) {
+        if (!v.isShown() || v.getWidth() == 0 || v.getHeight() == 0) {
+            throw new AssertionError("not shown to a user: " + v);
+        }
+        v.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static View find(View v, String text) {
+        if (!v.isShown() || v.getWidth() == 0 || v.getHeight() == 0) {
+            return null;
+        }
+        CharSequence shown = v instanceof android.widget.TextView ? ((android.widget.TextView) v).getText() : null;
+        if (text.contentEquals(shown == null ? "" : shown) || text.contentEquals(
+                v.getContentDescription() == null ? "" : v.getContentDescription())) {
+            return v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = find(g.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** Draws the activity's window into a PNG file and returns it. */
-    static File screenshot(Activity a, String name) throws IOException {
+    public static File screenshot(Activity a, String name) throws IOException {
         View root = a.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
