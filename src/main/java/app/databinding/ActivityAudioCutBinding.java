@@ -17,9 +17,9 @@ import com.lb.recordIdentify.web.R;
 
 public class ActivityAudioCutBinding extends ViewDataBinding {
 
-    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(6);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(8);
     public static final SparseIntArray sViewsWithIds = BindingAdapters.setIncludes(sIncludes, 0,
-            new String[]{"layout_activity_tool_bar"}, new int[]{5}, new int[]{R.layout.layout_activity_tool_bar});
+            new String[]{"layout_activity_tool_bar"}, new int[]{7}, new int[]{R.layout.layout_activity_tool_bar});
 
     static {
         sViewsWithIds.put(R.id.waveView, 1);
@@ -31,28 +31,34 @@ public class ActivityAudioCutBinding extends ViewDataBinding {
     public final TextView startTimeText;
     public final TextView endTimeText;
     public final ImageView playButton;
+    public final TextView cancelButton;
+    public final TextView confirmButton;
     public CutActionsListener listener;
     public CutNameModel viewModel;
 
     public long dirtyFlags = -1L;
 
     public ActivityAudioCutBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     private ActivityAudioCutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3);
-        this.toolbar = (IncludedLayoutBinding) bindings[5];
+        this.toolbar = (IncludedLayoutBinding) bindings[7];
         setContainedBinding(this.toolbar);
         this.waveView = (AudioCutWFView) bindings[1];
         this.startTimeText = (TextView) bindings[2];
         this.endTimeText = (TextView) bindings[3];
         this.playButton = (ImageView) bindings[4];
+        this.cancelButton = (TextView) bindings[5];
+        this.confirmButton = (TextView) bindings[6];
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         ((View) bindings[2]).setTag(null);
         ((View) bindings[3]).setTag(null);
         ((View) bindings[4]).setTag(null);
+        ((View) bindings[5]).setTag(null);
+        ((View) bindings[6]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -137,6 +143,9 @@ public class ActivityAudioCutBinding extends ViewDataBinding {
             } else {
                 updateRegistration(2, null);
             }
+            BindingAdapters.setOnClick(this.playButton, listener == null ? null : listener::audioAction);
+            BindingAdapters.setOnClick(this.cancelButton, listener == null ? null : listener::canel);
+            BindingAdapters.setOnClick(this.confirmButton, listener == null ? null : listener::confirm);
             this.toolbar.setEditor(listener);
             this.toolbar.setPlayer(viewModel);
         }

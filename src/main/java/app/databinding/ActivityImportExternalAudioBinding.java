@@ -16,34 +16,43 @@ import com.lb.recordIdentify.web.R;
 
 public class ActivityImportExternalAudioBinding extends ImportExternalAudioBinding {
 
-    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(6);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(10);
     public static final SparseIntArray sViewsWithIds = BindingAdapters.setIncludes(sIncludes, 0,
-            new String[]{"layout_activity_tool_bar"}, new int[]{5}, new int[]{R.layout.layout_activity_tool_bar});
+            new String[]{"layout_activity_tool_bar"}, new int[]{9}, new int[]{R.layout.layout_activity_tool_bar});
 
     static {
         sViewsWithIds.put(R.id.tip_text, 1);
     }
 
     public final LinearLayout mboundView0;
+    public final LinearLayout vipHintBox;
+    public final View vipHintClose;
+    public final TextView formatsText;
 
     public long dirtyFlags = -1L;
 
     public ActivityImportExternalAudioBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
     private ActivityImportExternalAudioBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 3
-                , (IncludedLayoutBinding) bindings[5]
+        super(bindingComponent, root, 4
+                , (IncludedLayoutBinding) bindings[9]
                 , (TextView) bindings[1]
                 , (TextView) bindings[2]
                 , (TextView) bindings[3]
                 , (TextView) bindings[4]);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.vipHintBox = (LinearLayout) bindings[6];
+        this.vipHintClose = (View) bindings[7];
+        this.formatsText = (TextView) bindings[8];
         ((View) bindings[2]).setTag(null);
         ((View) bindings[3]).setTag(null);
         ((View) bindings[4]).setTag(null);
+        ((View) bindings[6]).setTag(null);
+        ((View) bindings[7]).setTag(null);
+        ((View) bindings[8]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -148,10 +157,19 @@ public class ActivityImportExternalAudioBinding extends ImportExternalAudioBindi
             }
             if (viewModel != null && viewModel.importEnabled != null) {
                 updateRegistration(2, viewModel.importEnabled);
-                this.importButton.setEnabled(viewModel.importEnabled.get());
+                this.vipHintBox.setVisibility(viewModel.importEnabled.get() ? View.VISIBLE : View.GONE);
             } else {
                 updateRegistration(2, null);
             }
+            if (viewModel != null && viewModel.tipText != null) {
+                updateRegistration(3, viewModel.tipText);
+                TextViewBindingAdapter.setText(this.formatsText, viewModel.tipText.get());
+            } else {
+                updateRegistration(3, null);
+            }
+            BindingAdapters.setOnClick(this.importButton, vipImportActions == null ? null : vipImportActions::importFile);
+            BindingAdapters.setOnClick(this.fileSizeText, vipImportActions == null ? null : vipImportActions::toOpenVip);
+            BindingAdapters.setOnClick(this.vipHintClose, vipImportActions == null ? null : vipImportActions::hideVipHint);
             this.toolBar.setEditor(toolbarListener);
             this.toolBar.setPlayer(toolbarViewModel);
         }

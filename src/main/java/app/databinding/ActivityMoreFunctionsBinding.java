@@ -14,9 +14,9 @@ import com.lb.recordIdentify.web.R;
 
 public class ActivityMoreFunctionsBinding extends MoreFunctionsBinding {
 
-    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(4);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(14);
     public static final SparseIntArray sViewsWithIds = BindingAdapters.setIncludes(sIncludes, 0,
-            new String[]{"layout_activity_tool_bar"}, new int[]{3}, new int[]{R.layout.layout_activity_tool_bar});
+            new String[]{"layout_activity_tool_bar"}, new int[]{13}, new int[]{R.layout.layout_activity_tool_bar});
 
     static {
         sViewsWithIds.put(R.id.vip_box, 1);
@@ -24,20 +24,26 @@ public class ActivityMoreFunctionsBinding extends MoreFunctionsBinding {
     }
 
     public final LinearLayout mboundView0;
+    /** The tiles: cut, split, join, audio from video, convert, import, live transcribe, recorder, translate, text to speech. */
+    public final View[] tiles = new View[10];
 
     public long dirtyFlags = -1L;
 
     public ActivityMoreFunctionsBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
 
     private ActivityMoreFunctionsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (IncludedLayoutBinding) bindings[3]
+                , (IncludedLayoutBinding) bindings[13]
                 , (LinearLayout) bindings[1]
                 , (ImageView) bindings[2]);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        for (int i = 0; i < tiles.length; i++) {
+            tiles[i] = (View) bindings[3 + i];
+            tiles[i].setTag(null);
+        }
         setRootTag(root);
         invalidateAll();
     }
@@ -117,6 +123,14 @@ public class ActivityMoreFunctionsBinding extends MoreFunctionsBinding {
         final ToolbarListener toolbarListener = this.toolbarListener;
         final ToolbarViewModel toolbarViewModel = this.toolbarViewModel;
         if (dirtyFlags != 0) {
+            final ToolsMenuClickListener l = toolsMenuListener;
+            View.OnClickListener[] clicks = l == null ? new View.OnClickListener[11] : new View.OnClickListener[]{
+                    l::audioCut, l::audioSplit, l::audioMerge, l::videoToAudio, l::formatConversion, l::importExtAudio,
+                    l::realTimeTranfer, l::soundRecorder, l::voiceTranslation, l::txToSpeech, l::toVip};
+            for (int i = 0; i < tiles.length; i++) {
+                BindingAdapters.setOnClick(tiles[i], clicks[i]);
+            }
+            BindingAdapters.setOnClick(this.vipBox, clicks[10]);
             this.toolbarLayout.setEditor(toolbarListener);
             this.toolbarLayout.setPlayer(toolbarViewModel);
         }

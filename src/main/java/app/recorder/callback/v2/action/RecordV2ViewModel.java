@@ -6,6 +6,8 @@ import androidx.databinding.ObservableInt;
 
 import app.base.toolbar.ToolbarViewModel;
 
+import com.lb.recordIdentify.web.R;
+
 /**
  * canRecord, pauseEnabled and noiseReduction start true. vipHintShown, splitEnabled and
  * isSmallRecording start false.
@@ -23,18 +25,18 @@ public class RecordV2ViewModel extends ToolbarViewModel {
     public ObservableField<String> statusText = new ObservableField<>();
     public ObservableInt mainIcon = new ObservableInt();
     public ObservableBoolean isStereo = new ObservableBoolean();
-    public ObservableField<String> buttonText = new ObservableField<>();
+    public ObservableField<String> buttonText = new ObservableField<>("播放");
     public ObservableBoolean vipHintShown = new ObservableBoolean(false);
     public ObservableBoolean splitEnabled = new ObservableBoolean(false);
     public ObservableBoolean pauseEnabled = new ObservableBoolean(true);
     public ObservableBoolean isSmallRecording = new ObservableBoolean(false);
     public ObservableBoolean noiseReduction = new ObservableBoolean(true);
-    public ObservableInt buttonIcon = new ObservableInt();
+    public ObservableInt buttonIcon = new ObservableInt(R.drawable.icon_sound_edit_play_hs);
     /**
      * Texts of the hint line and of the VIP button on the recorder screen.
      */
     public ObservableField<String> hintText = new ObservableField<>();
-    public ObservableField<String> vipButtonText = new ObservableField<>();
+    public ObservableField<String> vipButtonText = new ObservableField<>("开通VIP");
 
     /**
      * Returns the same observable instance that is bound, not a copy.

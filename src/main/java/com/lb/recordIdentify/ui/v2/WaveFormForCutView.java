@@ -384,6 +384,11 @@ public class WaveFormForCutView extends View {
      * redraw, so this may run off the UI thread.
      */
     public final void buildWaveform(int sampleCount, int data[]) {
+        if (wfWidth == 0) {
+            // not measured yet: the columns are counted once the view has its width
+            post(() -> buildWaveform(sampleCount, data));
+            return;
+        }
         double[] dataD = new double[sampleCount];
 
         if (sampleCount == 1) {

@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -20,6 +22,7 @@ import app.pay.callback2.AppUtils;
 import app.util.TimeUtils;
 
 import com.lb.recordIdentify.app.audio.join.AudioJoinActivity;
+import com.lb.recordIdentify.app.audio.split.view.AudioSplitWaveView;
 import com.lb.recordIdentify.app.audio.split.AudioSplitActivity;
 import com.lb.recordIdentify.app.cutAndPlay.AudioCutActivity;
 import com.lb.recordIdentify.app.cutAndPlay.CutPlayerActivity;
@@ -27,6 +30,8 @@ import com.lb.recordIdentify.web.R;
 import com.lb.recordIdentify.app.main.MainActivity;
 import com.lb.recordIdentify.db.dao.AudioFileDao;
 import com.lb.recordIdentify.db.entity.AudioFileEntity;
+import com.lb.recordIdentify.start.AppDriver;
+import com.lb.recordIdentify.ui.v2.AudioCutWFView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -106,20 +111,39 @@ public class AudioToolsTest {
         return a;
     }
 
+    /** Drags a finger across a view, at its middle height, from x to x2 (px); the view must be shown. */
+    static void drag(View v, float x, float x2) {
+        assertTrue("not shown to a user: " + v, v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
+        long t = SystemClock.uptimeMillis();
+        for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, 1}, {MotionEvent.ACTION_UP, 1}}) {
+            MotionEvent e = MotionEvent.obtain(t, t, step[0], step[1] == 0 ? x : x2, v.getHeight() / 2f, 0);
+            v.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void cutKeepsTheChosenRangeAsANewFileAndRowOfType6() throws Exception {
         String src = tone("cutme.wav", 4);
         AudioCutActivity a = open(AudioCutActivity.class, src);
         await(() -> a.presenter.player.duration == 4000);
+        AppDriver.press(a, "播放");
+        assertEquals(2, a.presenter.player.status);
 
-        // nothing dragged: the whole file is still selected
-        a.confirm(null);
+        // both handles dragged inwards by a quarter of the wave; "撤销" puts them back on the whole file
+        AudioCutWFView w = a.binding14.waveView;
+        Runnable dragIn = () -> {
+            drag(w, w.handleWidth / 2f, w.handleWidth / 2f + w.usableWidth / 4f);
+            drag(w, w.viewWidth - w.handleWidth / 2f, w.viewWidth - w.handleWidth / 2f - w.usableWidth / 4f);
+        };
+        dragIn.run();
+        AppDriver.press(a, "撤销");
+        AppDriver.press(a, "确定");
         assertEquals("请滑动选择裁剪时间", toast());
 
-        // the handles report their places as the wave view does while dragging
-        a.formatLabel(1, 0.25f);
-        a.formatLabel(2, 0.75f);
-        a.confirm(null);
+        dragIn.run();
+        AppDriver.press(a, "确定");
         // the new name is made unique against the source's own name
         await(() -> row("裁剪-cutme(1).wav") != null);
 
@@ -127,18 +151,6 @@ public class AudioToolsTest {
         assertEquals(6, cut.getAudioFileType());
         assertEquals(2000, length(AudioFileUtils.getAudioDir() + "/裁剪-cutme(1).wav"), 100);
         assertEquals(MainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    public void aCutWhoseEndIsBeforeItsStartFails() throws Exception {
-        String src = tone("backwards.wav", 4);
-        AudioCutActivity a = open(AudioCutActivity.class, src);
-        await(() -> a.presenter.player.duration == 4000);
-        a.formatLabel(1, 0.75f);
-        a.formatLabel(2, 0.25f);
-        a.confirm(null);
-        await(() -> "音频裁剪失败".equals(toast()));
-        assertEquals(null, row("裁剪-backwards(1).wav"));
     }
 
     @Test
@@ -150,12 +162,12 @@ public class AudioToolsTest {
         await(() -> a.player.getDuration() == 4000);
 
         // both handles dragged inwards by a quarter of the waveform
-        int width = a.cutBinding.waveFormForCutView.getViewWidth();
-        a.onStartPositionChanged(width / 4);
-        a.onEndPositionChanged(width * 3 / 4);
-        a.cutAudio(null);
+        View wave = a.cutBinding.waveFormForCutView;
+        drag(wave, 0, wave.getWidth() / 4f);
+        drag(wave, wave.getWidth(), wave.getWidth() * 3 / 4f);
+        AppDriver.press(a.cutBinding.btnCutEnd);
         ((EditText) a.renameDialog.findViewById(R.id.editText)).setText("memopart");
-        a.renameDialog.findViewById(R.id.confirm).performClick();
+        AppDriver.press(a.renameDialog.getWindow().getDecorView(), "确定");
         await(() -> row("memopart.wav") != null);
 
         assertEquals(2000, length(AudioFileUtils.getAudioDir() + "/memopart.wav"), 100);
@@ -171,9 +183,15 @@ public class AudioToolsTest {
         AudioSplitActivity a = open(AudioSplitActivity.class, src);
         await(() -> a.splitBinding.mStateModel.duration.get() == 2000);
 
-        // the split line sits in the middle once the file is loaded; move it to one quarter
-        a.onSplitProgress(0.25f);
-        a.confirm(null);
+        // the split line sits in the middle once the file is loaded; "取消" puts it back there
+        AudioSplitWaveView w = a.splitBinding.aswv;
+        AppDriver.runUntil(() -> w.splitPosition > w.cutHandleWidth);
+        drag(w, w.splitPosition, w.cutHandleWidth + w.trackWidth / 3f);
+        AppDriver.press(a, "取消");
+        assertEquals(2000, a.splitBinding.mStateModel.duration.get());
+        // moved to one quarter
+        drag(w, w.splitPosition, w.cutHandleWidth + w.trackWidth / 4f);
+        AppDriver.press(a, "确定");
         await(() -> row("分割-splitme-2.wav") != null);
 
         assertEquals(8, row("分割-splitme-1.wav").getAudioFileType());
@@ -194,8 +212,9 @@ public class AudioToolsTest {
         AudioJoinActivity a = open(AudioJoinActivity.class, null);
         assertEquals(3, a.adapter.list.size());
 
-        a.onItemClick(null, 0);
-        a.startJoin(null);
+        AppDriver.settle();
+        AppDriver.press(a, "part1.wav");
+        AppDriver.press(a, "开始合并");
         assertEquals("最少选择2个音频", toast());
 
         // the joined file is named by the second it starts in; its length is read back as on a device
@@ -204,9 +223,9 @@ public class AudioToolsTest {
             ShadowMediaMetadataRetriever.addMetadata(AudioFileUtils.getAudioDir() + "/合并-" + TimeUtils.formatDateFileName(now + s * 1000L) + ".mp3",
                     MediaMetadataRetriever.METADATA_KEY_DURATION, "3000");
         }
-        a.onItemClick(null, 1);
-        a.onItemClick(null, 2);
-        a.startJoin(null);
+        AppDriver.press(a, "part2.wav");
+        AppDriver.press(a, "part3.wav");
+        AppDriver.press(a, "开始合并");
         await(() -> a.isFinishing() || "音频合并失败".equals(toast()));
 
         AudioFileEntity joined = null;

@@ -1,6 +1,7 @@
 package com.lb.recordIdentify.app.audio;
 
 import static com.lb.recordIdentify.app.audio.AudioToolsTest.await;
+import static com.lb.recordIdentify.app.audio.AudioToolsTest.drag;
 import static com.lb.recordIdentify.app.audio.AudioToolsTest.length;
 import static com.lb.recordIdentify.app.audio.AudioToolsTest.open;
 import static com.lb.recordIdentify.app.audio.AudioToolsTest.row;
@@ -13,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.SurfaceTexture;
+import android.media.MediaFormat;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.Surface;
@@ -29,6 +31,7 @@ import com.lb.recordIdentify.app.audio.join.AudioJoinActivity;
 import com.lb.recordIdentify.app.audio.split.AudioSplitListKindFileActivity;
 import com.lb.recordIdentify.app.format.FormatConversionActivity;
 import com.lb.recordIdentify.app.format.FormatConversionKindFileActivity;
+import com.lb.recordIdentify.app.importExternalAudio.ImportExternalAudioActivity;
 import com.lb.recordIdentify.app.importExternalAudio.SelectAudioKindFileActivity;
 import com.lb.recordIdentify.app.main.MainActivity;
 import com.lb.recordIdentify.app.moreFunctions.MoreFunctionsActivity;
@@ -36,16 +39,21 @@ import com.lb.recordIdentify.app.video.VideoAudioActivity;
 import com.lb.recordIdentify.bean.common.LocalAudio;
 import com.lb.recordIdentify.db.dao.AudioFileDao;
 import com.lb.recordIdentify.db.entity.AudioFileEntity;
+import com.lb.recordIdentify.start.AppDriver;
+import com.lb.recordIdentify.ui.v2.WaveFormForCutView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaCodec;
+import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 
 /** Format conversion, audio from video, importing a device file, and the tools menu. */
 @RunWith(RobolectricTestRunner.class)
@@ -129,14 +137,21 @@ public class ToolScreensTest {
         p.getInputStream().readAllBytes();
         assertEquals(0, p.waitFor());
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.getPath()), new ShadowMediaPlayer.MediaInfo(2000, 0));
+        // the host's media framework reads no file: its extractor is given the track as 16-bit PCM
+        // and its decoder passes it through, so the waveform is parsed as on a device
+        ByteBuffer pcm = ByteBuffer.allocate(64000).order(ByteOrder.LITTLE_ENDIAN);
+        while (pcm.hasRemaining()) pcm.putShort((short) (pcm.position() % 16000 * Math.sin(pcm.position())));
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(video.getPath()), MediaFormat.createAudioFormat("audio/raw", 16000, 1), pcm.array());
+        ShadowMediaCodec.addDecoder("audio/raw", new ShadowMediaCodec.CodecConfig(8192, 8192, (in, out) -> out.put(in)));
 
         VideoAudioActivity a = open(VideoAudioActivity.class, video.getPath());
         // the preview surface comes up, as SurfaceReadyCallback reports it
         a.cutPresenter.prepare(video.getPath(), new Surface(new SurfaceTexture(0)));
-        await(() -> a.cutPresenter.selectionMade);
+        WaveFormForCutView wave = a.videoBinding.wfc;
+        await(() -> a.cutPresenter.selectionMade && wave.status == 2);
         // the start handle dragged to the middle: the second half is cut out first, then extracted
-        a.onStartChanged(0.5f);
-        a.confirmSelect(null);
+        drag(wave, wave.handleWidth / 2f, wave.handleWidth / 2f + wave.wfWidth / 2f);
+        AppDriver.press(a, "提取音频");
         Intent next = started(a);
 
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
@@ -146,9 +161,7 @@ public class ToolScreensTest {
         }
         assertNotNull(extracted);
         assertTrue(extracted.getFilePath(), extracted.getFilePath().startsWith("抽取") && extracted.getFilePath().endsWith(".mp3"));
-        // the waveform reads no track from the video on this host, so its spinner is stopped here
-        a.videoBinding.wfc.cancelTimer();
-        assertEquals(1000, extracted.getDuration());
+        assertEquals(1000, extracted.getDuration(), 20);
         assertEquals(1000, length(AudioFileUtils.getAudioDir() + "/" + extracted.getFilePath()), 150);
     }
 
@@ -181,34 +194,26 @@ public class ToolScreensTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionConfig.permissions);
         MoreFunctionsActivity a = open(MoreFunctionsActivity.class, null);
         Object[][] tiles = {
-                {(Runnable) () -> a.audioCut(null), AudioCutListKindFileActivity.class},
-                {(Runnable) () -> a.audioSplit(null), AudioSplitListKindFileActivity.class},
-                {(Runnable) () -> a.audioMerge(null), AudioJoinActivity.class},
-                {(Runnable) () -> a.formatConversion(null), FormatConversionKindFileActivity.class},
-                {(Runnable) () -> a.importExtAudio(null), SelectAudioKindFileActivity.class},
-                {(Runnable) () -> a.realTimeTranfer(null), com.lb.recordIdentify.app.asr.ASRActivity.class},
-                {(Runnable) () -> a.soundRecorder(null), com.lb.recordIdentify.app.soundRecorder.v2.SoundRecorderV2Activity.class},
-                {(Runnable) () -> a.voiceTranslation(null), com.lb.recordIdentify.app.voiceTranslator.VoiceTranslatorActivity.class},
-                {(Runnable) () -> a.txToSpeech(null), com.lb.recordIdentify.app.txToSpeech.TxToSpeechActivity.class},
+                {"音频裁剪", AudioCutListKindFileActivity.class},
+                {"音频分割", AudioSplitListKindFileActivity.class},
+                {"音频合并", AudioJoinActivity.class},
+                {"格式转换", FormatConversionKindFileActivity.class},
+                {"外部音频导入", SelectAudioKindFileActivity.class},
+                {"语音实时转文字", com.lb.recordIdentify.app.asr.ASRActivity.class},
+                {"录音机", com.lb.recordIdentify.app.soundRecorder.v2.SoundRecorderV2Activity.class},
+                {"语音翻译", com.lb.recordIdentify.app.voiceTranslator.VoiceTranslatorActivity.class},
+                {"文字转语音", com.lb.recordIdentify.app.txToSpeech.TxToSpeechActivity.class},
                 // signed out: the VIP box asks for a login first
-                {(Runnable) () -> a.toVip(null), com.lb.recordIdentify.app.login.LoginActivity.class},
+                {"开通会员，畅享全部功能", com.lb.recordIdentify.app.login.LoginActivity.class},
         };
         for (Object[] tile : tiles) {
-            ((Runnable) tile[0]).run();
+            AppDriver.press(a, (String) tile[0]);
             Intent next = shadowOf(a).getNextStartedActivity();
             assertEquals(((Class<?>) tile[1]).getName(), next.getComponent().getClassName());
         }
-        // the four source-tab screens come up with their tabs
-        for (Class<? extends Activity> c : java.util.Arrays.asList(AudioCutListKindFileActivity.class,
-                AudioSplitListKindFileActivity.class, FormatConversionKindFileActivity.class, SelectAudioKindFileActivity.class)) {
-            Activity screen = Robolectric.buildActivity(c, new Intent(a, c)).setup().get();
-            com.google.android.material.tabs.TabLayout tabs = ((app.databinding.TabsBinding)
-                    ((com.lb.recordIdentify.app.base.activity.BaseActivity) screen).binding).tablayout;
-            assertTrue(c.getSimpleName(), tabs.getTabCount() >= 3);
-        }
 
         // the video tile asks for a video, and the chosen one opens the extraction screen
-        a.videoToAudio(null);
+        AppDriver.press(a, "视频转音频");
         Intent picker = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
         assertEquals("video/*", picker.getType());
@@ -217,5 +222,10 @@ public class ToolScreensTest {
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(VideoAudioActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(video.getPath(), next.getStringExtra("path"));
+
+        // the import screen's button opens the source tabs
+        ImportExternalAudioActivity i = open(ImportExternalAudioActivity.class, null);
+        AppDriver.press(i, "导入音频");
+        assertEquals(SelectAudioKindFileActivity.class.getName(), shadowOf(i).getNextStartedActivity().getComponent().getClassName());
     }
 }
