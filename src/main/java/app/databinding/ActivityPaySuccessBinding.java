@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.base.toolbar.ToolbarListener;
 import app.base.toolbar.ToolbarViewModel;
 import app.binding.BindingAdapters;
@@ -20,20 +21,29 @@ public class ActivityPaySuccessBinding extends PaySuccessBinding {
             new String[]{"layout_activity_tool_bar"}, new int[]{2}, new int[]{R.layout.layout_activity_tool_bar});
 
     public final LinearLayout mboundView0;
+    /** viewModel.title, subtitle, content and userId. */
+    public final TextView mboundView3, mboundView4, mboundView5, mboundView6;
 
     public long dirtyFlags = -1L;
 
     public ActivityPaySuccessBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
     private ActivityPaySuccessBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 4
                 , (IncludedLayoutBinding) bindings[2]
                 , (TextView) bindings[1]);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         ((View) bindings[1]).setTag(null);
+        this.mboundView3 = (TextView) bindings[3];
+        this.mboundView4 = (TextView) bindings[4];
+        this.mboundView5 = (TextView) bindings[5];
+        this.mboundView6 = (TextView) bindings[6];
+        for (int i = 3; i <= 6; i++) {
+            ((View) bindings[i]).setTag(null);
+        }
         setRootTag(root);
         invalidateAll();
     }
@@ -124,6 +134,15 @@ public class ActivityPaySuccessBinding extends PaySuccessBinding {
         final ToolbarListener toolbarListener = this.toolbarListener;
         final ToolbarViewModel toolbarViewModel = this.toolbarViewModel;
         if (dirtyFlags != 0) {
+            updateRegistration(0, viewModel == null ? null : viewModel.title);
+            TextViewBindingAdapter.setText(this.mboundView3, viewModel == null ? null : viewModel.title.get());
+            updateRegistration(1, viewModel == null ? null : viewModel.subtitle);
+            TextViewBindingAdapter.setText(this.mboundView4, viewModel == null ? null : viewModel.subtitle.get());
+            updateRegistration(2, viewModel == null ? null : viewModel.content);
+            TextViewBindingAdapter.setText(this.mboundView5, viewModel == null ? null : viewModel.content.get());
+            updateRegistration(3, viewModel == null ? null : viewModel.userId);
+            TextViewBindingAdapter.setText(this.mboundView6, viewModel == null ? null : viewModel.userId.get());
+            BindingAdapters.setOnClick(this.backHomeButton, view == null ? null : v -> view.backHome(v));
             this.toolbar.setEditor(toolbarListener);
             this.toolbar.setPlayer(toolbarViewModel);
         }

@@ -6,7 +6,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.BindingAdapters;
 import app.ui.viewmodel.TitleViewModel;
 import app.ui.viewmodel.ViewClickListener;
@@ -100,24 +99,7 @@ public class DialogPayConfrimBinding extends DialogPayConfirmBinding {
         final ViewClickListener listener = this.listener;
         final TitleViewModel viewModel = this.viewModel;
         if (dirtyFlags != 0) {
-            if (viewModel != null && viewModel.title != null) {
-                updateRegistration(0, viewModel.title);
-                TextViewBindingAdapter.setText(this.titleText, viewModel.title.get());
-            } else {
-                updateRegistration(0, null);
-            }
-            if (viewModel != null && viewModel.hint != null) {
-                updateRegistration(1, viewModel.hint);
-                TextViewBindingAdapter.setText(this.hintText, viewModel.hint.get());
-            } else {
-                updateRegistration(1, null);
-            }
-            if (viewModel != null && viewModel.buttonText != null) {
-                updateRegistration(2, viewModel.buttonText);
-                TextViewBindingAdapter.setText(this.confirmButton, viewModel.buttonText.get());
-            } else {
-                updateRegistration(2, null);
-            }
+            // title, hint and button words are the layout's: the dialog sets none of them
             if (viewModel != null && viewModel.enabled != null) {
                 updateRegistration(3, viewModel.enabled);
                 this.confirmButton.setEnabled(viewModel.enabled.get());

@@ -9,6 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.os.Bundle;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Looper;
@@ -23,14 +27,25 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.asr.config.PermissionConfig;
 import app.audio.AudioFileUtils;
+import app.pay.callback2.AppUtils;
+import appserver.Accounts;
+import appserver.AppServer;
 
+import com.lb.recordIdentify.IApplication;
 import com.lb.recordIdentify.app.asrFile.ASRFileActivity;
 import com.lb.recordIdentify.app.main.MainActivity;
 import com.lb.recordIdentify.app.share.ShareReceiveActivity;
 import com.lb.recordIdentify.db.dao.AudioFileDao;
+import com.lb.recordIdentify.db.dao.UserDao;
 import com.lb.recordIdentify.db.entity.AudioFileEntity;
+import com.lb.recordIdentify.db.entity.UserInfor;
+import com.lb.recordIdentify.start.AppDriver;
 import com.lb.recordIdentify.start.RealTabHost;
 import com.lb.recordIdentify.web.R;
+import com.lb.recordIdentify.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -222,8 +237,45 @@ public class FileLibraryTest {
         assertEquals(MainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** WeChat installed as Android holds it: its package, the signature and SDK level the WeChat SDK checks. */
+    static void installWeChat() throws Exception {
+        java.lang.reflect.Field signature = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
+        signature.setAccessible(true);
+        PackageInfo wx = new PackageInfo();
+        wx.packageName = "com.tencent.mm";
+        wx.signatures = new Signature[]{new Signature((String) signature.get(null))};
+        wx.applicationInfo = new ApplicationInfo();
+        wx.applicationInfo.packageName = wx.packageName;
+        wx.applicationInfo.metaData = new Bundle();
+        wx.applicationInfo.metaData.putInt("com.tencent.mm.BuildInfo.OPEN_SDK_VERSION", com.tencent.mm.opensdk.constants.Build.SDK_INT);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wx);
+    }
+
+    /** WeChat answers the share request it was sent, through the app's .wxapi.WXEntryActivity. */
+    static void weChatAnswers(Intent request, int errCode) {
+        SendMessageToWX.Req req = new SendMessageToWX.Req();
+        req.fromBundle(request.getExtras());
+        SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
+        resp.transaction = req.transaction;
+        resp.errCode = errCode;
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
+        args.content = "weixin://sendresp?appid=YOUR_WECHAT_APP_ID";
+        args.bundle = bundle;
+        MMessageActV2.send(RuntimeEnvironment.getApplication(), args);
+        Robolectric.buildActivity(WXEntryActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+    }
+
     @Test
     public void meTabSharesTheAppThroughWeChatAndQQ() throws Exception {
+        Accounts accounts = AppServer.start().accounts;
+        UserInfor user = AppUtils.fromJson(accounts.account("phone:13900000021", true).toString(), UserInfor.class);
+        UserDao.saveUserInfor(user);
+        IApplication.instance.setUserInfor(user);
+        installWeChat();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionConfig.permissions);
         ShadowMediaMetadataRetriever.addMetadata(AudioFileUtils.getAudioDir() + "/\u793a\u4f8b\u6587\u4ef6.mp3",
                 MediaMetadataRetriever.METADATA_KEY_DURATION, "5000");
@@ -235,6 +287,16 @@ public class FileLibraryTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         tap(dialog, "WeChat");
         assertFalse(dialog.isShowing());
+
+        // the SDK hands the share to WeChat; a share WeChat answers cancelled earns nothing
+        Intent toWeChat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.tencent.mm", toWeChat.getComponent().getPackageName());
+        weChatAnswers(toWeChat, BaseResp.ErrCode.ERR_USER_CANCEL);
+        AppDriver.settle();
+        assertEquals(0, accounts.account("phone:13900000021", true).get("vip_times").getAsInt());
+        // answered OK: the share is reported to the server, which grants 3 uses
+        weChatAnswers(toWeChat, BaseResp.ErrCode.ERR_OK);
+        await(() -> accounts.account("phone:13900000021", true).get("vip_times").getAsInt() == 3);
 
         ((View) share.getParent()).performClick();
         tap(dialog, "QQ");

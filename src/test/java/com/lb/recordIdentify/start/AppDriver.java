@@ -184,7 +184,7 @@ public final class AppDriver {
         ShadowLooper.idleMainLooper();
     }
 
-    private static View find(View v, String text) {
+    public static View find(View v, String text) {
         if (!v.isShown() || v.getWidth() == 0 || v.getHeight() == 0) {
             return null;
         }

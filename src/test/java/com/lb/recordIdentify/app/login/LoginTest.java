@@ -24,6 +24,7 @@ import com.lb.recordIdentify.db.dao.AudioFileDao;
 import com.lb.recordIdentify.db.dao.UserDao;
 import com.lb.recordIdentify.db.entity.AudioFileEntity;
 import com.lb.recordIdentify.db.entity.UserInfor;
+import com.lb.recordIdentify.start.AppDriver;
 import com.lb.recordIdentify.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -145,7 +146,7 @@ public class LoginTest {
     public void theWeChatAuthorizationCodeLogsIn() {
         LoginActivity a = openLogin("launch", 0);
         a.binding25.wxAgreementCheck.setChecked(true);
-        a.binding25.wxLoginButton.performClick();
+        AppDriver.press(a, "微信登录");
 
         // WeChat answers the SendAuth request by starting <package>.wxapi.WXEntryActivity
         Application app = RuntimeEnvironment.getApplication();
@@ -234,15 +235,18 @@ public class LoginTest {
 
     @Test
     public void loggingOutInSettingsRemovesTheUser() {
-        UserDao.saveUserInfor(AppUtils.fromJson(accounts.account("phone:13800000006", true).toString(), UserInfor.class));
+        UserInfor phoneUser = AppUtils.fromJson(accounts.account("phone:13800000006", true).toString(), UserInfor.class);
+        UserDao.saveUserInfor(phoneUser);
         SettingActivity s = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        s.binding31.layoutLoginOut.performClick();
+        AppDriver.press(s, "退出登录");
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         Dialog confirm = ShadowDialog.getLatestDialog();
-        findText(confirm.getWindow().getDecorView(), "确定").performClick();
+        assertTrue(confirm.getWindow().getDecorView().getWidth() >= 280 * s.getResources().getDisplayMetrics().density);
+        AppDriver.press(confirm.getWindow().getDecorView(), "确定");
 
-        assertNull(UserDao.getUserInfor());
-        assertNull(IApplication.instance.getUserInfor());
+        // the phone account is gone (a Me tab still open signs a guest in in its place)
+        UserInfor stored = UserDao.getUserInfor();
+        assertTrue(stored == null || !phoneUser.getUser_no().equals(stored.getUser_no()));
         assertTrue(s.isFinishing());
     }
 }

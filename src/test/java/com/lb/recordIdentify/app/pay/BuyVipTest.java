@@ -2,6 +2,7 @@ package com.lb.recordIdentify.app.pay;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -18,9 +20,11 @@ import com.lb.recordIdentify.api.ApiUrl;
 import com.lb.recordIdentify.api.UserNetHelper;
 import com.lb.recordIdentify.app.h5.H5Activity;
 import com.lb.recordIdentify.app.login.LoginActivity;
+import com.lb.recordIdentify.app.main.MainActivity;
 import com.lb.recordIdentify.app.pay.inter.CouponChoiceDialog;
 import com.lb.recordIdentify.db.dao.UserDao;
 import com.lb.recordIdentify.db.entity.UserInfor;
+import com.lb.recordIdentify.start.AppDriver;
 import com.lb.recordIdentify.dialog.CouponDialog;
 import com.lb.recordIdentify.dialog.PayConfirmDialog;
 import com.lb.recordIdentify.dialog.simple.SimpleConfirmDialog;
@@ -54,7 +58,6 @@ import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-import app.databinding.PaySuccessBinding;
 import app.event.PayMessage;
 import appserver.Accounts;
 import appserver.AppServer;
@@ -96,11 +99,12 @@ public class BuyVipTest {
             JsonObject o = new JsonObject();
             o.addProperty("order_no", no);
             o.addProperty("pay_type", "ali_pay");
-            o.addProperty("vip_name", "终身VIP");
+            boolean lifetime = order.get("vip_level").getAsInt() == 2;
+            o.addProperty("vip_name", lifetime ? "终身VIP" : "年度VIP");
             o.addProperty("vip_level", order.get("vip_level").getAsString());
-            o.addProperty("vip_start", "");
-            o.addProperty("vip_end", "");
-            o.addProperty("order_price", 198);
+            o.addProperty("vip_start", lifetime ? "" : "2021-01-06");
+            o.addProperty("vip_end", lifetime ? "" : "2022-01-06");
+            o.addProperty("order_price", lifetime ? 198 : 98);
             JsonObject user = accounts.byToken(r.token()).deepCopy();
             user.addProperty("vip_level", order.get("vip_level").getAsInt());
             JsonObject data = new JsonObject();
@@ -233,6 +237,12 @@ public class BuyVipTest {
         runUntil(() -> ShadowDialog.getLatestDialog() instanceof PayConfirmDialog);
         assertFalse(IApplication.isUserVip());
         assertFalse(a.isFinishing());
+        // the user answers that the payment was not made: the order is dropped
+        View confirm = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(confirm.getWidth() >= 280 * app.getResources().getDisplayMetrics().density);
+        assertNotNull(AppDriver.find(confirm, "已完成支付"));
+        AppDriver.press(confirm, "取消支付");
+        assertNull(BuyActivityV2.getOrderId(a));
     }
 
     @Test
@@ -250,7 +260,7 @@ public class BuyVipTest {
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(PaySuccessActivity.class.getName(), next.getComponent().getClassName());
         PaySuccessActivity success = Robolectric.buildActivity(PaySuccessActivity.class, next).setup().get();
-        assertEquals("2", ((PaySuccessBinding) success.binding).viewModel.title.get());
+        assertNotNull(AppDriver.find(success.getWindow().getDecorView(), "终身会员"));
         assertEquals(2, IApplication.instance.getUserInfor().getVip_level());
         assertTrue(IApplication.isUserVip());
     }
@@ -275,7 +285,47 @@ public class BuyVipTest {
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(PaySuccessActivity.class.getName(), next.getComponent().getClassName());
         PaySuccessActivity success = Robolectric.buildActivity(PaySuccessActivity.class, next).setup().get();
-        assertEquals("1", ((PaySuccessBinding) success.binding).viewModel.title.get());
+        assertNotNull(AppDriver.find(success.getWindow().getDecorView(), "2021-01-06-2022-01-06"));
+    }
+
+    @Test
+    public void theFirstBuyPageChoosesAPlanAndPayTypeAndAPaidOrderEndsOnTheSuccessPage() {
+        signIn("13900000007");
+        BuyActivity a = Robolectric.buildActivity(BuyActivity.class, new Intent(app, BuyActivity.class).putExtra("from", "MeFragment")).setup().get();
+        runUntil(() -> AppDriver.find(a.getWindow().getDecorView(), "198") != null); // the server's plan prices
+        AppDriver.press(a, "月度会员");
+        assertNotNull(AppDriver.find(a.getWindow().getDecorView(), "(￥98)"));
+        AppDriver.press(a, "微信支付");
+        AppDriver.press(a, "立即支付");
+        runUntil(() -> BuyActivity.getOrderId(a) != null);
+        String orderNo = BuyActivity.getOrderId(a);
+        assertEquals(1, accounts.orders.get(orderNo).get("vip_level").getAsInt());
+        assertEquals(1, accounts.orders.get(orderNo).get("pay_type").getAsInt());
+
+        // the order is paid, and WeChat reports it so through <package>.wxapi.WXPayEntryActivity
+        paid.add(orderNo);
+        PayResp resp = new PayResp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.prepayId = "prepay_" + orderNo;
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app.getPackageName();
+        args.targetClassName = app.getPackageName() + ".wxapi.WXPayEntryActivity";
+        args.content = "weixin://sendresp?appid=YOUR_WECHAT_APP_ID";
+        args.bundle = bundle;
+        MMessageActV2.send(app, args);
+        Robolectric.buildActivity(WXPayEntryActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        runUntil(a::isFinishing);
+
+        PaySuccessActivity success = Robolectric.buildActivity(PaySuccessActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        View screen = success.getWindow().getDecorView();
+        assertNotNull(AppDriver.find(screen, "98.0元"));
+        assertNotNull(AppDriver.find(screen, "2021-01-06-2022-01-06"));
+        assertNotNull(AppDriver.find(screen, IApplication.instance.getUserInfor().getUser_no()));
+        AppDriver.press(success, "返回首页");
+        assertEquals(MainActivity.class.getName(), shadowOf(success).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

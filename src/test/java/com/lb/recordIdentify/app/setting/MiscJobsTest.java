@@ -35,6 +35,7 @@ import com.lb.recordIdentify.db.dao.UserDao;
 import com.lb.recordIdentify.db.entity.UserInfor;
 import com.lb.recordIdentify.dialog.AppVersionDialog;
 import com.lb.recordIdentify.dialog.ContactCustomerServiceDialog;
+import com.lb.recordIdentify.start.AppDriver;
 import com.lb.recordIdentify.start.RealTabHost;
 import com.lb.recordIdentify.web.R;
 import com.service.moor.launch.PermissionActivity;
@@ -67,8 +68,6 @@ import app.ad.dialog.state.HomeFragment;
 import app.ad.dialog.state.MeFragment;
 import app.asr.config.PermissionConfig;
 import app.audio.AudioFileUtils;
-import app.databinding.HelperCentreBinding;
-import app.databinding.SettingsFragmentBinding;
 import app.event.DownloadMessage;
 import app.pay.callback2.AppUtils;
 import appserver.AppServer;
@@ -143,13 +142,17 @@ public class MiscJobsTest {
     }
 
     @Test
-    public void settingsShowsTheVersionAndOffersANewerOne() {
+    public void settingsChecksForAnUpdateAndOpensTermsAndPrivacy() {
         SettingActivity s = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        assertEquals("当前版本：1.0", ((SettingsFragmentBinding) s.binding31).tvAppVersion.getText().toString());
+        assertNotNull(AppDriver.find(s.getWindow().getDecorView(), "当前版本：1.0"));
         // no version info yet: already the newest
-        s.binding31.layoutCheckVersion.performClick();
+        AppDriver.press(s, "检查更新");
         assertNotNull(findText(ShadowToast.getLatestToast().getView(), "已是最新版本"));
         assertNull(s.versionDialog);
+        AppDriver.press(s, "用户协议");
+        assertEquals(4, shadowOf(s).getNextStartedActivity().getIntExtra("type", 0));
+        AppDriver.press(s, "隐私政策");
+        assertEquals(3, shadowOf(s).getNextStartedActivity().getIntExtra("type", 0));
 
         // the server now reports a newer version; the app stores it as MainActivity does on resume
         server.on("get_version_info", r -> {
@@ -164,11 +167,13 @@ public class MiscJobsTest {
         runUntil(() -> !"".equals(AppUtils.getPreference(app, "appVersionInfor", "")));
 
         s = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        s.binding31.layoutCheckVersion.performClick();
+        assertNotNull(AppDriver.find(s.getWindow().getDecorView(), "有新版本"));
+        AppDriver.press(s, "检查更新");
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof AppVersionDialog && dialog.isShowing());
+        assertTrue(dialog.getWindow().getDecorView().getWidth() >= 280 * app.getResources().getDisplayMetrics().density);
         // no store installed: the app's page opens in a browser and the dialog closes
-        dialog.findViewById(R.id.tv_update).performClick();
+        AppDriver.press(dialog.getWindow().getDecorView(), "立即更新");
         Intent view = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertTrue(view.getDataString().startsWith("https://"));
@@ -260,19 +265,19 @@ public class MiscJobsTest {
     @Test
     public void aboutHelpAndTestScreensOpen() {
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
-        assertNotNull(findText(about.getWindow().getDecorView(), about.getString(R.string.app_name)));
-        View test = about.findViewById(R.id.tvTest);
+        assertNotNull(AppDriver.find(about.getWindow().getDecorView(), about.getString(R.string.app_name)));
         for (int i = 0; i < 6; i++) {
-            test.performClick();
+            AppDriver.press(about, "版权所有 © 2021");
         }
         assertEquals("2021-01-06 20:13:16", ShadowToast.getTextOfLatestToast());
 
         HelperCentreActivity help = Robolectric.buildActivity(HelperCentreActivity.class).setup().get();
-        ((HelperCentreBinding) help.binding).backButton.performClick();
+        assertNotNull(AppDriver.find(help.getWindow().getDecorView(), "帮助中心"));
+        AppDriver.press(help, "返回");
         assertTrue(help.isFinishing());
 
         TestActivity t = Robolectric.buildActivity(TestActivity.class).setup().get();
-        t.testShare(null);
+        AppDriver.press(t, "QQ分享测试");
         Intent share = shadowOf(t).getNextStartedActivity();
         assertEquals("mqqapi", share.getData().getScheme());
         assertFalse(t.isFinishing());
