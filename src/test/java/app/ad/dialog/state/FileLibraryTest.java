@@ -297,6 +297,7 @@ public class FileLibraryTest {
         // answered OK: the share is reported to the server, which grants 3 uses
         weChatAnswers(toWeChat, BaseResp.ErrCode.ERR_OK);
         await(() -> accounts.account("phone:13900000021", true).get("vip_times").getAsInt() == 3);
+        AppDriver.settle(); // the app's refresh of the user lands in this test
 
         ((View) share.getParent()).performClick();
         tap(dialog, "QQ");
