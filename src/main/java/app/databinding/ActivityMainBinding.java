@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.FragmentTabHost;
+import com.lb.recordIdentify.ui.FragmentTabHost;
 import com.lb.recordIdentify.web.R;
 
 public class ActivityMainBinding extends MainBinding {

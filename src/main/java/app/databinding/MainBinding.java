@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.LinearLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.FragmentTabHost;
+import com.lb.recordIdentify.ui.FragmentTabHost;
 
 public abstract class MainBinding extends ViewDataBinding {
 

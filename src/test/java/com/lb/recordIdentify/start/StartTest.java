@@ -3,6 +3,7 @@ package com.lb.recordIdentify.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,7 +44,10 @@ public class StartTest {
         AppDriver.startServer();
     }
 
-    /** First run: permissions granted, privacy agreed, then the main screen with its three tabs. */
+    /**
+     * First run: permissions granted, privacy agreed, then the main screen with its three tabs;
+     * tapping the tab bar shows each tab's page, and a tab gone back to keeps its page.
+     */
     @Test
     public void launchEndsOnMainScreenWithThreeTabs() {
         Activity shown = AppDriver.launchUntil(MainActivity.class);
@@ -52,6 +56,20 @@ public class StartTest {
         TabWidget tabs = shown.findViewById(android.R.id.tabs);
         assertEquals(3, tabs.getTabCount());
         assertFalse((boolean) AppUtils.getPreference(shown, "firstLaunch", true));
+
+        AppDriver.settle();
+        View home = page((MainActivity) shown, "Home");
+        for (String tab : new String[]{"Files", "Home", "Me", "Home"}) {
+            AppDriver.press(tabs, tab);
+            AppDriver.settle();
+            assertTrue(tab, page((MainActivity) shown, tab).isShown());
+        }
+        assertSame(home, page((MainActivity) shown, "Home"));
+        assertFalse(page((MainActivity) shown, "Files").isShown());
+    }
+
+    private static View page(MainActivity main, String tab) {
+        return main.getSupportFragmentManager().findFragmentByTag(tab).getView();
     }
 
     /** Each feature button of the Home tab opens its screen. */

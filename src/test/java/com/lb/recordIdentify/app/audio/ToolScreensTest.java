@@ -218,4 +218,47 @@ public class ToolScreensTest {
         assertEquals(VideoAudioActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(video.getPath(), next.getStringExtra("path"));
     }
+
+    /** The source-tab screens: pressing the second and third tabs shows their pages with their files. */
+    @Test
+    public void theSourceTabsListTheirFiles() throws Exception {
+        android.app.Application ctx = RuntimeEnvironment.getApplication();
+        shadowOf(ctx).grantPermissions(PermissionConfig.permissions);
+        String files = ctx.getExternalFilesDir("").getAbsolutePath();
+        String root = files.substring(0, files.indexOf(ctx.getPackageName()));
+        for (String f : new String[]{"com.tencent.mm/MicroMsg/Download/wx.mp3", "com.tencent.mobileqq/Tencent/QQfile_recv/qq.mp3"}) {
+            File file = new File(root, f);
+            file.getParentFile().mkdirs();
+            java.nio.file.Files.write(file.toPath(), new byte[100]);
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.getPath()), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        }
+        // the device's media database holds one song
+        android.content.ContentValues song = new android.content.ContentValues();
+        song.put("_display_name", "song.mp3");
+        song.put("relative_path", "Music/");
+        song.put("duration", 1000);
+        song.put("_size", 100);
+        ctx.getContentResolver().insert(android.provider.MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, song);
+        Object[][] screens = {
+                {AudioCutListKindFileActivity.class, "wx.mp3", "qq.mp3"},
+                {AudioSplitListKindFileActivity.class, "wx.mp3", "qq.mp3"},
+                {FormatConversionKindFileActivity.class, "wx.mp3", "qq.mp3"},
+                {SelectAudioKindFileActivity.class, "qq.mp3", "song.mp3"},
+        };
+        for (Object[] screen : screens) {
+            Activity a = open((Class<? extends Activity>) screen[0], null);
+            app.databinding.TabsBinding binding = (app.databinding.TabsBinding)
+                    ((com.lb.recordIdentify.app.base.activity.BaseActivity) a).binding;
+            androidx.viewpager.widget.ViewPager pager = binding.viewpager;
+            for (int tab = 1; tab <= 2; tab++) {
+                com.lb.recordIdentify.start.AppDriver.press(binding.tablayout.getTabAt(tab).view);
+                app.audio.list.AudioSourceFragment page = (app.audio.list.AudioSourceFragment)
+                        ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(tab);
+                await(() -> page.adapter.getItemCount() == 1 && page.binding2.recyclerView.getChildCount() == 1);
+                assertEquals(tab, pager.getCurrentItem());
+                assertTrue(page.binding2.recyclerView.isShown());
+                assertEquals(screen[tab], page.adapter.list.get(0).song);
+            }
+        }
+    }
 }
