@@ -4,9 +4,9 @@
 // `pocketsphinx_continuous -infile /dev/stdin`, sendAudio() pipes the 16 kHz mono 16-bit PCM into
 // it, and each utterance it prints (it splits on silence) comes back through the callback as the
 // SDK's JSON messages, {"header":{...},"payload":{"index":n,"time":ms,"result":"text"}}: first
-// TranscriptionResultChanged, then SentenceEnd. stop() ends the input, waits for the last
-// sentence, then reports TranscriptionCompleted and ChannelClosed. The binary can be set with the
-// system property "pocketsphinx.bin". Only the members the app calls are here.
+// TranscriptionResultChanged, then SentenceEnd. stop() ends the input and returns; the reader
+// thread reports the last sentences, then TranscriptionCompleted and ChannelClosed. The binary
+// can be set with the system property "pocketsphinx.bin". Only the members the app calls are here.
 package com.alibaba.idst.util;
 
 import org.json.JSONException;
@@ -109,10 +109,11 @@ public class SpeechTranscriber {
         }
     }
 
-    /** Ends the input and waits until the recogniser has reported its last sentence. */
+    /**
+     * Ends the input and returns at once (the caller is often the main thread); the reader thread
+     * reports the recogniser's last sentences and then the end of the task.
+     */
     public int stop() {
-        Thread t;
-        Process p;
         synchronized (lock) {
             if (process == null || stopping) return 0;
             stopping = true;
@@ -120,23 +121,7 @@ public class SpeechTranscriber {
                 audioOut.close();
             } catch (IOException ignored) {
             }
-            t = reader;
-            p = process;
         }
-        try {
-            t.join(20000);
-            p.waitFor();
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-        synchronized (lock) {
-            process = null;
-            audioOut = null;
-        }
-        JSONObject payload = new JSONObject();
-        put(payload, "time", bytesSent / BYTES_PER_MS);
-        callback.onTranscriptionCompleted(message("TranscriptionCompleted", 20000000, "Success.", payload), 0);
-        callback.onChannelClosed(message("ChannelClosed", 20000000, "Success.", null), 0);
         return 0;
     }
 
@@ -161,7 +146,21 @@ public class SpeechTranscriber {
         }
         if (!stopping) {
             callback.onTaskFailed(message("TaskFailed", 41010102, "recogniser stopped", null), 41010102);
+            return;
         }
+        try {
+            p.waitFor();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        synchronized (lock) {
+            process = null;
+            audioOut = null;
+        }
+        JSONObject payload = new JSONObject();
+        put(payload, "time", bytesSent / BYTES_PER_MS);
+        callback.onTranscriptionCompleted(message("TranscriptionCompleted", 20000000, "Success.", payload), 0);
+        callback.onChannelClosed(message("ChannelClosed", 20000000, "Success.", null), 0);
     }
 
     private static JSONObject sentence(int index, long time, String text) {

@@ -159,17 +159,12 @@ public class AsrFilePresenter extends BaseViewModel implements ConvertListener, 
     public void convertAudio() {
         // Conversion runs only for formats that cannot be transcribed directly and that have no
         // cached PCM file. The converting flag stops a second start while one is running.
-        if (!AliFileTranscriber.isSupportFile(audioEntity.getFilePath().toLowerCase()) && !AppUtils.isBlankPath(audioEntity.getTempPcmPath())) {
+        if (!AliFileTranscriber.isSupportFile(AudioFileUtils.getAudioDir() + "/" + audioEntity.getFilePath()) && !AppUtils.isBlankPath(audioEntity.getTempPcmPath())) {
             if (converting) {
                 return;
             }
             converting = true;
             FfmpegConverter.getInstance().convertToPcm(audioEntity.getFilePath(), this);
-            String path = audioEntity.getFilePath();
-            int index = path.lastIndexOf('.');
-            String filePath = AudioFileUtils.getAudioDir() + "/" + audioEntity.getFilePath();
-            String destPath = AudioFileUtils.getAudioDir();
-            FfmpegConverter.getInstance().convertAudioFormat(filePath, "mp3", destPath, this);
         }
     }
 
@@ -531,7 +526,7 @@ public class AsrFilePresenter extends BaseViewModel implements ConvertListener, 
         // autoTranscriber was passed in. Formats accepted directly are sent as they are. Otherwise
         // a cached PCM file is used, and when neither applies the file is converted first.
         if ((TextUtils.isEmpty(audioEntity.getRecogTx()) || autoTranscriber) && autoRecog) {
-            if (AliFileTranscriber.isSupportFile(audioEntity.getFilePath().toLowerCase())) {//支持直接转写的格式
+            if (AliFileTranscriber.isSupportFile(AudioFileUtils.getAudioDir() + "/" + audioEntity.getFilePath())) {//支持直接转写的格式
                 initTranscriber(audioPath);
             } else {
                 if (AppUtils.isBlankPath(audioEntity.getTempPcmPath())) {

@@ -3,12 +3,17 @@ package app.recognize.translator;
 import com.lb.recordIdentify.app.voiceTranslator.VoiceTranslatorActivity;
 
 /**
- * Holds only the activity reference and declares no methods of its own.
+ * Pulling the list down asks whether to clear it; the dialog's answer finishes the refresh.
  */
 public class RefreshLoadCallback implements com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener {
     public final VoiceTranslatorActivity activity;
 
     public RefreshLoadCallback(VoiceTranslatorActivity activity) {
         this.activity = activity;
+    }
+
+    @Override
+    public void onRefresh(com.scwang.smartrefresh.layout.SmartRefreshLayout refreshLayout) {
+        activity.showClearListDialog();
     }
 }

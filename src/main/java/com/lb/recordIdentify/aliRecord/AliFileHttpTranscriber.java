@@ -17,6 +17,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.concurrent.CountDownLatch;
 
 /**
  * Transcribes one audio file (see AliFileTranscriber.isSupportFile) through the speech
@@ -83,6 +84,8 @@ public class AliFileHttpTranscriber {
     private void transcribe(String path, String name, IFileTranscriber callback) {
         final TranscriberFile result = new TranscriberFile(name);
         final boolean[] failed = {false};
+        // stop() returns at once; the last sentences come before the task's end
+        final CountDownLatch ended = new CountDownLatch(1);
         client = new NlsClient();
         SpeechTranscriber transcriber = client.createTranscriberRequest(new SpeechTranscriberCallback() {
             @Override
@@ -110,11 +113,13 @@ public class AliFileHttpTranscriber {
 
             @Override
             public void onTranscriptionCompleted(String msg, int code) {
+                ended.countDown();
             }
 
             @Override
             public void onTaskFailed(String msg, int code) {
                 failed[0] = true;
+                ended.countDown();
             }
 
             @Override
@@ -154,6 +159,11 @@ public class AliFileHttpTranscriber {
             failed[0] = true;
         }
         transcriber.stop();
+        try {
+            ended.await();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         if (released) {
             return;
         }

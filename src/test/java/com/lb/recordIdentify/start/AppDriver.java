@@ -162,7 +162,8 @@ public final class AppDriver {
 
     /**
      * Presses the view under root that shows text (as its text or description): it must be shown
-     * with a size, and the tap goes to it or to the nearest parent that takes taps.
+     * with a size, and the tap goes to it or to the nearest parent that takes taps, or to the list
+     * whose row it is.
      */
     public static void press(View root, String text) {
         View v = find(root, text);
@@ -170,6 +171,13 @@ public final class AppDriver {
             throw new AssertionError("no view shows \"" + text + "\" on the screen");
         }
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            if (v.getParent() instanceof android.widget.AdapterView) {
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                ShadowLooper.idleMainLooper();
+                return;
+            }
             v = (View) v.getParent();
         }
         press(v);

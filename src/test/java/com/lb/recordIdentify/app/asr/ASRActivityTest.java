@@ -4,13 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.media.AudioRecord;
 import android.os.Looper;
+import android.view.View;
 
+import app.asr.config.PermissionConfig;
 import app.audio.AudioFileUtils;
 import app.databinding.RecogActivityBinding;
 
@@ -22,8 +24,9 @@ import com.lb.recordIdentify.db.dao.AudioFileDao;
 import com.lb.recordIdentify.db.dao.UserDao;
 import com.lb.recordIdentify.db.entity.AudioFileEntity;
 import com.lb.recordIdentify.db.entity.UserInfor;
-import com.lb.recordIdentify.dialog.AliRecorgSceneSelectDialog;
 import com.lb.recordIdentify.dialog.RenameDialog;
+import com.lb.recordIdentify.start.AppDriver;
+import com.lb.recordIdentify.start.RealTabHost;
 
 import org.junit.After;
 import org.junit.Test;
@@ -31,6 +34,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -39,6 +44,8 @@ import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {RealTabHost.class, RealTabHost.RealTabSpec.class})
 public class ASRActivityTest {
     private AliASRService service;
 
@@ -86,22 +93,27 @@ public class ASRActivityTest {
         }
     }
 
+    /** From the main screen: the Live transcribe tile opens the screen, whose recogniser gets ready. */
     private ASRActivity open() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.ACCESS_NETWORK_STATE,
-                Manifest.permission.INTERNET, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(app).grantPermissions(PermissionConfig.permissions);
         UserInfor user = new UserInfor();
         user.setId(7);
         UserDao.saveUserInfor(user);
         service = Robolectric.setupService(AliASRService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AliASRService.class), service.onBind(null));
-        ASRActivity activity = Robolectric.buildActivity(ASRActivity.class).setup().get();
-        waitFor(() -> "初始化完成".equals(activity.asrBinding.mRecogViewModel.statusText.get()));
+        AppDriver.startServer();
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppDriver.settle();
+        AppDriver.press(main, "Live transcribe");
+        ASRActivity activity = (ASRActivity) AppDriver.open(shadowOf(main).getNextStartedActivity());
+        waitFor(() -> "初始化完成".contentEquals(activity.asrBinding.statusTextView.getText()));
         return activity;
     }
 
     @After
     public void tearDown() {
+        System.clearProperty("pocketsphinx.bin");
         // a recorder still running after the test reads nothing and stops, where Robolectric's
         // default microphone would hand it endless silence to write to disk
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
@@ -115,16 +127,25 @@ public class ASRActivityTest {
     @Test
     public void spokenEnglishIsShownAndSavedAsWavWithItsText() throws Exception {
         microphone(speech("the weather is nice today"));
+        // a recogniser that takes 6 s to close once its input ends: saving must not wait for it
+        File slow = File.createTempFile("pocketsphinx", ".sh");
+        slow.deleteOnExit();
+        Files.write(slow.toPath(), "#!/bin/sh\npocketsphinx_continuous \"$@\"\nsleep 6\n".getBytes());
+        assertTrue(slow.setExecutable(true));
+        System.setProperty("pocketsphinx.bin", slow.getPath());
         ASRActivity activity = open();
-        activity.asrBinding.micIconView.performClick();
+        AppDriver.press(activity, "开始/暂停");
         waitFor(() -> activity.asrBinding.inputText.getText().length() > 0);
         String shown = activity.asrBinding.inputText.getText().toString();
         assertTrue(shown, shown.matches("[a-z' ]+"));
+        AppDriver.screenshot(activity, "asr");
 
-        ((RecogActivityBinding) activity.asrBinding).toolbarRightText.performClick();
+        long start = System.currentTimeMillis();
+        AppDriver.press(activity, "保存");
+        assertTrue("saving held the screen", System.currentTimeMillis() - start < 3000);
         RenameDialog dialog = (RenameDialog) ShadowDialog.getLatestDialog();
         dialog.editText.setText("speech");
-        dialog.findViewById(com.lb.recordIdentify.web.R.id.confirm).performClick();
+        AppDriver.press(dialog.getWindow().getDecorView(), "确定");
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
 
         AudioFileEntity row = AudioFileDao.getAll().get(0);
@@ -142,7 +163,7 @@ public class ASRActivityTest {
         ASRActivity activity = open();
         // a minute was recorded before this run
         service.recognizer.recogManager.recordedDuration = 60000;
-        activity.asrBinding.micIconView.performClick();
+        AppDriver.press(activity, "开始/暂停");
         waitFor(() -> "已暂停".equals(activity.asrBinding.mRecogViewModel.statusText.get()));
         assertEquals(7, service.recognizer.recogStatus);
         assertEquals(H5Activity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -152,12 +173,12 @@ public class ASRActivityTest {
     public void aLanguageChosenInTheSceneDialogIsShown() throws Exception {
         microphone(new byte[0]);
         ASRActivity activity = open();
-        ((RecogActivityBinding) activity.asrBinding).toolbarContainer.performClick();
-        AliRecorgSceneSelectDialog dialog = (AliRecorgSceneSelectDialog) ShadowDialog.getLatestDialog();
-        dialog.sceneListView.performItemClick(null, 0, 0);
-        dialog.languageListView.performItemClick(null, 1, 1);
+        AppDriver.press(activity, "切换语言");
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        AppDriver.press(dialog, "通用场景");
+        AppDriver.press(dialog, "英语");
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(AliRecognizerLanguage.ENGLISH.getUIShowName(), activity.asrBinding.mRecogViewModel.languageName.get());
+        assertEquals(AliRecognizerLanguage.ENGLISH.getUIShowName(), ((RecogActivityBinding) activity.asrBinding).titleText.getText().toString());
         assertEquals(AliRecognizerLanguage.ENGLISH.getKey(), service.recognizer.recogManager.languageAppkey);
     }
 }

@@ -8,20 +8,26 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.audio.AudioFileUtils;
+import app.asr.config.PermissionConfig;
 import app.databinding.ActivityTxToSpeechBinding;
 import app.dalnonex.MaterialFragment;
 import app.pay.callback2.AppUtils;
 
+import com.lb.recordIdentify.app.main.MainActivity;
 import com.lb.recordIdentify.app.service.DownloadIntentService;
 import com.lb.recordIdentify.app.txToSpeech.dialog.SpeechBgListDialog;
 import com.lb.recordIdentify.db.dao.AudioFileDao;
 import com.lb.recordIdentify.db.entity.AudioFileEntity;
+import com.lb.recordIdentify.dialog.simple.SimpleConfirmDialog;
+import com.lb.recordIdentify.start.AppDriver;
+import com.lb.recordIdentify.start.RealTabHost;
 import com.lb.recordIdentify.web.R;
 
 import org.junit.Before;
@@ -30,29 +36,32 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
-import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-import appserver.AppServer;
-
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {RealTabHost.class, RealTabHost.RealTabSpec.class})
 public class TxToSpeechTest {
 
     private static final String TEXT = "今天天气很好。我们一起去公园散步吧！";
 
     @Before
-    public void startServer() throws IOException {
-        AppServer.start();
+    public void startServer() {
+        AppDriver.startServer();
     }
 
     /** Runs the main looper while worker threads (engine, ffmpeg, network) do their part. */
@@ -69,18 +78,26 @@ public class TxToSpeechTest {
         assertTrue("timed out", done.getAsBoolean());
     }
 
+    /** From the main screen's Text to speech tile. */
     private static TxToSpeechActivity openScreen() {
         // the engine's permissions are normal ones, granted when the app is installed
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET,
-                Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.MODIFY_AUDIO_SETTINGS,
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionConfig.permissions);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MODIFY_AUDIO_SETTINGS,
                 Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.CHANGE_WIFI_STATE);
-        return Robolectric.buildActivity(TxToSpeechActivity.class).setup().get();
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppDriver.settle();
+        AppDriver.press(main, "Text to speech");
+        return (TxToSpeechActivity) AppDriver.open(shadowOf(main).getNextStartedActivity());
+    }
+
+    private static View dialog() {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
     /** Types the text, starts, and returns the intent that opens the player. */
     private static Intent synthesize(TxToSpeechActivity activity, String text) {
         activity.binding37.editText.setText(text);
-        ((ActivityTxToSpeechBinding) activity.binding37).startButton.performClick();
+        AppDriver.press(activity, "开始合成");
         Intent[] started = new Intent[1];
         runUntil(() -> started[0] != null || (started[0] = shadowOf(activity).getNextStartedActivity()) != null, 90000);
         assertEquals(started[0].toString(), PlayerDalnoNexAudioActivity.class.getName(), started[0].getComponent().getClassName());
@@ -111,7 +128,9 @@ public class TxToSpeechTest {
         assertEquals(TEXT, wav.getRecogTx());
         assertEquals(4, AudioFileDao.findEntityById(wav.getId()).getAudioFileType());
 
-        activity.binding37.formData.outputText.set("MP3");
+        AppDriver.press(activity, "WAV");
+        AppDriver.press(dialog(), "MP3");
+        AppDriver.press(dialog(), "确定");
         AudioFileEntity mp3 = entityOf(synthesize(activity, TEXT));
         File mp3File = new File(AudioFileUtils.getAudioDir(), mp3.getFilePath());
         assertTrue(mp3.getFilePath().endsWith(".mp3"));
@@ -129,6 +148,12 @@ public class TxToSpeechTest {
         runUntil(() -> player.mPlayer.status == 2, 5000);
         assertEquals(R.drawable.pause_record_cp, player.binding.mAudioViewModel.state.get());
         assertEquals(TEXT, player.binding.elapsedText.getText().toString());
+        AppDriver.screenshot(player, "tts-player");
+
+        // keeping it asks a user without VIP to open VIP
+        AppDriver.press(player, "保存音频");
+        assertEquals("开通VIP即可保存音频，\n畅享更多专属服务！",
+                ((SimpleConfirmDialog) ShadowDialog.getLatestDialog()).binding.viewModel.hint.get());
     }
 
     @Test
@@ -137,9 +162,9 @@ public class TxToSpeechTest {
         byte[] plain = Files.readAllBytes(new File(AudioFileUtils.getAudioDir(), entityOf(synthesize(activity, TEXT)).getFilePath()).toPath());
 
         // Music on, open the list: it loads from the server.
-        activity.speechBgAudio(null);
-        activity.speechBgAudioDialog.binding.bgSwitch.setChecked(true);
-        activity.speechBgAudioDialog.onConfirm(null);
+        AppDriver.press(((ActivityTxToSpeechBinding) activity.binding37).bgAudioText);
+        AppDriver.press(activity.speechBgAudioDialog.binding.bgSwitch);
+        AppDriver.press(dialog(), "选择背景音乐");
         SpeechBgListDialog list = activity.speechBgListDialog;
         runUntil(() -> list.recyclerView.getVisibility() == View.VISIBLE && list.adapter.getItemCount() == 3, 10000);
         RecyclerView rv = list.recyclerView;
@@ -147,15 +172,15 @@ public class TxToSpeechTest {
         rv.layout(0, 0, 1000, 1000);
 
         // Download the first track through the service, then use it.
-        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_action).performClick();
+        AppDriver.press(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_action));
         Intent download = shadowOf(activity).getNextStartedService();
         assertEquals(DownloadIntentService.class.getName(), download.getComponent().getClassName());
         Robolectric.buildService(DownloadIntentService.class, download).create().get().onHandleIntent(download);
         runUntil(() -> list.adapter.getEntity(0).getDownLoad(), 20000);
         assertTrue(new File(AudioFileUtils.getSpeechBgDir(), list.adapter.getEntity(0).getFile_name()).length() > 44);
-        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_action).performClick();
+        AppDriver.press(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_action));
         assertTrue(activity.speechBgAudioDialog.isShowing());
-        activity.speechBgAudioDialog.onSaveSelection(null);
+        AppDriver.press(dialog(), "保存");
         assertNotNull(activity.binding37.formData.bgAudio);
 
         AudioFileEntity withMusic = entityOf(synthesize(activity, TEXT));
@@ -174,17 +199,17 @@ public class TxToSpeechTest {
         assertEquals("禁止输入非法字符！", ShadowToast.getTextOfLatestToast());
         assertEquals("", activity.binding37.editText.getText().toString());
         activity.binding37.editText.setText("   ");
-        activity.startCompound(null);
+        AppDriver.press(activity, "开始合成");
         assertEquals("转换文字为空，请输入文字", ShadowToast.getTextOfLatestToast());
         assertNull(activity.loadingDialog6);
     }
 
     @Test
-    public void materialsListCategoriesAndReturnTheChosenTextToTheEditor() {
+    public void materialsListCategoriesAndReturnTheChosenTextToTheEditor() throws Exception {
         TxToSpeechActivity activity = openScreen();
-        activity.selectMaterial(null);
+        AppDriver.press(activity, "文案素材");
         Intent open = shadowOf(activity).getNextStartedActivityForResult().intent;
-        TxMaterialActivity materials = Robolectric.buildActivity(TxMaterialActivity.class, open).setup().get();
+        TxMaterialActivity materials = (TxMaterialActivity) AppDriver.open(open);
         runUntil(() -> materials.binding.tablayout.getTabCount() == 3, 10000);
         assertEquals("节日祝福", materials.binding.tablayout.getTabAt(0).getText().toString());
 
@@ -193,7 +218,12 @@ public class TxToSpeechTest {
         RecyclerView rv = first.binding6.recyclerView;
         rv.measure(0, 0);
         rv.layout(0, 0, 1000, 2000);
-        rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_right).performClick();
+        // the second text, read in full and used
+        AppDriver.press(rv.findViewHolderForAdapterPosition(1).itemView);
+        ShadowActivity.IntentForResult detailOpen = shadowOf(materials).getNextStartedActivityForResult();
+        TxMaterialDetailActivity detail = (TxMaterialDetailActivity) AppDriver.open(detailOpen.intent);
+        AppDriver.press(detail, "使用文案");
+        shadowOf(materials).receiveResult(detailOpen.intent, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
         assertTrue(materials.isFinishing());
         assertEquals(1000, shadowOf(materials).getResultCode());
 
@@ -204,22 +234,19 @@ public class TxToSpeechTest {
     @Test
     public void voiceAndFormatChosenInTheirDialogsReachTheForm() {
         TxToSpeechActivity activity = openScreen();
-        activity.speechSetting(null);
-        activity.speechSettingDialog.binding.rb3.setChecked(true);
+        AppDriver.press(((ActivityTxToSpeechBinding) activity.binding37).settingText);
+        AppDriver.press(activity.speechSettingDialog.binding.rb3);
         activity.speechSettingDialog.binding.sb1.setProgress(9);
         ShadowLooper.idleMainLooper();
         assertTrue(activity.speechSettingDialog.binding.rb3.isChecked());
-        activity.speechSettingDialog.confirm(null);
+        AppDriver.press(dialog(), "确定");
         assertEquals(111, activity.binding37.formData.voiceType);
         assertEquals(9, activity.binding37.formData.speedValue);
         assertEquals("情感女声 语速：9 音量：5 音调：5 ", activity.binding37.formData.settingSummary.get());
 
-        activity.exportType(null);
-        RecyclerView rv = activity.exportTypeDialog.findViewById(R.id.recyclerView);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1000, 1000);
-        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
-        activity.exportTypeDialog.findViewById(R.id.tv_confirm).performClick();
+        AppDriver.press(activity, "WAV");
+        AppDriver.press(dialog(), "MP3");
+        AppDriver.press(dialog(), "确定");
         assertEquals("MP3", activity.binding37.formData.outputText.get());
     }
 }

@@ -6,24 +6,29 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.media.AudioRecord;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.asr.config.PermissionConfig;
 import app.audio.AudioFileUtils;
 import app.databinding.SpeakBinding;
-import appserver.AppServer;
 
 import com.lb.recordIdentify.app.h5.H5Activity;
+import com.lb.recordIdentify.app.main.MainActivity;
 import com.lb.recordIdentify.db.dao.VoiceTranDao;
 import com.lb.recordIdentify.db.entity.VoiceTranBean;
 import com.lb.recordIdentify.dialog.LanguageListDialogV2;
 import com.lb.recordIdentify.dialog.VoiceTransOpenVIPDialog;
-import com.lb.recordIdentify.dialog.simple.SimpleConfirmDialog;
+import com.lb.recordIdentify.start.AppDriver;
+import com.lb.recordIdentify.start.RealTabHost;
 import com.lb.recordIdentify.web.R;
 
 import org.junit.After;
@@ -32,8 +37,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -45,6 +52,7 @@ import java.util.function.BooleanSupplier;
  * (pocketsphinx), translated (the server stand-in), listed, stored and spoken (espeak-ng).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {RealTabHost.class, RealTabHost.RealTabSpec.class})
 public class VoiceTranslatorTest {
     private VoiceTranslatorActivity activity;
     private SpeakBinding binding;
@@ -93,32 +101,46 @@ public class VoiceTranslatorTest {
         }
     }
 
+    /** From the main screen's Translate tile; the languages swapped, to speak English on the left. */
     private void open() throws Exception {
-        AppServer.start();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.INTERNET,
-                Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.MODIFY_AUDIO_SETTINGS,
+        AppDriver.startServer();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionConfig.permissions);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MODIFY_AUDIO_SETTINGS,
                 Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.CHANGE_WIFI_STATE);
-        activity = Robolectric.buildActivity(VoiceTranslatorActivity.class).setup().get();
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppDriver.settle();
+        AppDriver.press(main, "Translate");
+        activity = (VoiceTranslatorActivity) AppDriver.open(shadowOf(main).getNextStartedActivity());
         binding = (SpeakBinding) activity.binding;
         // recognizer and synthesiser ready
         waitFor(() -> activity.recordController.recogManager.recogStatus == 1 && activity.recogHelper.synthesizer != null);
-        // speak English on the left, hear Chinese
-        activity.jiaohuanLanguage(null);
+        AppDriver.press(activity, "交换语言");
+        assertEquals("英语", binding.tvSpeakHint.getText().toString());
     }
 
     /** One use of the left button: speak, see the text, stop; returns the listed translation. */
     private VoiceTranBean translate() throws Exception {
         int before = activity.adapter.getItemCount();
         micPos[0] = 0;
-        binding.rlLeftAction.performClick();
+        AppDriver.press(activity, "英语");
         waitFor(() -> binding.tvSpeakTip.getText().toString().matches("[a-z' ]+"));
         String heard = binding.tvSpeakTip.getText().toString();
-        binding.rlLeftAction.performClick();
+        AppDriver.press(activity, "点击结束");
         waitFor(() -> activity.adapter.getItemCount() == before + 1);
         VoiceTranBean item = activity.adapter.items.get(before);
         assertEquals(heard, item.getSrcTx());
         return item;
+    }
+
+    /** A finger drawn down the view from y0 to y1. */
+    private static void drag(View v, float y0, float y1) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, y0, 0));
+        for (int i = 1; i <= 10; i++) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, 100, y0 + (y1 - y0) * i / 10, 0));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, 100, y1, 0));
+        ShadowLooper.idleMainLooper();
     }
 
     @After
@@ -151,26 +173,27 @@ public class VoiceTranslatorTest {
         assertEquals(4, activity.freeTimes);
 
         VoiceTranBean second = translate();
+        waitFor(() -> !second.isTTSing());
 
         // copy the first item through its popup menu
         RecyclerView list = binding.recyclerView;
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 720, list.getMeasuredHeight());
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_content).performLongClick();
-        activity.itemPopupWindow.getContentView().findViewById(R.id.ll_copy).performClick();
+        ShadowLooper.idleMainLooper();
+        AppDriver.press(activity.itemPopupWindow.getContentView(), "复制");
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(item.getSrcTx() + "\n" + item.getTranTx(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
         // delete it
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_content).performLongClick();
-        activity.itemPopupWindow.getContentView().findViewById(R.id.ll_del).performClick();
-        ((SimpleConfirmDialog) ShadowDialog.getLatestDialog()).onConfirm(null);
+        ShadowLooper.idleMainLooper();
+        AppDriver.press(activity.itemPopupWindow.getContentView(), "删除");
+        AppDriver.press(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         assertEquals(1, activity.adapter.getItemCount());
         assertEquals(second.getId(), VoiceTranDao.getAllList().get(0).getId());
 
-        // clear the list
-        activity.showClearListDialog();
-        ((SimpleConfirmDialog) ShadowDialog.getLatestDialog()).onConfirm(null);
+        // pull the list down to clear it
+        drag(binding.refreshLayout, 100, 500);
+        AppDriver.press(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         assertEquals(0, activity.adapter.getItemCount());
         assertTrue(VoiceTranDao.getAllList().isEmpty());
         assertEquals(0, new File(AudioFileUtils.getTtsDir()).listFiles().length);
@@ -181,19 +204,19 @@ public class VoiceTranslatorTest {
         microphone(speech("hello"));
         open();
         activity.freeTimes = 1;
-        binding.rlLeftAction.performClick();
+        AppDriver.press(activity, "英语");
         VoiceTransOpenVIPDialog dialog = (VoiceTransOpenVIPDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertFalse(binding.mListenViewModel.isRecording.get());
 
         // "not now" spends the last free use
-        dialog.findViewById(R.id.bt_cancel).performClick();
+        AppDriver.press(dialog.getWindow().getDecorView(), "取消");
         assertTrue(binding.mListenViewModel.isRecording.get());
-        binding.rlLeftAction.performClick();
+        AppDriver.press(activity, "点击结束");
         assertEquals(0, activity.freeTimes);
 
         // the sixth use goes to the purchase page instead of recording
-        binding.rlLeftAction.performClick();
+        AppDriver.press(activity, "英语");
         assertFalse(binding.mListenViewModel.isRecording.get());
         assertEquals(H5Activity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
@@ -202,14 +225,14 @@ public class VoiceTranslatorTest {
     public void theLanguagePairChosenInTheDialogIsUsed() throws Exception {
         microphone(new byte[0]);
         open();
-        binding.leftIcon.performClick();
+        AppDriver.press(activity, "选择语言");
         LanguageListDialogV2 dialog = (LanguageListDialogV2) ShadowDialog.getLatestDialog();
         // opened on the pair in use
         assertEquals("英语", dialog.leftTextView.getText().toString());
         assertEquals("中文", dialog.tv_right.getText().toString());
-        dialog.findViewById(R.id.ll_select_right).performClick();
-        dialog.findViewById(R.id.rm_ry).performClick();
-        dialog.findViewById(R.id.iv_hide).performClick();
+        AppDriver.press(dialog.findViewById(R.id.ll_select_right));
+        AppDriver.press(dialog.findViewById(R.id.rm_ry));
+        AppDriver.press(dialog.findViewById(R.id.iv_hide));
         assertEquals("ja", activity.recordController.targetLanguage.getTypeName());
         assertEquals("en", activity.recordController.sourceLanguage.getTypeName());
         assertEquals("日语", binding.tvSpeakTime.getText().toString());
