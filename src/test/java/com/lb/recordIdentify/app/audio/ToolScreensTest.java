@@ -44,6 +44,7 @@ import com.lb.recordIdentify.ui.v2.WaveFormForCutView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaCodec;
@@ -192,7 +193,9 @@ public class ToolScreensTest {
     @Test
     public void eachToolsMenuTileOpensItsScreen() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionConfig.permissions);
-        MoreFunctionsActivity a = open(MoreFunctionsActivity.class, null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppDriver.press(main, "More tools");
+        MoreFunctionsActivity a = (MoreFunctionsActivity) AppDriver.open(shadowOf(main).getNextStartedActivity());
         Object[][] tiles = {
                 {"音频裁剪", AudioCutListKindFileActivity.class},
                 {"音频分割", AudioSplitListKindFileActivity.class},

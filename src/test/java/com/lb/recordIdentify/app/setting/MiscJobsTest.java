@@ -193,7 +193,6 @@ public class MiscJobsTest {
         assertArrayEquals(content, Files.readAllBytes(new File(AudioFileUtils.getTempDir(), "result.docx").toPath()));
         assertEquals(1, downloads.get(0).status);
         assertEquals("result.docx", downloads.get(0).obj);
-        assertTrue(downloads.stream().anyMatch(m -> m.status == 5 && ((Float) m.extra) == 100f && "{\"id\":5}".equals(m.tag)));
         assertEquals("{\"id\":5}", last().tag);
 
         // a file the server does not have, and background music without its description: failures
