@@ -216,19 +216,7 @@ public class BuyVipTest {
         assertEquals(0, order.get("is_coupon").getAsInt());
 
         // WeChat reports the payment cancelled through <package>.wxapi.WXPayEntryActivity
-        PayResp resp = new PayResp();
-        resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
-        resp.prepayId = "prepay_" + orderNo;
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = app.getPackageName();
-        args.targetClassName = app.getPackageName() + ".wxapi.WXPayEntryActivity";
-        args.content = "weixin://sendresp?appid=YOUR_WECHAT_APP_ID";
-        args.bundle = bundle;
-        MMessageActV2.send(app, args);
-        Robolectric.buildActivity(WXPayEntryActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        weChatAnswers(orderNo, BaseResp.ErrCode.ERR_USER_CANCEL);
         PayMessage pay = nextPayMessage();
         assertEquals(1, pay.payType);
         assertEquals(2, pay.payResult);
@@ -304,19 +292,7 @@ public class BuyVipTest {
 
         // the order is paid, and WeChat reports it so through <package>.wxapi.WXPayEntryActivity
         paid.add(orderNo);
-        PayResp resp = new PayResp();
-        resp.errCode = BaseResp.ErrCode.ERR_OK;
-        resp.prepayId = "prepay_" + orderNo;
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = app.getPackageName();
-        args.targetClassName = app.getPackageName() + ".wxapi.WXPayEntryActivity";
-        args.content = "weixin://sendresp?appid=YOUR_WECHAT_APP_ID";
-        args.bundle = bundle;
-        MMessageActV2.send(app, args);
-        Robolectric.buildActivity(WXPayEntryActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        weChatAnswers(orderNo, BaseResp.ErrCode.ERR_OK);
         runUntil(a::isFinishing);
 
         PaySuccessActivity success = Robolectric.buildActivity(PaySuccessActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
@@ -376,5 +352,22 @@ public class BuyVipTest {
         ShadowLooper.idleMainLooper();
         assertEquals(ApiUrl.terms, shadowOf(a.webView).getLastLoadedUrl());
         assertEquals("用户协议", a.binding.toolbar.titleText.getText().toString());
+    }
+
+    /** WeChat answers a payment of the order through <package>.wxapi.WXPayEntryActivity. */
+    private void weChatAnswers(String orderNo, int errCode) {
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        resp.prepayId = "prepay_" + orderNo;
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app.getPackageName();
+        args.targetClassName = app.getPackageName() + ".wxapi.WXPayEntryActivity";
+        args.content = "weixin://sendresp?appid=YOUR_WECHAT_APP_ID";
+        args.bundle = bundle;
+        MMessageActV2.send(app, args);
+        Robolectric.buildActivity(WXPayEntryActivity.class, shadowOf(app).getNextStartedActivity()).setup();
     }
 }
