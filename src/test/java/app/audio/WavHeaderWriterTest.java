@@ -40,6 +40,6 @@ public class WavHeaderWriterTest {
         assertEquals(16000, bb.getInt(24));
         assertEquals(32000, bb.getInt(40));
         Application app = RuntimeEnvironment.getApplication();
-        assertEquals("Voice Recorder", app.getString(R.string.app_name));
+        assertEquals("录音文字提取", app.getString(R.string.app_name));
     }
 }

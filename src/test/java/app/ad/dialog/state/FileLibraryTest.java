@@ -155,7 +155,7 @@ public class FileLibraryTest {
         await(() -> rows(f).size() == 3);
         assertEquals(List.of("charlie.wav", "bravo.wav", "alpha.wav"), rows(f));
 
-        // More → Sort → each of the six orders
+        // 更多 → 排序 → each of the six orders
         String[][] orders = {{"alpha.wav", "bravo.wav", "charlie.wav"}, {"charlie.wav", "bravo.wav", "alpha.wav"},
                 {"charlie.wav", "alpha.wav", "bravo.wav"}, {"bravo.wav", "alpha.wav", "charlie.wav"},
                 {"bravo.wav", "charlie.wav", "alpha.wav"}, {"alpha.wav", "charlie.wav", "bravo.wav"}};
@@ -168,7 +168,7 @@ public class FileLibraryTest {
         }
 
         // Rename: file and row change
-        more(f, "alpha.wav", "Rename");
+        more(f, "alpha.wav", "重命名");
         Dialog rename = ShadowDialog.getLatestDialog();
         // a name with a special character or longer than 24 units (CJK counts 2) is refused
         for (String bad : new String[]{"a/b", "\u5f55\u97f3\u5f55\u97f3\u5f55\u97f3\u5f55\u97f3\u5f55\u97f3\u5f55\u97f3x"}) {
@@ -187,15 +187,15 @@ public class FileLibraryTest {
         assertTrue(AudioFileDao.findUserAllAudioFile().stream().anyMatch(e -> e.getFilePath().equals("memo.wav")));
 
         // Delete: confirmed, file and row gone
-        more(f, "bravo.wav", "Delete");
+        more(f, "bravo.wav", "删除");
         tap(f.deleteDialog, "确定");
         assertFalse(new File(dir, "bravo.wav").exists());
         assertFalse(rows(f).contains("bravo.wav"));
         assertEquals(2, AudioFileDao.findUserAllAudioFile().size());
 
         // Share: the share sheet's Intent carries the file's content URI
-        more(f, "charlie.wav", "Share");
-        tap(f.shareDialog, "Other apps");
+        more(f, "charlie.wav", "分享");
+        tap(f.shareDialog, "其他应用");
         Intent chooser = shadowOf(main).getNextStartedActivity();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
@@ -206,7 +206,7 @@ public class FileLibraryTest {
         ((View) find(f.binding4.recyclerView, "charlie.wav").getParent().getParent().getParent()).performClick();
         assertEquals(ASRFileActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
-        // More → Select files → select all → delete → confirm: every file and row gone
+        // 更多 → 批量管理 → 全选 → 删除 → confirm: every file and row gone
         f.binding4.managerButton.performClick();
         f.popupMenu.getContentView().findViewById(R.id.ll_batch_manger).performClick();
         f.binding4.selectAllButton.performClick();
@@ -282,10 +282,10 @@ public class FileLibraryTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((TabWidget) main.findViewById(android.R.id.tabs)).getChildTabViewAt(2).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        View share = find(main.getWindow().getDecorView(), "Share the app for free VIP uses");
+        View share = find(main.getWindow().getDecorView(), "分享APP，免费获得VIP次数");
         ((View) share.getParent()).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        tap(dialog, "WeChat");
+        tap(dialog, "微信");
         assertFalse(dialog.isShowing());
 
         // the SDK hands the share to WeChat; a share WeChat answers cancelled earns nothing

@@ -58,14 +58,14 @@ public class StartTest {
         assertFalse((boolean) AppUtils.getPreference(shown, "firstLaunch", true));
 
         AppDriver.settle();
-        View home = page((MainActivity) shown, "Home");
-        for (String tab : new String[]{"Files", "Home", "Me", "Home"}) {
+        View home = page((MainActivity) shown, "首页");
+        for (String tab : new String[]{"文件", "首页", "我的", "首页"}) {
             AppDriver.press(tabs, tab);
             AppDriver.settle();
             assertTrue(tab, page((MainActivity) shown, tab).isShown());
         }
-        assertSame(home, page((MainActivity) shown, "Home"));
-        assertFalse(page((MainActivity) shown, "Files").isShown());
+        assertSame(home, page((MainActivity) shown, "首页"));
+        assertFalse(page((MainActivity) shown, "文件").isShown());
     }
 
     private static View page(MainActivity main, String tab) {
@@ -80,13 +80,13 @@ public class StartTest {
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppDriver.settle();
         Object[][] buttons = {
-                {"Live transcribe", ASRActivity.class},
-                {"Recorder", SoundRecorderV2Activity.class},
-                {"Text to speech", TxToSpeechActivity.class},
-                {"Convert", FormatConversionActivity.class},
-                {"Translate", VoiceTranslatorActivity.class},
-                {"Import audio", SelectAudioKindFileActivity.class},
-                {"More tools", MoreFunctionsActivity.class},
+                {"录音转写", ASRActivity.class},
+                {"录音机", SoundRecorderV2Activity.class},
+                {"文字转语音", TxToSpeechActivity.class},
+                {"格式转换", FormatConversionActivity.class},
+                {"语音翻译", VoiceTranslatorActivity.class},
+                {"导入音频", SelectAudioKindFileActivity.class},
+                {"更多功能", MoreFunctionsActivity.class},
         };
         for (Object[] button : buttons) {
             View label = findText(main.getWindow().getDecorView(), (String) button[0]);

@@ -93,7 +93,7 @@ public class ASRActivityTest {
         }
     }
 
-    /** From the main screen: the Live transcribe tile opens the screen, whose recogniser gets ready. */
+    /** From the main screen: the 录音转写 tile opens the screen, whose recogniser gets ready. */
     private ASRActivity open() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(PermissionConfig.permissions);
@@ -105,7 +105,7 @@ public class ASRActivityTest {
         AppDriver.startServer();
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppDriver.settle();
-        AppDriver.press(main, "Live transcribe");
+        AppDriver.press(main, "录音转写");
         ASRActivity activity = (ASRActivity) AppDriver.open(shadowOf(main).getNextStartedActivity());
         waitFor(() -> "初始化完成".contentEquals(activity.asrBinding.statusTextView.getText()));
         return activity;

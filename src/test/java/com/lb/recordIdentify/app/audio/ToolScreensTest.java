@@ -194,7 +194,7 @@ public class ToolScreensTest {
     public void eachToolsMenuTileOpensItsScreen() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionConfig.permissions);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppDriver.press(main, "More tools");
+        AppDriver.press(main, "更多功能");
         MoreFunctionsActivity a = (MoreFunctionsActivity) AppDriver.open(shadowOf(main).getNextStartedActivity());
         Object[][] tiles = {
                 {"音频裁剪", AudioCutListKindFileActivity.class},

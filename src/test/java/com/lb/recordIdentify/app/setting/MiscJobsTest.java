@@ -299,7 +299,7 @@ public class MiscJobsTest {
         int utcHour = (int) (System.currentTimeMillis() / 3600000 % 24);
         TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+d", 12 - utcHour)));
         try {
-            ((View) findText(me, "Online customer service").getParent()).performClick();
+            ((View) findText(me, "在线客服").getParent()).performClick();
         } finally {
             TimeZone.setDefault(zone);
         }
@@ -307,7 +307,7 @@ public class MiscJobsTest {
         assertEquals(PermissionActivity.class.getName(), im.getComponent().getClassName());
 
         // phone: the dialog offers the number, "拨打" calls it
-        ((View) findText(me, "Customer service by phone").getParent()).performClick();
+        ((View) findText(me, "电话客服").getParent()).performClick();
         ShadowLooper.idleMainLooper();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof ContactCustomerServiceDialog);
@@ -318,8 +318,8 @@ public class MiscJobsTest {
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:" + tel, call.getDataString());
 
-        Object[][] entries = {{"About", AboutActivity.class}, {"Settings", SettingActivity.class},
-                {"Help centre", H5Activity.class}, {"Feedback", H5Activity.class}};
+        Object[][] entries = {{"关于我们", AboutActivity.class}, {"设置", SettingActivity.class},
+                {"帮助中心", H5Activity.class}, {"意见反馈", H5Activity.class}};
         for (Object[] entry : entries) {
             ((View) findText(me, (String) entry[0]).getParent()).performClick();
             assertEquals(entry[0].toString(), ((Class<?>) entry[1]).getName(), startedClass(main));

@@ -78,7 +78,7 @@ public class TxToSpeechTest {
         assertTrue("timed out", done.getAsBoolean());
     }
 
-    /** From the main screen's Text to speech tile. */
+    /** From the main screen's 文字转语音 tile. */
     private static TxToSpeechActivity openScreen() {
         // the engine's permissions are normal ones, granted when the app is installed
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionConfig.permissions);
@@ -86,7 +86,7 @@ public class TxToSpeechTest {
                 Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.CHANGE_WIFI_STATE);
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppDriver.settle();
-        AppDriver.press(main, "Text to speech");
+        AppDriver.press(main, "文字转语音");
         return (TxToSpeechActivity) AppDriver.open(shadowOf(main).getNextStartedActivity());
     }
 

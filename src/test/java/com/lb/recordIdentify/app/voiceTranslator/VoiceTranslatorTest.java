@@ -109,7 +109,7 @@ public class VoiceTranslatorTest {
                 Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.CHANGE_WIFI_STATE);
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppDriver.settle();
-        AppDriver.press(main, "Translate");
+        AppDriver.press(main, "语音翻译");
         activity = (VoiceTranslatorActivity) AppDriver.open(shadowOf(main).getNextStartedActivity());
         binding = (SpeakBinding) activity.binding;
         // recognizer and synthesiser ready
