@@ -47,16 +47,18 @@ public class ActivityBuyV2Binding extends ViewDataBinding {
     public final LinearLayout payWxButton;
     public final LinearLayout payZfbButton;
     public final TextView confirmPayButton;
+    public final ImageView ivCheckWx;
+    public final ImageView ivCheckZfb;
     public MainViewModel viewModel;
 
     public long dirtyFlags = -1L;
 
     public ActivityBuyV2Binding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
 
     private ActivityBuyV2Binding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1);
+        super(bindingComponent, root, 2);
         this.statusBar = (View) bindings[1];
         this.dismissButton = (ImageView) bindings[2];
         this.vipImage = (ImageView) bindings[3];
@@ -71,6 +73,10 @@ public class ActivityBuyV2Binding extends ViewDataBinding {
         this.payWxButton = (LinearLayout) bindings[12];
         this.payZfbButton = (LinearLayout) bindings[13];
         this.confirmPayButton = (TextView) bindings[14];
+        this.ivCheckWx = (ImageView) bindings[15];
+        this.ivCheckWx.setTag(null);
+        this.ivCheckZfb = (ImageView) bindings[16];
+        this.ivCheckZfb.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         ((View) bindings[5]).setTag(null);
@@ -130,8 +136,14 @@ public class ActivityBuyV2Binding extends ViewDataBinding {
             if (viewModel != null) {
                 updateRegistration(0, viewModel.titleText);
                 this.titleText.setText(viewModel.titleText.get());
+                // the chosen pay method, as PayDialogBinding: showSubtitle is WeChat
+                updateRegistration(1, viewModel.showSubtitle);
+                boolean wx = viewModel.showSubtitle.get();
+                this.ivCheckWx.setImageDrawable(getDrawableFromResource(this.ivCheckWx, wx ? R.drawable.icon_buy_checked : R.drawable.icon_buy_unchecked));
+                this.ivCheckZfb.setImageDrawable(getDrawableFromResource(this.ivCheckZfb, wx ? R.drawable.icon_buy_unchecked : R.drawable.icon_buy_checked));
             } else {
                 updateRegistration(0, null);
+                updateRegistration(1, null);
             }
         }
     }

@@ -3,6 +3,7 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -69,6 +70,14 @@ public class ActivityLoginBinding extends LoginBinding {
         ((View) bindings[11]).setTag(null);
         this.loginErrorText = (TextView) bindings[15];
         this.loginErrorText.setTag(null);
+        // two-way: the user's tick goes to loginState.agreed, which each rebind sets on both boxes
+        CompoundButton.OnCheckedChangeListener agreedChanged = (box, checked) -> {
+            if (this.loginState != null) {
+                this.loginState.agreed.set(checked);
+            }
+        };
+        this.phoneAgreementCheck.setOnCheckedChangeListener(agreedChanged);
+        this.wxAgreementCheck.setOnCheckedChangeListener(agreedChanged);
         setRootTag(root);
         invalidateAll();
     }

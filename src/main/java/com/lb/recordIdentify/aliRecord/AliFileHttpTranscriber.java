@@ -137,10 +137,16 @@ public class AliFileHttpTranscriber {
             long total = Math.max(1, file.length());
             long read = 0;
             int lastProgress = -1;
-            byte[] head = new byte[44];
+            byte[] head = new byte[12];
             int n = in.read(head);
-            if (n == 44 && head[0] == 'R' && head[1] == 'I' && head[2] == 'F' && head[3] == 'F') {
-                read = 44;
+            if (n == 12 && head[0] == 'R' && head[1] == 'I' && head[2] == 'F' && head[3] == 'F') {
+                read = 12;
+                // the chunks before the samples ("fmt ", a "LIST" of tags...): an id, a size, its bytes
+                while (in.read(head, 0, 8) == 8 && !new String(head, 0, 4).equals("data")) {
+                    long size = (head[4] & 0xff) | (head[5] & 0xff) << 8 | (head[6] & 0xff) << 16 | (long) (head[7] & 0xff) << 24;
+                    read += 8 + in.skip(size + (size & 1));
+                }
+                read += 8;
             } else if (n > 0) {
                 transcriber.sendAudio(head, n);
                 read = n;

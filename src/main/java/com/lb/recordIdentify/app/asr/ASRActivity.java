@@ -168,7 +168,7 @@ public class ASRActivity extends BaseActivity implements RecogViewActions, Recog
         RecogViewModel viewModel = new RecogViewModel();
         viewModel.title2.set("录音识别");
         viewModel.saveText.set("保存");
-        viewModel.showSaveButton.set(true);
+        viewModel.showSaveButton.set(false);
         viewModel.saveEnabled.set(false);
         viewModel.saveColorRes.set(R.color.color_DCDDE3);
         viewModel.timeText.set(TimeUtils.formatDuration(0L));

@@ -1,6 +1,7 @@
 package com.lb.recordIdentify.app.asr;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -134,6 +135,8 @@ public class ASRActivityTest {
         assertTrue(slow.setExecutable(true));
         System.setProperty("pocketsphinx.bin", slow.getPath());
         ASRActivity activity = open();
+        // one 保存, not to be pressed before anything is recorded
+        assertFalse(AppDriver.find(activity.getWindow().getDecorView(), "保存").isEnabled());
         AppDriver.press(activity, "开始/暂停");
         waitFor(() -> activity.asrBinding.inputText.getText().length() > 0);
         String shown = activity.asrBinding.inputText.getText().toString();

@@ -1,5 +1,6 @@
 package com.lb.recordIdentify.app.asrFile;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -177,6 +178,29 @@ public class ASRFileActivityTest {
             String xml = new String(zip.getInputStream(zip.getEntry("word/document.xml")).readAllBytes(), "UTF-8");
             assertTrue(xml, xml.contains(text));
         }
+    }
+
+    @Test
+    public void aWavWithAnExtraChunkSendsTheSameSamplesAsOneWithThePlainHeader() throws Exception {
+        // the recogniser keeps the bytes it is sent
+        File sent = File.createTempFile("sent", ".raw");
+        File tee = File.createTempFile("pocketsphinx", ".sh");
+        sent.deleteOnExit();
+        tee.deleteOnExit();
+        Files.write(tee.toPath(), ("#!/bin/sh\ntee " + sent + " | pocketsphinx_continuous \"$@\"\n").getBytes());
+        assertTrue(tee.setExecutable(true));
+        System.setProperty("pocketsphinx.bin", tee.getPath());
+        // ffmpeg writes a 34-byte LIST chunk before the samples; a bit-exact copy has the 44-byte header
+        speech("list.wav", "16000");
+        speech("plain.wav", "16000");
+        run("ffmpeg", "-y", "-loglevel", "error", "-i", new File(AudioFileUtils.getAudioDir(), "list.wav").getPath(),
+                "-fflags", "+bitexact", "-c", "copy", new File(AudioFileUtils.getAudioDir(), "plain.wav").getPath());
+        String plainText = openFromMainScreen("plain.wav").binding.slideEdit.getText().toString();
+        byte[] plainSamples = Files.readAllBytes(sent.toPath());
+        String listText = openFromMainScreen("list.wav").binding.slideEdit.getText().toString();
+        System.clearProperty("pocketsphinx.bin");
+        assertEquals(plainText, listText);
+        assertArrayEquals(plainSamples, Files.readAllBytes(sent.toPath()));
     }
 
     @Test

@@ -18,7 +18,6 @@ import android.media.MediaFormat;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.Surface;
-import android.view.View;
 
 import app.asr.config.PermissionConfig;
 import app.audio.AudioFileUtils;
@@ -70,10 +69,8 @@ public class ToolScreensTest {
 
     /** Row menu "转格式", then the format picked in the dialog; returns the opened screen's intent. */
     static Intent convert(FormatConversionActivity a, String name, String format) throws InterruptedException {
-        await(() -> position(a, name) >= 0);
-        View rowButton = new View(a);
-        rowButton.setTag(position(a, name));
-        a.itemClickListener.onClick(rowButton);
+        await(() -> position(a, name) >= 0 && a.formatBinding.recyclerView.findViewHolderForAdapterPosition(position(a, name)) != null);
+        AppDriver.press(a.formatBinding.recyclerView.findViewHolderForAdapterPosition(position(a, name)).itemView, "格式转换");
         a.listDialog.onItemClick("转格式");
         a.formatDialog.formatAdapter.selectedPosition = a.formatDialog.formatAdapter.list.indexOf(format);
         a.formatDialog.confirm();

@@ -36,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -105,7 +106,7 @@ public class LoginTest {
 
     private static void typeCodeAndLogin(LoginActivity a, String code) {
         a.binding25.codeInput.setText(code);
-        a.binding25.phoneAgreementCheck.setChecked(true);
+        AppDriver.press(a.binding25.phoneAgreementCheck);
         a.binding25.loginButton.performClick();
     }
 
@@ -140,12 +141,18 @@ public class LoginTest {
         a.binding25.codeInput.setText("123");
         a.binding25.loginButton.performClick();
         assertEquals("请输入正确的验证码", a.binding25.loginState.code.get());
+        // the box is still ticked: the right code logs in
+        a.binding25.codeInput.setText(code);
+        AppDriver.press(a.binding25.loginButton);
+        runUntil(a::isFinishing);
+        assertTrue(a.isFinishing());
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void theWeChatAuthorizationCodeLogsIn() {
         LoginActivity a = openLogin("launch", 0);
-        a.binding25.wxAgreementCheck.setChecked(true);
+        AppDriver.press(a.binding25.wxAgreementCheck);
         AppDriver.press(a, "微信登录");
 
         // WeChat answers the SendAuth request by starting <package>.wxapi.WXEntryActivity

@@ -43,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -305,6 +306,7 @@ public class BuyVipTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void aClaimedCouponLowersThePriceAndGoesWithTheOrder() {
         signIn("13900000004");
         BuyActivityV2 a = openBuyPage();
@@ -313,7 +315,9 @@ public class BuyVipTest {
         a.binding30.couponButton.performClick();
         CouponDialog coupon = (CouponDialog) ShadowDialog.getLatestDialog();
         runUntil(() -> coupon.timeView.getText().length() > 0); // the 2-hour countdown runs
-        coupon.findViewById(R.id.iv_coupon_get).performClick();
+        View couponWindow = coupon.getWindow().getDecorView();
+        assertTrue(couponWindow.getWidth() >= 280 * app.getResources().getDisplayMetrics().density);
+        AppDriver.press(couponWindow, "立即领取");
         // lifetime plan 198, coupon 20 off
         ShadowLooper.idleMainLooper();
         assertEquals("(￥178)", a.binding30.titleText.getText().toString());
@@ -323,7 +327,9 @@ public class BuyVipTest {
         CouponChoiceDialog choice = (CouponChoiceDialog) ShadowDialog.getLatestDialog();
         assertEquals("会员限时抵扣券 ￥20", choice.textView.getText().toString());
         choice.findViewById(R.id.tv_confirm).performClick();
-        a.binding30.payZfbButton.performClick();
+        AppDriver.press(a, "支付宝支付");
+        assertEquals(a.getDrawable(R.drawable.icon_buy_checked).getConstantState(), a.binding30.ivCheckZfb.getDrawable().getConstantState());
+        assertEquals(a.getDrawable(R.drawable.icon_buy_unchecked).getConstantState(), a.binding30.ivCheckWx.getDrawable().getConstantState());
         a.binding30.confirmPayButton.performClick();
         nextPayMessage();
         JsonObject order = accounts.orders.get(BuyActivityV2.getOrderId(a));
