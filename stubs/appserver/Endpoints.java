@@ -327,7 +327,7 @@ final class Endpoints {
         o.addProperty("coupon_price_slogan", "用券立减");
         o.addProperty("c_text", "¥" + price + "/" + unit);
         o.addProperty("coupon_c_text", "¥" + (Integer.parseInt(price) - Integer.parseInt(couponPrice)) + "/" + unit);
-        o.addProperty("price_unit", "元");
+        o.addProperty("price_unit", "¥");
         o.addProperty("time_unit", unit);
         return o;
     }
