@@ -8,6 +8,8 @@ import com.lb.recordIdentify.db.entity.AudioFileEntity;
 import com.lb.recordIdentify.db.entity.UserInfor;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 import app.pay.callback2.AppUtils;
 import app.audio.AudioFileUtils;
@@ -26,8 +28,8 @@ public class LoadAudioFilesTask implements Runnable {
 
     @Override
     public void run() {
-        // Cleared first, so a rerun replaces the list instead of appending duplicates.
-        FileListFragment.getFileList(fragment).clear();
+        // Built apart: the shown list is replaced on the main thread, where the adapter reads it.
+        List<AudioFileEntity> files = new ArrayList<>();
 
         for (AudioFileEntity entity : AudioFileDao.findUserAllAudioFile()) {
             AppUtils.log(entity.toString());
@@ -67,9 +69,14 @@ public class LoadAudioFilesTask implements Runnable {
                 AudioFileDao.updateEntity(entity);
             }
 
-            FileListFragment.getFileList(fragment).add(entity);
+            files.add(entity);
         }
 
+        List<AudioFileEntity> shown = FileListFragment.getFileList(fragment);
+        FileListFragment.getHandler(fragment).post(() -> {
+            shown.clear();
+            shown.addAll(files);
+        });
         // Sent after the loop, so the handler is notified only once the whole list is built.
         FileListFragment.getHandler(fragment).sendEmptyMessage(1);
     }

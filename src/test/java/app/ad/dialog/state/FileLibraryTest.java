@@ -216,6 +216,15 @@ public class FileLibraryTest {
         assertEquals(0, AudioFileDao.findUserAllAudioFile().size());
         assertEquals(0, dir.list((d, n) -> n.endsWith(".wav")).length);
         assertEquals(View.VISIBLE, f.binding4.emptyView.getVisibility());
+
+        // A reload reads the database on its worker; the list laid out changes on the main thread only
+        store("delta.wav", 4000, 1000, 100);
+        Thread reload = new Thread(new LoadAudioFilesTask(f));
+        reload.start();
+        reload.join();
+        f.binding4.recyclerView.requestLayout();
+        assertTrue(rows(f).isEmpty());
+        await(() -> rows(f).size() == 1);
     }
 
     @Test
