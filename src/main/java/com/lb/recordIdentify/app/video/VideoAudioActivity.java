@@ -181,6 +181,8 @@ public class VideoAudioActivity extends BaseActivity implements RecordViewAction
             MediaPlayerHelper player = cutPresenter.player;
             if (player != null) {
                 cutPresenter.startOffset = 0;
+                cutPresenter.endOffset = player.duration;
+                cutPresenter.binding.recordModel.selectionText.set("已选取：" + TimeUtils.formatDuration(player.duration));
                 player.seekTo(0);
                 cutPresenter.startPlayback();
                 cutPresenter.resetPlayback();

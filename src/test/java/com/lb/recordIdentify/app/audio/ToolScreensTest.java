@@ -125,19 +125,19 @@ public class ToolScreensTest {
         assertEquals(2, AppUtils.getPreference(IApplication.instance, "importTime", 3));
     }
 
-    @Test
-    public void extractsTheAudioOfAVideoIntoAnMp3RowOfType5() throws Exception {
+    /** The audio-from-video screen on a clip of the given seconds, its waveform parsed. */
+    static VideoAudioActivity video(int seconds) throws Exception {
         File video = new File(Environment.getExternalStorageDirectory(), "clip.mp4");
         video.getParentFile().mkdirs();
-        Process p = new ProcessBuilder("ffmpeg", "-nostdin", "-y", "-f", "lavfi", "-i", "testsrc=duration=2:size=160x120:rate=10",
-                "-f", "lavfi", "-i", "sine=duration=2", "-shortest", "-c:v", "mpeg4", "-c:a", "aac", video.getPath())
+        Process p = new ProcessBuilder("ffmpeg", "-nostdin", "-y", "-f", "lavfi", "-i", "testsrc=duration=" + seconds + ":size=160x120:rate=10",
+                "-f", "lavfi", "-i", "sine=duration=" + seconds, "-shortest", "-c:v", "mpeg4", "-c:a", "aac", video.getPath())
                 .redirectErrorStream(true).start();
         p.getInputStream().readAllBytes();
         assertEquals(0, p.waitFor());
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.getPath()), new ShadowMediaPlayer.MediaInfo(2000, 0));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.getPath()), new ShadowMediaPlayer.MediaInfo(seconds * 1000, 0));
         // the host's media framework reads no file: its extractor is given the track as 16-bit PCM
         // and its decoder passes it through, so the waveform is parsed as on a device
-        ByteBuffer pcm = ByteBuffer.allocate(64000).order(ByteOrder.LITTLE_ENDIAN);
+        ByteBuffer pcm = ByteBuffer.allocate(32000 * seconds).order(ByteOrder.LITTLE_ENDIAN);
         while (pcm.hasRemaining()) pcm.putShort((short) (pcm.position() % 16000 * Math.sin(pcm.position())));
         ShadowMediaExtractor.addTrack(DataSource.toDataSource(video.getPath()), MediaFormat.createAudioFormat("audio/raw", 16000, 1), pcm.array());
         ShadowMediaCodec.addDecoder("audio/raw", new ShadowMediaCodec.CodecConfig(8192, 8192, (in, out) -> out.put(in)));
@@ -145,22 +145,48 @@ public class ToolScreensTest {
         VideoAudioActivity a = open(VideoAudioActivity.class, video.getPath());
         // the preview surface comes up, as SurfaceReadyCallback reports it
         a.cutPresenter.prepare(video.getPath(), new Surface(new SurfaceTexture(0)));
+        await(() -> a.cutPresenter.selectionMade && a.videoBinding.wfc.status == 2);
+        return a;
+    }
+
+    /** The row of type 5 that an extraction made. */
+    static AudioFileEntity extracted() {
+        AudioFileEntity extracted = null;
+        for (AudioFileEntity e : AudioFileDao.findUserAllAudioFile()) {
+            if (e.getAudioFileType() == 5) extracted = e;
+        }
+        return extracted;
+    }
+
+    @Test
+    public void extractsTheAudioOfAVideoIntoAnMp3RowOfType5() throws Exception {
+        VideoAudioActivity a = video(2);
         WaveFormForCutView wave = a.videoBinding.wfc;
-        await(() -> a.cutPresenter.selectionMade && wave.status == 2);
         // the start handle dragged to the middle: the second half is cut out first, then extracted
         drag(wave, wave.handleWidth / 2f, wave.handleWidth / 2f + wave.wfWidth / 2f);
         AppDriver.press(a, "提取音频");
         Intent next = started(a);
 
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        AudioFileEntity extracted = null;
-        for (AudioFileEntity e : AudioFileDao.findUserAllAudioFile()) {
-            if (e.getAudioFileType() == 5) extracted = e;
-        }
+        AudioFileEntity extracted = extracted();
         assertNotNull(extracted);
         assertTrue(extracted.getFilePath(), extracted.getFilePath().startsWith("抽取") && extracted.getFilePath().endsWith(".mp3"));
         assertEquals(1000, extracted.getDuration(), 20);
         assertEquals(1000, length(AudioFileUtils.getAudioDir() + "/" + extracted.getFilePath()), 150);
+    }
+
+    @Test
+    public void resetSelectsTheWholeClipAgain() throws Exception {
+        VideoAudioActivity a = video(4);
+        WaveFormForCutView wave = a.videoBinding.wfc;
+        // 1–3 s of the 4 s clip chosen, then 重置: the whole clip is shown selected and extracted
+        drag(wave, wave.handleWidth / 2f, wave.handleWidth / 2f + wave.wfWidth / 4f);
+        drag(wave, wave.viewWidth - wave.handleWidth / 2f, wave.viewWidth - wave.handleWidth / 2f - wave.wfWidth / 4f);
+        AppDriver.press(a, "重置");
+        assertNotNull(AppDriver.find(a.getWindow().getDecorView(), "已选取：00:00:04"));
+        AppDriver.press(a, "提取音频");
+        started(a);
+        assertEquals(4000, length(AudioFileUtils.getAudioDir() + "/" + extracted().getFilePath()), 150);
     }
 
     @Test
