@@ -273,6 +273,10 @@ public class FormatConversionKindFileActivity extends BaseActivity
         if (audio == null) {
             return;
         }
+        if (loginStatus != 3 && added_time <= 0) {
+            if (!checkH5Permission(true)) return;
+            countImport = true;
+        }
         keepScreenOn();
         // Stored for onAudioCopied, which runs after the async copy finishes.
         this.format = format;

@@ -173,6 +173,10 @@ public class SelectAudioKindFileActivity extends BaseActivity implements Toolbar
         if (invalid) {
             return;
         }
+        if (getLoginStatus() != 3 && remainingImports <= 0) {
+            if (!checkH5Permission(true)) return;
+            quotaExhausted = true;
+        }
         // The loading dialog stays visible until onImportSuccess, except that the parse-failure
         // branch dismisses it itself.
         showLoading("正在导入，请稍后");

@@ -7,6 +7,7 @@ import static com.lb.recordIdentify.app.audio.AudioToolsTest.open;
 import static com.lb.recordIdentify.app.audio.AudioToolsTest.row;
 import static com.lb.recordIdentify.app.audio.AudioToolsTest.tone;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -185,6 +186,32 @@ public class ToolScreensTest {
         assertTrue(imported.getIsImport());
         assertEquals(device.length(), new File(AudioFileUtils.getAudioDir(), "memo.wav").length());
         assertEquals(2, AppUtils.getPreference(IApplication.instance, "importTime", 3));
+    }
+
+    @Test
+    public void aNonMemberWithNoFreeImportsLeftIsSentToThePurchasePageAndNothingIsImported() throws Exception {
+        android.app.Application ctx = RuntimeEnvironment.getApplication();
+        shadowOf(ctx).grantPermissions(PermissionConfig.permissions);
+        com.lb.recordIdentify.db.entity.UserInfor user = new com.lb.recordIdentify.db.entity.UserInfor();
+        user.setId(7);
+        com.lb.recordIdentify.db.dao.UserDao.saveUserInfor(user);
+        AppUtils.putSharedPreference(ctx, "7importTime", 0);
+        String files = ctx.getExternalFilesDir("").getAbsolutePath();
+        File wx = new File(files.substring(0, files.indexOf(ctx.getPackageName())), "com.tencent.mm/MicroMsg/Download/wx.mp3");
+        wx.getParentFile().mkdirs();
+        java.nio.file.Files.write(wx.toPath(), new byte[100]);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(wx.getPath()), new ShadowMediaPlayer.MediaInfo(1000, 0));
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppDriver.press(main, "导入音频");
+        SelectAudioKindFileActivity a = (SelectAudioKindFileActivity) AppDriver.open(shadowOf(main).getNextStartedActivity());
+        app.audio.list.AudioSourceFragment page = (app.audio.list.AudioSourceFragment) a.pagerAdapter.getItem(0);
+        await(() -> page.binding2.recyclerView.getChildCount() == 1);
+        AppDriver.press(page.binding2.recyclerView, "立即导入");
+
+        assertEquals(com.lb.recordIdentify.app.h5.H5Activity.class.getName(), started(a).getComponent().getClassName());
+        assertFalse(new File(AudioFileUtils.getAudioDir(), "wx.mp3").exists());
+        assertEquals(null, row("wx.mp3"));
     }
 
     @Test
