@@ -87,7 +87,7 @@ public class HomeFragment extends BaseFragment implements ToolsClickListener, Ba
          * incoming messages are dropped.
          */
         public WeakReference<HomeFragment> fragmentRef;
-        public int currentPage = 0;
+        public int currentPage = 1073741823; // the item initView puts the pager on
 
         public BannerHandler(WeakReference<HomeFragment> fragmentRef) {
             this.fragmentRef = fragmentRef;

@@ -10,11 +10,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TabWidget;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
 
 import com.lb.recordIdentify.app.asr.ASRActivity;
 import com.lb.recordIdentify.app.format.FormatConversionActivity;
@@ -32,7 +34,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
+import app.ad.dialog.state.HomeFragment;
 import app.asr.config.PermissionConfig;
 import app.pay.callback2.AppUtils;
 
@@ -70,6 +74,22 @@ public class StartTest {
 
     private static View page(MainActivity main, String tab) {
         return main.getSupportFragmentManager().findFragmentByTag(tab).getView();
+    }
+
+    /** The Home banner's first turn moves the pager on one item, and that page lies on the screen. */
+    @Test
+    public void homeBannerFirstTurnShowsNextPage() throws Exception {
+        MainActivity main = (MainActivity) AppDriver.launchUntil(MainActivity.class);
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("首页");
+        ViewPager pager = home.getViewPager();
+        int first = pager.getCurrentItem();
+        AppDriver.runUntil(() -> pager.getCurrentItem() != first);
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        AppDriver.screenshot(main, "banner-turn");
+        assertEquals(first + 1, pager.getCurrentItem());
+        Rect shown = new Rect();
+        assertTrue(home.bannerAdapter.imageViews.get((first + 1) % 3).getGlobalVisibleRect(shown));
+        assertEquals(pager.getWidth(), shown.width());
     }
 
     /** Each feature button of the Home tab opens its screen. */

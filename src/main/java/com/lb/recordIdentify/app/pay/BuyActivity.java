@@ -506,7 +506,7 @@ public class BuyActivity extends BaseActivity implements View.OnClickListener {
     
     public static class BannerHandler extends Handler {
         public WeakReference<BuyActivity> activityRef;
-        public int currentPage = 0;
+        public int currentPage = 1073741823; // the item the pager is put on
         
         public BannerHandler(WeakReference<BuyActivity> ref) {
             activityRef = ref;
@@ -538,8 +538,7 @@ public class BuyActivity extends BaseActivity implements View.OnClickListener {
                 case 3://recover
                     activity.bannerHandler.sendEmptyMessageDelayed(1, 3000);
                     break;
-                // Syncs the counter with the pager. Without it, currentPage starts at 0 while the
-                // pager starts at 1073741823, so the first advance jumps to page 1.
+                // Syncs the counter with the selected page, so the next advance goes on from there.
                 case 4://设置viewPage的位置
                     currentPage = msg.arg1;
                     break;
