@@ -329,6 +329,7 @@ public class VoiceTranslatorActivity extends BaseActivity implements TranslatorV
         if (recogManager != null) {
             // The language's appkey is set, then the session starts; event 3 marks it running.
             recogManager.changeLanguage(language);
+            if (recogManager.recogManager != null) recogManager.recogManager.recordedDuration = 0; //每次翻译从零计时
             recogManager.dispatchCommand(3);
             recordController.lastRecogTime = System.currentTimeMillis();
             recordController.handler.post(recordController.timeRunnable);

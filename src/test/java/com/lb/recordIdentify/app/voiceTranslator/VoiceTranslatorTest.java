@@ -222,6 +222,16 @@ public class VoiceTranslatorTest {
     }
 
     @Test
+    public void usesThatAddUpPastAMinuteEachStillGiveARow() throws Exception {
+        microphone(speech("hello"));
+        open();
+        translate();
+        // earlier uses on this screen came to a minute in all
+        activity.recordController.recogManager.recogManager.recordedDuration += 60000;
+        translate();
+    }
+
+    @Test
     public void theLanguagePairChosenInTheDialogIsUsed() throws Exception {
         microphone(new byte[0]);
         open();
