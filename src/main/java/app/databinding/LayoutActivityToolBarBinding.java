@@ -22,9 +22,9 @@ import app.base.toolbar.ToolbarViewModel;
 import app.binding.BindingAdapters;
 
 /**
- * The included title bar: back icon (player.leftIconRes, showBack → editor.outAct), title2, the
- * right-hand action subtitle2 or else the save text (showSaveButton, saveColorRes) →
- * editor.toolbarRightClick, loading spinner (showLoading).
+ * The included title bar: back icon (player.leftIconRes, showBack → editor.outAct) with its word
+ * 返回 over it, title2, the right-hand action subtitle2 or else the save text (showSaveButton,
+ * saveColorRes) → editor.toolbarRightClick, loading spinner (showLoading).
  */
 public class LayoutActivityToolBarBinding extends IncludedLayoutBinding {
 
@@ -39,6 +39,7 @@ public class LayoutActivityToolBarBinding extends IncludedLayoutBinding {
 
     public final LinearLayout mboundView0;
     public final ImageView backIcon;
+    public final TextView backText;
     public final TextView subtitleText;
     public final TextView saveText;
     public final ProgressBar loadingView;
@@ -59,6 +60,8 @@ public class LayoutActivityToolBarBinding extends IncludedLayoutBinding {
         this.mboundView0.setTag(null);
         this.backIcon = (ImageView) bindings[1];
         this.backIcon.setTag(null);
+        this.backText = (TextView) bindings[4];
+        this.backText.setTag(null);
         this.titleText.setTag(null);
         this.subtitleText = (TextView) bindings[3];
         this.subtitleText.setTag(null);
@@ -153,6 +156,7 @@ public class LayoutActivityToolBarBinding extends IncludedLayoutBinding {
         TextViewBindingAdapter.setText(this.subtitleText, subtitleValue);
         this.subtitleText.setVisibility(subtitleValue == null || subtitleValue.isEmpty() ? View.GONE : View.VISIBLE);
         this.backIcon.setVisibility(showBack != null && showBack.get() ? View.VISIBLE : View.INVISIBLE);
+        this.backText.setVisibility(this.backIcon.getVisibility());
         this.saveText.setVisibility(showSave != null && showSave.get() && this.subtitleText.getVisibility() == View.GONE ? View.VISIBLE : View.GONE);
         this.loadingView.setVisibility(showLoading != null && showLoading.get() ? View.VISIBLE : View.GONE);
         if (saveColorRes != null && saveColorRes.get() != 0) {

@@ -192,6 +192,49 @@ public final class AppDriver {
         ShadowLooper.idleMainLooper();
     }
 
+    /**
+     * Taps, as a finger does, the middle of the word shown under root (a text, not a description):
+     * the touch goes to whichever view there takes it, and the main looper runs.
+     */
+    public static void tap(View root, String word) {
+        View v = findShown(root, word);
+        if (v == null) {
+            throw new AssertionError("no view shows the word \"" + word + "\" on the screen");
+        }
+        int[] at = new int[2];
+        int[] origin = new int[2];
+        v.getLocationInWindow(at);
+        root.getLocationInWindow(origin);
+        float x = at[0] - origin[0] + v.getWidth() / 2f;
+        float y = at[1] - origin[1] + v.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
+    }
+
+    public static void tap(Activity a, String word) {
+        tap(a.getWindow().getDecorView(), word);
+    }
+
+    private static View findShown(View v, String word) {
+        if (!v.isShown() || v.getWidth() == 0 || v.getHeight() == 0) {
+            return null;
+        }
+        if (v instanceof android.widget.TextView && word.contentEquals(((android.widget.TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View found = findShown(((android.view.ViewGroup) v).getChildAt(i), word);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     public static View find(View v, String text) {
         if (!v.isShown() || v.getWidth() == 0 || v.getHeight() == 0) {
             return null;

@@ -212,7 +212,7 @@ public class SoundRecorderActivity extends BaseActivity implements RecordCallbac
         // elapsedText.
         switch (state) {
             case 0:
-                binding.mStateModel.fileName.set(null);
+                binding.mStateModel.fileName.set("开始录音");
                 binding.mStateModel.iconRes.set(R.drawable.record_microphone_cp);
                 binding.mStateModel.showLoading.set(false);
                 break;

@@ -128,7 +128,7 @@ public class AudioToolsTest {
         String src = tone("cutme.wav", 4);
         AudioCutActivity a = open(AudioCutActivity.class, src);
         await(() -> a.presenter.player.duration == 4000);
-        AppDriver.press(a, "播放");
+        AppDriver.tap(a, "播放");
         assertEquals(2, a.presenter.player.status);
 
         // both handles dragged inwards by a quarter of the wave; "撤销" puts them back on the whole file

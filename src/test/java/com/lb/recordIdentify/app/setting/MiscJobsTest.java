@@ -261,6 +261,17 @@ public class MiscJobsTest {
         assertTrue(guide.isFinishing());
     }
 
+    /** A back button whose art is a plain shape shows its word on it; a tap on the word goes back. */
+    @Test
+    public void theBackButtonsShowTheirWordAndATapOnItGoesBack() {
+        SettingActivity s = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        AppDriver.tap(s, "返回");
+        assertTrue(s.isFinishing());
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        AppDriver.tap(about, "返回");
+        assertTrue(about.isFinishing());
+    }
+
     @Test
     public void aboutHelpAndTestScreensOpen() {
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();

@@ -114,7 +114,7 @@ public class VoiceTranslatorTest {
         binding = (SpeakBinding) activity.binding;
         // recognizer and synthesiser ready
         waitFor(() -> activity.recordController.recogManager.recogStatus == 1 && activity.recogHelper.synthesizer != null);
-        AppDriver.press(activity, "交换语言");
+        AppDriver.tap(activity, "交换语言");
         assertEquals("英语", binding.tvSpeakHint.getText().toString());
     }
 
@@ -232,7 +232,7 @@ public class VoiceTranslatorTest {
         assertEquals("中文", dialog.tv_right.getText().toString());
         AppDriver.press(dialog.findViewById(R.id.ll_select_right));
         AppDriver.press(dialog.findViewById(R.id.rm_ry));
-        AppDriver.press(dialog.findViewById(R.id.iv_hide));
+        AppDriver.tap(dialog.getWindow().getDecorView(), "关闭");
         assertEquals("ja", activity.recordController.targetLanguage.getTypeName());
         assertEquals("en", activity.recordController.sourceLanguage.getTypeName());
         assertEquals("日语", binding.tvSpeakTime.getText().toString());

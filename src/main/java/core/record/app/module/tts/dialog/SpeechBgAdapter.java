@@ -53,6 +53,7 @@ public class SpeechBgAdapter extends RecyclerView.Adapter<SpeechBgAdapter.BgHold
         holder.name.setText(entity.getFile_name());
         holder.name.setSelected(entity.getId() == selectedId);
         holder.play.setVisibility(entity.getDownLoad() ? View.VISIBLE : View.INVISIBLE);
+        holder.itemView.findViewById(R.id.tv_play).setVisibility(holder.play.getVisibility());
         holder.play.setImageResource(entity.getId() == playingId ? R.drawable.pause_record_cp : R.drawable.start_record_cp);
         DownloadProgressButton button = holder.action;
         if (entity.getDownLoad()) {

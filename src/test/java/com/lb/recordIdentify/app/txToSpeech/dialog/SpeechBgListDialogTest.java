@@ -96,6 +96,7 @@ public class SpeechBgListDialogTest {
         assertFalse(first.getDownLoad());
         // not downloaded yet: the row offers the download, and choosing is not possible
         assertEquals(View.INVISIBLE, row(0).findViewById(R.id.iv_play).getVisibility());
+        assertEquals(View.INVISIBLE, row(0).findViewById(R.id.tv_play).getVisibility());
 
         row(0).findViewById(R.id.btn_action).performClick();
         Intent download = shadowOf(activity).getNextStartedService();
