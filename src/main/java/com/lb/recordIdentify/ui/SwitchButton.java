@@ -12,8 +12,9 @@ import app.view.SwitchButtonAnimListener;
 import app.view.SwitchButtonClickListener;
 
 /**
- * A round on/off switch: a pill track with a sliding thumb. A click toggles it; the thumb slides
- * through a short animation and the listener set by setOnCheckedChangeListener hears each change.
+ * A round on/off switch: a pill track with a sliding thumb. A click toggles it once, through its
+ * click listener (SwitchButtonClickListener) alone; the thumb slides through a short animation and
+ * the listener set by setOnCheckedChangeListener hears each change.
  */
 public class SwitchButton extends CompoundButton {
 
@@ -33,6 +34,14 @@ public class SwitchButton extends CompoundButton {
         animator.setDuration(200);
         animator.addUpdateListener(new SwitchButtonAnimListener(this));
         setOnClickListener(new SwitchButtonClickListener(this));
+    }
+
+    /**
+     * A tap runs the click listener only: CompoundButton's own toggle here would flip it back.
+     */
+    @Override
+    public boolean performClick() {
+        return callOnClick();
     }
 
     @Override

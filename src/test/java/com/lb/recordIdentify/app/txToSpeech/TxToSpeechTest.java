@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.audio.AudioFileUtils;
 import app.asr.config.PermissionConfig;
 import app.databinding.ActivityTxToSpeechBinding;
+import app.databinding.DialogSpeechBgAudioBinding;
 import app.dalnonex.MaterialFragment;
 import app.pay.callback2.AppUtils;
 
@@ -189,6 +190,19 @@ public class TxToSpeechTest {
         assertTrue(mixed.length >= plain.length + 5 * 32000 - 64);
         assertFalse(Arrays.equals(plain, mixed));
         assertEquals(4, withMusic.getAudioFileType());
+    }
+
+    @Test
+    public void volumeControlStaysOnAfterOneTapAndPlusStepsTheStartTime() {
+        TxToSpeechActivity activity = openScreen();
+        AppDriver.tap(activity, "背景音乐");
+        DialogSpeechBgAudioBinding bg = activity.speechBgAudioDialog.binding;
+        AppDriver.press(bg.bgSwitch);
+        AppDriver.press(bg.volumeSwitch);
+        assertTrue(bg.volumeSwitch.isChecked());
+        assertTrue(bg.formData.volumeEnabled.get());
+        AppDriver.tap(dialog(), "+");
+        assertEquals("6", bg.startTimeText.getText().toString());
     }
 
     @Test
