@@ -2,6 +2,7 @@ package com.lb.recordIdentify.app.asrFile;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -201,6 +202,18 @@ public class ASRFileActivityTest {
         System.clearProperty("pocketsphinx.bin");
         assertEquals(plainText, listText);
         assertArrayEquals(plainSamples, Files.readAllBytes(sent.toPath()));
+    }
+
+    /** The rename button shows its word; a tap on the word opens the file's name for renaming. */
+    @Test
+    public void aTapOnTheShownWordRenameOpensTheNameForRenaming() throws Exception {
+        speech("talk.wav");
+        Intent intent = new Intent(app, ASRFileActivity.class);
+        intent.putExtra("audioEntity", AppUtils.toPrettyJson(AudioFileDao.getAll().get(0)));
+        ASRFileActivity activity = Robolectric.buildActivity(ASRFileActivity.class, intent).setup().get();
+        assertFalse(activity.binding.titleEdit.isEnabled());
+        AppDriver.tap(activity, "重命名");
+        assertTrue(activity.binding.titleEdit.isEnabled());
     }
 
     @Test
