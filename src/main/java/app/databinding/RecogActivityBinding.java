@@ -26,7 +26,7 @@ public class RecogActivityBinding extends ASRBinding  {
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(24);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(25);
         sViewsWithIds = BindingAdapters.setIncludes(sIncludes, 0, new String[]{"layout_activity_tool_bar"}, new int[]{21}, new int[]{R.layout.layout_activity_tool_bar});
         sViewsWithIds.put(R.id.tv_hint, 22);
         sViewsWithIds.put(R.id.ll_menu, 23);
@@ -45,6 +45,7 @@ public class RecogActivityBinding extends ASRBinding  {
     public final RelativeLayout bottomPanel;
     public final LinearLayout menuLayout;
     public final TextView languageText;
+    public final LinearLayout vipHintBar;
     public HideVipHintClickListener mHideVipHintListener;
     public ToolbarRightClickListener mToolbarRightListener;
     public ToOpenVipClickListener mToOpenVipListener;
@@ -53,11 +54,11 @@ public class RecogActivityBinding extends ASRBinding  {
     public RecogActionClickListener mRecogActionListener;
     public long mDirtyFlags = -1L;
     public RecogActivityBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds));
     }
 
     private RecogActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 16
+        super(bindingComponent, root, 17
                 , (app.databinding.IncludedLayoutBinding) bindings[21], (com.lb.recordIdentify.ui.SlideEditText) bindings[6]
                 , (android.widget.ImageView) bindings[15], (android.widget.ImageView) bindings[11]
                 , (android.widget.LinearLayout) bindings[23], (android.widget.LinearLayout) bindings[1]
@@ -94,6 +95,8 @@ public class RecogActivityBinding extends ASRBinding  {
         this.menuLayout.setTag(null);
         this.languageText = (android.widget.TextView) bindings[8];
         this.languageText.setTag(null);
+        this.vipHintBar = (android.widget.LinearLayout) bindings[24];
+        this.vipHintBar.setTag(null);
         this.statusTextView.setTag(null);
         this.timeTextView.setTag(null);
         this.wordCountTextView.setTag(null);
@@ -159,6 +162,8 @@ public class RecogActivityBinding extends ASRBinding  {
                 return onLabelChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 15 :
                 return onTitleChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+            case 16 :
+                return onVipHintChanged((androidx.databinding.ObservableBoolean) object, fieldId);
         }
         return false;
     }
@@ -301,6 +306,15 @@ public class RecogActivityBinding extends ASRBinding  {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8000L;
+            }
+            return true;
+        }
+        return false;
+    }
+    public final boolean onVipHintChanged(androidx.databinding.ObservableBoolean Observable, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x800000000L;
             }
             return true;
         }
@@ -752,6 +766,11 @@ public class RecogActivityBinding extends ASRBinding  {
             }
         } else {
             statusLayoutVisibility = 0;
+        }
+        if ((dirtyFlags & 0x800060000L) != 0L) {
+            ObservableBoolean observable = recogModel != null ? recogModel.showVipHint : null;
+            updateRegistration(16, observable);
+            this.vipHintBar.setVisibility(observable != null && observable.get() ? View.VISIBLE : View.GONE);
         }
         if ((dirtyFlags & 0x50000L) != 0L) {
             this.toolbarBinding.setEditor(recogViewActions);

@@ -28,7 +28,7 @@ import app.translator.viewmodel.TranslatorViewModel;
 
 public class SpeakBinding extends SpeakBaseBinding {
 
-    public static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(27);
+    public static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(28);
     public static final SparseIntArray VIEWS_WITH_IDS = BindingAdapters.setIncludes(includedLayouts, 0, new String[]{"layout_activity_tool_bar"},
             new int[]{14}, new int[]{R.layout.layout_activity_tool_bar});
 
@@ -59,6 +59,7 @@ public class SpeakBinding extends SpeakBaseBinding {
     public final RelativeLayout rlLeftAction;
     public final LinearLayout llVipTop;
     public final LinearLayout llVipBottom;
+    public final LinearLayout vipHintBar;
 
     public RightClickListener rightClickListener;
     public OpenVipListener openVipListener;
@@ -71,11 +72,11 @@ public class SpeakBinding extends SpeakBaseBinding {
     public long dirtyFlags = -1L;
 
     public SpeakBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 27, includedLayouts, VIEWS_WITH_IDS));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 28, includedLayouts, VIEWS_WITH_IDS));
     }
 
     private SpeakBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 6
+        super(bindingComponent, root, 7
                 , (IncludedLayoutBinding) bindings[14]
                 , (ImageView) bindings[6]
                 , (ImageView) bindings[24]
@@ -118,6 +119,8 @@ public class SpeakBinding extends SpeakBaseBinding {
         this.llVipTop.setTag(null);
         this.llVipBottom = (LinearLayout) bindings[9];
         this.llVipBottom.setTag(null);
+        this.vipHintBar = (LinearLayout) bindings[27];
+        this.vipHintBar.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -159,6 +162,8 @@ public class SpeakBinding extends SpeakBaseBinding {
                 return onChangeIncludedLayout((IncludedLayoutBinding) object, fieldId);
             case 5:
                 return onChangeShowRightVip((ObservableBoolean) object, fieldId);
+            case 6:
+                return onChangeSourceVisible((ObservableBoolean) object, fieldId);
         }
         return false;
     }
@@ -217,6 +222,16 @@ public class SpeakBinding extends SpeakBaseBinding {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x20L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    public final boolean onChangeSourceVisible(ObservableBoolean sourceVisible, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x80000L;
             }
             return true;
         }
@@ -424,6 +439,11 @@ public class SpeakBinding extends SpeakBaseBinding {
             vipBottomVisibility = 0;
         }
 
+        if ((dirtyFlags & 0x80500L) != 0) {
+            ObservableBoolean sourceVisible = listenViewModel != null ? listenViewModel.isSourceVisible : null;
+            updateRegistration(6, sourceVisible);
+            this.vipHintBar.setVisibility(sourceVisible != null && sourceVisible.get() ? View.VISIBLE : View.GONE);
+        }
         if ((dirtyFlags & 0x440L) != 0) {
             this.includedLayout.setEditor(itemViewModel);
         }

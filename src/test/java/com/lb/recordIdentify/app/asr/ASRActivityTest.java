@@ -2,6 +2,8 @@ package com.lb.recordIdentify.app.asr;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -183,5 +185,16 @@ public class ASRActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(AliRecognizerLanguage.ENGLISH.getUIShowName(), ((RecogActivityBinding) activity.asrBinding).titleText.getText().toString());
         assertEquals(AliRecognizerLanguage.ENGLISH.getKey(), service.recognizer.recogManager.languageAppkey);
+    }
+
+    @Test
+    public void theMemberHintsCloseTakesTheHintOffTheScreen() throws Exception {
+        microphone(new byte[0]);
+        ASRActivity activity = open();
+        String hint = "非会员最多录制1分钟，VIP会员不受限制";
+        assertNotNull(AppDriver.find(activity.getWindow().getDecorView(), hint));
+        AppDriver.tap(activity, "关闭");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(AppDriver.find(activity.getWindow().getDecorView(), hint));
     }
 }

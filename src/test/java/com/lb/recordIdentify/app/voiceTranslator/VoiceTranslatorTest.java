@@ -2,6 +2,8 @@ package com.lb.recordIdentify.app.voiceTranslator;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -246,5 +248,16 @@ public class VoiceTranslatorTest {
         assertEquals("ja", activity.recordController.targetLanguage.getTypeName());
         assertEquals("en", activity.recordController.sourceLanguage.getTypeName());
         assertEquals("日语", binding.tvSpeakTime.getText().toString());
+    }
+
+    @Test
+    public void theMemberHintsCloseTakesTheHintOffTheScreen() throws Exception {
+        microphone(new byte[0]);
+        open();
+        String hint = "非会员免费试用5次，您还剩5次";
+        assertNotNull(AppDriver.find(activity.getWindow().getDecorView(), hint));
+        AppDriver.tap(activity, "关闭");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(AppDriver.find(activity.getWindow().getDecorView(), hint));
     }
 }
