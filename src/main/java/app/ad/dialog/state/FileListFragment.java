@@ -75,7 +75,7 @@ public class FileListFragment extends BaseFragment implements com.yanzhenjie.rec
      * Holds the fragment weakly. Any message refreshes the list, the swipe state and the empty
      * view; the message content is not read.
      */
-    class FileHandler extends Handler {
+    static class FileHandler extends Handler {
         public WeakReference<FileListFragment> fragmentRef;
 
         public FileHandler(FileListFragment fragment) {
@@ -88,15 +88,15 @@ public class FileListFragment extends BaseFragment implements com.yanzhenjie.rec
             FileListFragment fragment = (FileListFragment) this.fragmentRef.get();
             if (fragment != null) {
                 FileListFragment.getAdapter(fragment).notifyDataSetChanged();
-                FileListFragment.getBinding(FileListFragment.this).recyclerView.setSwipeItemMenuEnabled(!FileListFragment.isSelectingMode(FileListFragment.this));
+                FileListFragment.getBinding(fragment).recyclerView.setSwipeItemMenuEnabled(!FileListFragment.isSelectingMode(fragment));
                 // An empty list shows the empty view and hides the manager button; otherwise the
                 // reverse.
                 if (FileListFragment.getFileList(fragment).size() == 0) {
                     FileListFragment.getBinding(fragment).emptyView.setVisibility(View.VISIBLE);
-                    FileListFragment.getBinding(FileListFragment.this).managerButton.setVisibility(View.GONE);
+                    FileListFragment.getBinding(fragment).managerButton.setVisibility(View.GONE);
                 } else {
                     FileListFragment.getBinding(fragment).emptyView.setVisibility(View.GONE);
-                    FileListFragment.getBinding(FileListFragment.this).managerButton.setVisibility(View.VISIBLE);
+                    FileListFragment.getBinding(fragment).managerButton.setVisibility(View.VISIBLE);
                 }
             }
         }
