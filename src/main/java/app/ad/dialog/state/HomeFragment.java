@@ -547,7 +547,7 @@ public class HomeFragment extends BaseFragment implements ToolsClickListener, Ba
     public final void loadAudioFiles() {
         // Reads files through AudioFileDao.findAudioFile(0) and hands the result to
         // ListDataConsumer.
-        io.reactivex.Observable.just(AudioFileDao.findAudioFile(0)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ListDataConsumer(this));
+        io.reactivex.Observable.fromCallable(() -> AudioFileDao.findAudioFile(0)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ListDataConsumer(this));
     }
 
 }
