@@ -22,7 +22,7 @@ public class EventTracker {
      * Shared instance, built on the first getInstance call; the second null check inside the class
      * lock keeps two racing first callers from each creating one.
      */
-    public static EventTracker helper = null;
+    public static volatile EventTracker helper = null;
     /**
      * Read once when the instance is built. Every event sends this value as the user id, never
      * anything from UserInfor.
