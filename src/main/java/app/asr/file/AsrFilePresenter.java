@@ -395,7 +395,6 @@ public class AsrFilePresenter extends BaseViewModel implements ConvertListener, 
             if (recognizer != null) {
                 recognizer.setRecogText(text);
             }
-            binding.recordModel.countText.set(text + "字");
             if (recogTx != null) {
                 recogTx.setLength(0);
             }
@@ -877,7 +876,9 @@ public class AsrFilePresenter extends BaseViewModel implements ConvertListener, 
             }
             File file = new File(AudioFileUtils.getAudioDir(), audioEntity.getFilePath());
             if (file.exists()) {
-                file.renameTo(new File(AudioFileUtils.getAudioDir(), fileName + "." + this.getFileExtension()));
+                if (!file.renameTo(new File(AudioFileUtils.getAudioDir(), fileName + "." + this.getFileExtension()))) {
+                    return;
+                }
             } else {
                 return;
             }
