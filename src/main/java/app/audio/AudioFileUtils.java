@@ -56,8 +56,8 @@ public class AudioFileUtils {
      * Returns 0 when metadata can't be read or parsed, so 0 also means unknown.
      */
     public static long getAudioDurationMs(String filePath) {
+        MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
             mediaMetadataRetriever.setDataSource(filePath);
             String duration = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             // Released before parsing, so a non-numeric duration still frees the retriever.
@@ -65,6 +65,10 @@ public class AudioFileUtils {
 
             return Long.parseLong(duration);
         } catch (Exception e) {
+            try {
+                mediaMetadataRetriever.release();
+            } catch (Exception ignored) {
+            }
         }
 
         return 0;
