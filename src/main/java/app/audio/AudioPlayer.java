@@ -77,6 +77,7 @@ public class AudioPlayer {
                 }
             }
         } catch (Exception e) {
+            e.printStackTrace();
         } finally {
             playing = false;
             isStop = false;
