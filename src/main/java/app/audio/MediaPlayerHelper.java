@@ -420,6 +420,8 @@ public class MediaPlayerHelper {
         
         mediaPlayer = null ;
 
+        status = STATUS_INITIALIZED ;
+
         cancelProgressTimer();
 
         if (timer != null) {
