@@ -13,6 +13,6 @@ public class TimedTextListener implements MediaPlayer.OnTimedTextListener {
     @Override
     public void onTimedText(MediaPlayer mp, TimedText text) {
         // Only logs the timed text; nothing else reacts to it.
-        this.helper.log("计时器任务回调=" + text.getText());
+        this.helper.log("计时器任务回调=" + (text == null ? null : text.getText()));
     }
 }
