@@ -33,12 +33,12 @@ public class VideoSizeListener implements MediaPlayer.OnVideoSizeChangedListener
             int dh = vm.binding.surfaceView.getHeight();
 
             float scale;
-            // The larger ratio fits the whole video inside the view; landscape swaps the view's
-            // sides. E.g. 1920x1080 into a 1080x1920 portrait view: scale 1.78, giving 1080x608.
+            // The larger ratio fits the whole video inside the view; the view's sides already
+            // follow the orientation. E.g. 1920x1080 into a 1080x1920 portrait view: scale 1.78, giving 1080x608.
             if (IApplication.instance.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                 scale = Math.max((float) width / dw, (float) height / dh);
             } else {
-                scale = Math.max((float) width / dh, (float) height / dw);
+                scale = Math.max((float) width / dw, (float) height / dh);
             }
 
             dw = (int) Math.ceil(width / scale);
