@@ -181,8 +181,8 @@ public class FfmpegConverter {
         if (index == -1 || index2 == -1) return false;
         String originName = inputFile.substring(index2 + 1, index);
         String path = outputDir + "/" + originName + "." + originFormat;
-        // 判断的是上一次的输出路径
-        outputPath = AppUtils.isBlankPath(outputPath) ? outputDir + "/" + originName + "(1)." + originFormat : path;
+        // 判断的是本次的目标路径
+        outputPath = AppUtils.isBlankPath(path) ? outputDir + "/" + originName + "(1)." + originFormat : path;
         File file = new File(outputPath);
         AppUtils.deleteFile(file);
         String[] commands;
