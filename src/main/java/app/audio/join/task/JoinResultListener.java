@@ -54,9 +54,13 @@ public class JoinResultListener implements ConvertListener {
         // Any failure reading the duration or saving reports failure (what 4) instead of success.
         try {
             MediaMetadataRetriever metadataRetriever = new MediaMetadataRetriever();
-            metadataRetriever.setDataSource(msg);
-            entity.setDuration(Long.parseLong(metadataRetriever.extractMetadata(
-                    MediaMetadataRetriever.METADATA_KEY_DURATION)));
+            try {
+                metadataRetriever.setDataSource(msg);
+                entity.setDuration(Long.parseLong(metadataRetriever.extractMetadata(
+                        MediaMetadataRetriever.METADATA_KEY_DURATION)));
+            } finally {
+                metadataRetriever.release();
+            }
             AudioFileUtils.saveAudioFile(entity);
             // what 3 carries the output path to the handler as success.
             Message message = JoinTask.getHandler(task).obtainMessage(3);
