@@ -71,17 +71,14 @@ public class JoinTask implements Runnable {
             StringBuffer command = new StringBuffer();
             // Paths are joined with '|' for ffmpeg's concat protocol and stream-copied with -c
             // copy, without re-encoding.
-            command.append("-i").append(" ").append("concat:");
+            command.append("concat:");
             for (int index = 0; index < finishedFiles.size() - 1; index++) {
                 command.append(finishedFiles.get(index)).append("|");
             }
-            command.append(finishedFiles.get(finishedFiles.size() - 1))
-                    .append(" ")
-                    .append("-c").append(" ").append("copy").append(" ")
-                    .append("-y").append(" ").append(outPath);
+            command.append(finishedFiles.get(finishedFiles.size() - 1));
             FfmpegConverter manager = FfmpegConverter.getInstance();
-            // The command is split on spaces into arguments, so paths must not contain spaces.
-            String[] commands = command.toString().split(" ");
+            // Each argument is passed separately, so paths may contain spaces.
+            String[] commands = new String[]{"-i", command.toString(), "-c", "copy", "-y", outPath};
             // The converter is a shared singleton; its listener and output path are replaced
             // before each command.
             manager.listener = new JoinResultListener(this, name);
@@ -96,9 +93,9 @@ public class JoinTask implements Runnable {
             handler.sendMessage(message);
             
             String file = pendingFiles.removeFirst();
-            // Output is named after the source's base name, so two sources with the same base name
-            // map to the same cache file.
-            String name = AudioFileUtils.splitFileName(file)[0] + ".mp3";
+            // Output is named after the source's base name plus its queue position, so each source
+            // maps to its own cache file.
+            String name = AudioFileUtils.splitFileName(file)[0] + "-" + pendingFiles.size() + ".mp3";
             String outPath = AudioFileUtils.getCachePcmDir() + "/" + name;
             FfmpegConverter manager = FfmpegConverter.getInstance();
             manager.listener = new JoinTaskListener(this);
