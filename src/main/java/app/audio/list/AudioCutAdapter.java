@@ -1,6 +1,5 @@
 package app.audio.list;
 
-import android.media.MediaPlayer;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,7 +21,6 @@ import java.util.List;
  * 本地音频文件列表
  */
 public class AudioCutAdapter extends RecyclerView.Adapter {
-    MediaPlayer mp = new MediaPlayer();
     /**
      * Click listeners index this list with the tag set at bind time, so it must match the rows on
      * screen.
