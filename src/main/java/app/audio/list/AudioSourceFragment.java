@@ -155,7 +155,10 @@ public class AudioSourceFragment extends BaseFragment implements Handler.Callbac
         // false lets Handler also run its own handleMessage.
         if (adapter != null) {
             for (LocalAudio item : adapter.list) {
-                item.duration = durations.get(item.path);
+                Integer duration = durations.get(item.path);
+                if (duration != null) {
+                    item.duration = duration;
+                }
             }
             adapter.notifyDataSetChanged();
         }
@@ -168,20 +171,23 @@ public class AudioSourceFragment extends BaseFragment implements Handler.Callbac
      */
     public final void playPaths(List<String> paths){
         if (paths.isEmpty()) {
-            handler.sendEmptyMessage(0);
+            if (handler != null) {
+                handler.sendEmptyMessage(0);
+            }
             return;
         }
         String path = paths.get(0);
         MediaPlayer mediaPlayer = new MediaPlayer();
         mediaPlayer.setOnPreparedListener(new DurationPreparedListener(this, path, mediaPlayer, paths));
 
-        // If setDataSource throws, prepareAsync is never reached, so the prepared listener for
-        // this path never runs.
+        // If setDataSource throws, this path is skipped and the rest are probed.
         try {
             mediaPlayer.setDataSource(path);
             mediaPlayer.prepareAsync();
         } catch (IOException e) {
             e.printStackTrace();
+            mediaPlayer.release();
+            playPaths(new ArrayList<>(paths.subList(1, paths.size())));
         }
     }
 
