@@ -22,6 +22,15 @@ public class DurationPreparedListener implements MediaPlayer.OnPreparedListener 
         this.filePath = str;
         this.player = mediaPlayer;
         this.pendingPaths = list;
+        mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+            @Override
+            public boolean onError(MediaPlayer mp, int what, int extra) {
+                player.release();
+                pendingPaths.remove(0);
+                AudioSourceFragment.callPlayPaths(fragment, pendingPaths);
+                return true;
+            }
+        });
     }
 
     @Override
