@@ -35,6 +35,9 @@ public abstract class AudioRecordBase {
 	 */
 	public void enableNoiseSuppressor(boolean enable) {
 		if (NoiseSuppressor.isAvailable()) {
+			if (noiseSuppressor != null) {
+				noiseSuppressor.release();
+			}
 			noiseSuppressor = NoiseSuppressor.create(mAudioRecord.getAudioSessionId());
 			noiseSuppressor.setEnabled(enable);
 		}
