@@ -71,7 +71,9 @@ public class AudioRecorder extends AudioRecordBase implements RecorderApi {
 
 		if(NoiseSuppressor.isAvailable()){
 			noiseSuppressor = NoiseSuppressor.create(mAudioRecord.getAudioSessionId());
-			noiseSuppressor.setEnabled(true);
+			if(noiseSuppressor != null){
+				noiseSuppressor.setEnabled(true);
+			}
 		}
 
 
@@ -132,6 +134,7 @@ public class AudioRecorder extends AudioRecordBase implements RecorderApi {
 			}
 		}
 
+		recordedFiles.remove(currentFilePath);
 		return false ;
 	}
 
