@@ -53,8 +53,8 @@ public class FirstSegmentCallback implements ConvertListener {
         long lengthOfFile = AppUtils.getFileSize(message);
         entity.setFileSize(lengthOfFile);
 
+        MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
             mediaMetadataRetriever.setDataSource(message);
             String duration = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             // A missing duration makes parseLong throw, which the catch turns into emitError.
@@ -65,6 +65,12 @@ public class FirstSegmentCallback implements ConvertListener {
         } catch (Exception e) {
             e.printStackTrace();
             splitter.emitError();
+        } finally {
+            try {
+                mediaMetadataRetriever.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
 
     }
