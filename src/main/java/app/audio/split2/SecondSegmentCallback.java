@@ -30,8 +30,8 @@ public class SecondSegmentCallback implements ConvertListener {
 
     @Override
     public void onProgressValue(int i) {
-        // Maps this cut's progress onto 50–100, e.g. 60 becomes 80.
-        AudioSplitter.publishProgress(splitter, (int) (50 + i * 0.5), null);
+        // Maps this cut's progress onto 50–99, e.g. 60 becomes 80; 100 is kept for the saved result.
+        AudioSplitter.publishProgress(splitter, Math.min(99, (int) (50 + i * 0.5)), null);
     }
 
     /**
@@ -48,8 +48,8 @@ public class SecondSegmentCallback implements ConvertListener {
         entity.setAudioFileType(8);
         long lengthOfFile = AppUtils.getFileSize(message);
         entity.setFileSize(lengthOfFile);
+        MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
             mediaMetadataRetriever.setDataSource(message);
             String duration = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             // A missing duration makes parseLong throw, which the catch turns into emitError.
@@ -60,6 +60,12 @@ public class SecondSegmentCallback implements ConvertListener {
         } catch (Exception e) {
             e.printStackTrace();
             splitter.emitError();
+        } finally {
+            try {
+                mediaMetadataRetriever.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
 
     }
