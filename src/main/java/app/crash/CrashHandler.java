@@ -28,7 +28,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     public void uncaughtException(Thread thread, Throwable ex) {
         // Reported first, so the error is sent before the process ends.
         MobclickAgent.reportError(mContext, ex);
-        if (ex == null && defaultHandler != null) {
+        if (ex != null && defaultHandler != null) {
             defaultHandler.uncaughtException(thread, ex);
         } else {
             //异常退出
