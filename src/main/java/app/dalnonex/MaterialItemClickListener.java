@@ -24,6 +24,7 @@ public class MaterialItemClickListener implements View.OnClickListener {
         // Read at click time, because the holder may have been rebound to another row since it was
         // created.
         int position = viewHolder.getAdapterPosition();
+        if (position < 0) return;
         if (this.listener != null) {
             // Runs only when a listener is set. The listener must be the hosting MaterialFragment,
             // and its activity must be a TxMaterialActivity.
