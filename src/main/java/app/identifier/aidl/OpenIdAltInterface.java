@@ -8,7 +8,7 @@ public interface OpenIdAltInterface extends IInterface {
 
     abstract class OpenIdAltStub extends Binder implements OpenIdInterface {
 
-        public static class OpenIdAltStubProxy implements OpenIdInterface {
+        public static class OpenIdAltStubProxy implements OpenIdInterface, OpenIdAltInterface {
             public IBinder iBinder;
             public OpenIdAltStubProxy(IBinder binder) {
                 this.iBinder = binder;
