@@ -59,7 +59,7 @@ public class RoundedCornersTransformation implements Transformation<Bitmap> {
                 height = (int)(inputBitmap.getWidth() * ((float)outHeight / outWidth));
             }
         }else{// 正方形
-            width = height = inputBitmap.getHeight();
+            width = height = Math.min(inputBitmap.getWidth(), inputBitmap.getHeight());
         }
 
         // 根据大图的比例调整四个圆角的半径比例
