@@ -29,6 +29,8 @@ public class AssetCopyTask implements Runnable {    //这个类用来拷贝文�
             // copy.
             if (!outFile.exists()) {     //如果主存储器下没有此文件，再拷贝
                 AppUtils.copyStreamBuffered(ins, new FileOutputStream(outFile));    //写入文件
+            } else {
+                ins.close();
             }
         }
         catch (Exception e) {
@@ -39,6 +41,8 @@ public class AssetCopyTask implements Runnable {    //这个类用来拷贝文�
             File outFile = new File(AudioFileUtils.getAudioDir()   , "示例文件.mp3");    //指定目标路径和文件名称。
             if (!outFile.exists()) {     //如果主存储器下没有此文件，再拷贝
                 AppUtils.copyStreamBuffered(ins, new FileOutputStream(outFile));    //写入文件
+            } else {
+                ins.close();
             }
         }
         catch (Exception e) {
