@@ -607,14 +607,16 @@ public class AppUtils {
             allfile.delete();
         }
 
+        BufferedOutputStream bufStream = null;
+        BufferedInputStream inStream = null;
         try {
             var temp = new byte[4096];
-            var bufStream = new BufferedOutputStream(new FileOutputStream(allfilesPath));
+            bufStream = new BufferedOutputStream(new FileOutputStream(allfilesPath));
             //先写入wav头
             bufStream.write(eh, 0, eh.length);
 
             for (var f = 0; f < files.length; f++) {
-                var inStream = new BufferedInputStream(new FileInputStream(files[f]));
+                inStream = new BufferedInputStream(new FileInputStream(files[f]));
                 int b;
                 //读了几个字存在b中
                 b = inStream.read(temp);
@@ -627,6 +629,8 @@ public class AppUtils {
             bufStream.close();
         } catch (Exception e) {
             Log.e("PcmToWavUtils", e.getMessage());
+            closeQuietly(inStream);
+            closeQuietly(bufStream);
             return false;
         }
         // Reached only when every copy succeeded. On any failure the inputs are kept.
@@ -774,7 +778,6 @@ public class AppUtils {
             fis = new FileInputStream(file);
             size = fis.available();//返回下一次不需要阻塞的读取字节数
         } else {
-            file.createNewFile();
             Log.e("获取文件大小", "文件不存在!");
         }
         if (fis != null) {
