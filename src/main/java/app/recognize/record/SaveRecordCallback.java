@@ -35,7 +35,12 @@ public class SaveRecordCallback implements ConvertListener {
         String newFileName = noSuffixFileName + ".wav";
         String mTempNewPath = AudioFileUtils.getTempDir() + "/" + newFileName;
 
-        AppUtils.mergePcmToWav(recordPaths, mTempNewPath);
+        if (!AppUtils.mergePcmToWav(recordPaths, mTempNewPath)) {
+            // The converted preview is taken out again, so the next save does not merge it twice.
+            recordPaths.remove(0);
+            onError("merge failed");
+            return;
+        }
 
         service.recordFilePath = mTempNewPath;
 
