@@ -371,8 +371,12 @@ public class TxToSpeechViewModel implements TtsHelper.TtsCallback, MediaPlayerHe
             TxToSpeechViewModel activity = activityRef.get();
             switch (msg.what) {
                 case -1:
-                    if (activity != null)
+                    if (activity != null) {
+                        if (activity.synthesizer != null)
+                            activity.synthesizer.releaseSynthesizer();
+                        activity.runnable = null;
                         activity.listener.onSpeechStopped();
+                    }
                     if (msg.obj != null)
                         TxToSpeechViewModel.this.log("错误：" + msg.obj.toString());
                     break;
