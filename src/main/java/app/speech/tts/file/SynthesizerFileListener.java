@@ -27,6 +27,7 @@ public class SynthesizerFileListener implements SpeechSynthesizerListener {
     public FileOutputStream fileStream;
     public BufferedOutputStream bufferedStream;
     public File file;
+    private boolean writeFailed;
 
     public SynthesizerFileListener() {
         File file = new File(cacheDir);
@@ -47,6 +48,7 @@ public class SynthesizerFileListener implements SpeechSynthesizerListener {
         // existing file with that name is replaced.
         String fileName = "tts-" + utteranceId + ".pcm";
         file = new File(cacheDir, fileName);
+        writeFailed = false;
         try {
             if (file.exists()) {
                 file.delete();
@@ -58,8 +60,10 @@ public class SynthesizerFileListener implements SpeechSynthesizerListener {
             bufferedStream = new BufferedOutputStream(stream);
         } catch (IOException e) {
             e.printStackTrace();
+            bufferedStream = null;
             //创建文件异常
             postEvent(21, utteranceId);
+            return;
         }
         //创建文件成功
         postEvent(22, utteranceId);
@@ -76,6 +80,9 @@ public class SynthesizerFileListener implements SpeechSynthesizerListener {
     @Override
     public void onSynthesizeDataArrived(String utteranceId, byte[] speech, int progress, int engineType) {
         Log.d("AppSpeechSynthesizer", "合成进度回调, progress：" + progress + ";序列号:" + utteranceId);
+        if (bufferedStream == null) {
+            return;
+        }
         try {
             // Progress (26) is posted only after the chunk is written; if the write throws, no
             // event is posted.
@@ -83,6 +90,7 @@ public class SynthesizerFileListener implements SpeechSynthesizerListener {
             EventBus.getDefault().post(new TtsEvent(26, progress, utteranceId));
         } catch (IOException e) {
             e.printStackTrace();
+            writeFailed = true;
         }
     }
 
@@ -99,11 +107,16 @@ public class SynthesizerFileListener implements SpeechSynthesizerListener {
                 // Flush before close so buffered bytes reach the file. The field is nulled, so a
                 // second finish skips this block.
                 bufferedStream.flush();
+            } catch (Exception e) {
+                e.printStackTrace();
+                writeFailed = true;
+            }
+            try {
                 bufferedStream.close();
-                bufferedStream = null;
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            bufferedStream = null;
         }
         if (fileStream != null) {
             try {
@@ -116,6 +129,10 @@ public class SynthesizerFileListener implements SpeechSynthesizerListener {
         Log.d("AppSpeechSynthesizer", "关闭文件成功");
         // Type 24 reaches TtsCallback.onSaveSuccess with the utteranceId as the file's serial
         // number.
+        if (writeFailed) {
+            postEvent(23, utteranceId);
+            return;
+        }
         postEvent(24, utteranceId);
     }
 
