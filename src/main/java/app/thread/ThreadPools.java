@@ -71,7 +71,7 @@ public class ThreadPools {
             this.name = name;
         }
 
-        public Thread newThread(Runnable runnable) {
+        public synchronized Thread newThread(Runnable runnable) {
             // Incremented before the name is built, so numbering starts at 1.
             count++;
             return new Thread(runnable, name + "-" + count + "-Thread");
