@@ -89,6 +89,11 @@ public class FileScanUtil {
             localAudio.size = file.length();
             localAudios.add(localAudio);
         }
+        try {
+            media.release();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         return localAudios;
     }
 
@@ -125,6 +130,11 @@ public class FileScanUtil {
             }
             localAudio.size = file.length();
             localAudios.add(localAudio);
+        }
+        try {
+            media.release();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         return localAudios;
     }
