@@ -62,7 +62,7 @@ public class VideoAudioExtractor extends BaseViewModel implements MediaPlayerHel
     //////////////////////////////////////////////////////////// 控制方法
     public void resetPlayback() {
         // Status 2 is the playing state set by PlayerPreparedListener.
-        if (player.status == 2) { // 正在播放
+        if (player != null && player.status == 2) { // 正在播放
             player.pause();
         }
         binding.recordModel.playIconRes.set(R.drawable.start_record_cp);
