@@ -45,9 +45,9 @@ public class TagSelectListener implements View.OnClickListener {
 //        刷新该view
         adapter.notifyItemChanged(position);
 
-        // When the last option is deselected, checkedOptions is empty, so the tag view's list and
-        // selectOptions are left as they were.
-        if (adapter.checkedOptions.size() > 0) {
+        // The tag view's list and selectOptions are synced with checkedOptions, also when the
+        // last option is deselected and it becomes empty.
+        if (adapter.checkedOptions != null) {
 
             TagView.getSelectedOptions(adapter.tagView).clear();
             TagView.getSelectedOptions(adapter.tagView).addAll(adapter.checkedOptions);
