@@ -35,8 +35,8 @@ public class TagSingleSelectListener implements View.OnClickListener {
 //                重置选中位置为-1
             adapter.tagView.selectedPosition = -1;
 
-            // This only reassigns selectOptions; the tag view's selected list is not cleared in
-            // this branch.
+            // The tag view's selected list is cleared, then reassigned to selectOptions.
+            TagView.getSelectedOptions(adapter.tagView).clear();
             TagView.OnSelectListener listener = TagView.getOnSelectListener(adapter.tagView);
             List<Option> list = TagView.getSelectedOptions(adapter.tagView);
             ((TagSelectCallback) listener).owner.selectOptions = list;
