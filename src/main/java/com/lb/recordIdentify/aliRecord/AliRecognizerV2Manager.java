@@ -157,6 +157,8 @@ public class AliRecognizerV2Manager implements RecordListener {
         if (audioRecogFileTask != null) {
             audioRecogFileTask.release();
         }
+        if (executorService != null)
+            executorService.shutdown();
     }
 
     public void canelRecog() {
@@ -178,6 +180,8 @@ public class AliRecognizerV2Manager implements RecordListener {
         }
 
         if (isOpenInFile) {
+            if (executorService != null)
+                executorService.shutdown();
             executorService = Executors.newSingleThreadExecutor();
 
             audioRecogFileTask = new ReadFileRunnable();
