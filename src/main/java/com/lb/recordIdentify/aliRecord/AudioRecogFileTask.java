@@ -12,7 +12,7 @@ import java.util.concurrent.ExecutorService;
  * 读取音频文件并逐帧回调数据
  */
 public class AudioRecogFileTask implements Runnable {
-    public boolean reading;
+    public volatile boolean reading;
 
     public ExecutorService executorService;
     public IRecordDataCallBack iRecordData;
@@ -86,8 +86,9 @@ public class AudioRecogFileTask implements Runnable {
                 if (byteRead == -1) {
                     reading = false;
                     isReadFinish = true;
+                    break;
                 }
-                iRecordData.voiceDate(bytes, bytes.length);
+                iRecordData.voiceDate(bytes, byteRead);
             }
         } catch (Exception e) {
             e.printStackTrace();
