@@ -16,7 +16,7 @@ public class ReadFileRunnable implements Runnable {
     public static void log(String s) {
     }
 
-    public boolean reading;
+    public volatile boolean reading;
     public ExecutorService executorService;
     public IRecordDataCallBack iRecordData;
     /**
@@ -38,8 +38,9 @@ public class ReadFileRunnable implements Runnable {
                 if (byteRead == -1) {
                     reading = false;
                     isReadFinish = true;
+                } else {
+                    iRecordData.voiceDate(bytes, byteRead);
                 }
-                iRecordData.voiceDate(bytes, bytes.length);
             }
         } catch (Exception e) {
             e.printStackTrace();
