@@ -73,6 +73,7 @@ import com.lb.recordIdentify.web.R;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
+import java.util.TimerTask;
 
 public class ASRFileActivity extends BaseActivity implements AsrFileViewListener, AsrFileProgressListener, SeekBar.OnSeekBarChangeListener, AsrFilePresenter.FileCallback {
 
@@ -404,8 +405,18 @@ public class ASRFileActivity extends BaseActivity implements AsrFileViewListener
         // Focus is requested after 300 ms. The keyboard task runs after 200 ms on a Timer thread,
         // not on the UI thread.
         binding.titleEdit.postDelayed(new EditTextFocuser(binding.titleEdit), 300);
-        Timer timer = new Timer();
-        timer.schedule(new SoftInputShowTask(this), 200);
+        final Timer timer = new Timer();
+        final SoftInputShowTask softInputTask = new SoftInputShowTask(this);
+        timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                try {
+                    softInputTask.run();
+                } finally {
+                    timer.cancel();
+                }
+            }
+        }, 200);
     }
 
     /**
