@@ -149,8 +149,12 @@ public class AudioCutListActivity extends BaseActivity implements ToolbarListene
         }
         long fileSize = AppUtils.getFileSize(filePath);
         MediaMetadataRetriever mmr = new MediaMetadataRetriever();
-        mmr.setDataSource(this, uri);
-        String durationStr = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+        String durationStr = null;
+        try {
+            mmr.setDataSource(this, uri);
+            durationStr = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+        } catch (RuntimeException ignored) {
+        }
         try {
             mmr.release();
         } catch (java.io.IOException ignored) {
