@@ -180,10 +180,10 @@ public class ScrollRulerLayout extends ViewGroup {
             ViewGroup.MarginLayoutParams lp = (MarginLayoutParams) ruler.getLayoutParams();
             int left = getPaddingLeft();
             int top = getPaddingTop();
-            int right = getMeasuredWidth() + getPaddingRight();
+            int right = getMeasuredWidth() - getPaddingRight();
             // Subtracting strokeWidth leaves a strip at the bottom for the line drawn at
             // getHeight() in dispatchDraw.
-            int bottom = getMeasuredHeight() + getPaddingBottom() - strokeWidth;
+            int bottom = getMeasuredHeight() - getPaddingBottom() - strokeWidth;
             this.ruler.layout(left, top, right, bottom);
         }
         if (cursorView != null) {
@@ -192,7 +192,6 @@ public class ScrollRulerLayout extends ViewGroup {
             int right = getWidth() + getPaddingLeft();
             int centerX = (right + getPaddingRight()) / 2;
             int left = centerX - customCursorMeasuredWidth / 2;
-            left = left + customCursorMeasuredWidth / 2;
             right = centerX + customCursorMeasuredWidth / 2;
             // The cursor spans from the ruler's getDisTop() down to the bottom of this layout.
             cursorView.layout(left, ruler.getDisTop(), right, getHeight());
