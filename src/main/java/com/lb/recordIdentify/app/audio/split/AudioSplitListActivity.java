@@ -136,11 +136,11 @@ public class AudioSplitListActivity extends BaseActivity implements SplitListCon
     }
 
     /**
-     * findAudioFile(-1) is called on the calling thread while the arguments are evaluated, before
-     * the chain is built. SplitListResultConsumer receives the result.
+     * findAudioFile(-1) is called on the io scheduler when the chain is subscribed.
+     * SplitListResultConsumer receives the result.
      */
     public final void loadAudioFiles() {
-        Observable.just(AudioFileDao.findAudioFile(-1)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SplitListResultConsumer(this));
+        Observable.fromCallable(() -> AudioFileDao.findAudioFile(-1)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SplitListResultConsumer(this));
     }
 
     /**
