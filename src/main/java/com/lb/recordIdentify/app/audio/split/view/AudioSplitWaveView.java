@@ -203,10 +203,11 @@ public class AudioSplitWaveView extends View {
             case MotionEvent.ACTION_MOVE:
                 if (draging) {
                     float distance = touchX - lastTouchX;
-                    // The compound assignment truncates back to int, while lastTouchX keeps the
-                    // exact touch.
-                    splitPosition += distance;
-                    lastTouchX = touchX;
+                    // Only whole pixels are applied, and lastTouchX advances by the same amount so
+                    // the fraction carries to the next event.
+                    int moved = (int) distance;
+                    splitPosition += moved;
+                    lastTouchX += moved;
                     if (listener != null) {
                         // This is the inverse of setSplitPosition and is not clamped, so dragging
                         // past a handle reports below 0 or above 1. For example, position 150,
