@@ -254,6 +254,9 @@ public abstract class BaseActivity extends AppCompatActivity implements NetMonit
             }
         }
         clearKeepScreenOn();
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
         super.onDestroy();
 
         Log.d(TAG, "onDestroy()");
