@@ -262,7 +262,7 @@ public class FormatConversionActivity extends BaseActivity implements RecordActi
         activity.shareDialog.show();
     }
 
-    public class MessageHandler extends Handler {
+    public static class MessageHandler extends Handler {
         /**
          * A weak reference lets the activity be collected while messages are pending. Messages are
          * dropped once it is gone.
