@@ -14,6 +14,7 @@ import android.webkit.JavascriptInterface;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 
 import app.databinding.ActivityCashierBinding;
@@ -436,6 +437,7 @@ public class H5Activity extends BaseActivity implements ToolbarListener {
                             Intent.URI_INTENT_SCHEME);
                     tmpIntent.addCategory(Intent.CATEGORY_BROWSABLE);
                     tmpIntent.setComponent(null);
+                    tmpIntent.setSelector(null);
                     startActivity(tmpIntent);
                     return;
                 } catch (Exception exception) {
@@ -508,6 +510,12 @@ public class H5Activity extends BaseActivity implements ToolbarListener {
         UiHandler.removeCallbacks(queryTask);
 
         binding.frameLayout.removeAllViews();
+
+        if (webView != null && webView.getParent() == null) {
+            webView.removeJavascriptInterface("android");
+            webView.setWebViewClient(new WebViewClient());
+            webView.setWebChromeClient(null);
+        }
 
         AppUtils.getWebView().clearHistory();
         // 清除BrowserFrame的静态回调引用
@@ -642,7 +650,7 @@ public class H5Activity extends BaseActivity implements ToolbarListener {
 
         @JavascriptInterface
         public String getToken(String value) {
-            String token = IApplication.instance.getUserInfor().getToken();
+            String token = IApplication.instance.getUserInfor() == null ? null : IApplication.instance.getUserInfor().getToken();
             AppUtils.log("获取token");
             return token;
         }
