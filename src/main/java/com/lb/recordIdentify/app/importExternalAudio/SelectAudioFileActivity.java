@@ -223,8 +223,13 @@ public class SelectAudioFileActivity extends BaseActivity implements
             // The size comes from the path, while the duration comes from the URI's metadata.
             long size = AppUtils.getFileSize(absolutePath);
             MediaMetadataRetriever retr = new MediaMetadataRetriever();
-            retr.setDataSource(this, uri);
-            String duration = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            String duration = null;
+            try {
+                retr.setDataSource(this, uri);
+                duration = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+            }
             try {
                 retr.release();
             } catch (java.io.IOException ignored) {
