@@ -57,6 +57,7 @@ import org.greenrobot.eventbus.Subscribe;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -139,6 +140,9 @@ public class MainActivity extends BaseActivity {
     public void repairAudioFiles(){
         showLoading("数据修复中");
 
+        Observable.fromCallable(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
         File dir = new File(AudioFileUtils.getAudioDir());
         boolean isSuccess = true;
         try {
@@ -181,7 +185,9 @@ public class MainActivity extends BaseActivity {
         } catch (Exception e) {
             isSuccess = false;
         }
-        Observable.just(isSuccess)
+        return isSuccess;
+            }
+        })
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new MainRepairCallback(this));
