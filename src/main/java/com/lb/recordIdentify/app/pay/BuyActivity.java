@@ -416,6 +416,7 @@ public class BuyActivity extends BaseActivity implements View.OnClickListener {
         long duration = System.currentTimeMillis() - startTime;
         TimeUtils.formatDuration(duration);
         EventBus.getDefault().unregister(this);
+        bannerHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
     
