@@ -366,8 +366,10 @@ public class SoundRecordService extends Service implements RecordListener, Media
                 break;
             case 18:
                 boolean init = event.saveToFile;
-                // Expects the recorder to exist. event.saveToFile switches the noise suppressor.
-                recorder.enableNoiseSuppressor(init);
+                // Applies only when the recorder exists. event.saveToFile switches the noise suppressor.
+                if (recorder != null) {
+                    recorder.enableNoiseSuppressor(init);
+                }
                 break;
             case 19:
                 boolean hasNoiseSuppressor = event.finished;
@@ -451,6 +453,9 @@ public class SoundRecordService extends Service implements RecordListener, Media
     public final void processRecordedFiles() {
         if (recorder != null) {
             recorder.pauseRecording();
+        }
+        if (recorder == null) {
+            return;
         }
         RecordServiceCallback callBack = new RecordServiceCallback(this);
         List<String> recordFiles = recorder.recordedFiles;
