@@ -159,7 +159,7 @@ public class ShareReceiveActivity extends AppCompatActivity {
                 Log.d("ShareReceiveActivity", message);
                 // Views passed in from a fileprovider use the URI path as is and report to no
                 // callback.
-                if (host.endsWith("fileprovider")) {
+                if (host != null && host.endsWith("fileprovider")) {
                     //来自 fileprovider 的 uri 直接使用其路径
                     receiveFile(path, uri, null);
                 } else {
