@@ -226,6 +226,9 @@ public class VideoAudioActivity extends BaseActivity implements RecordViewAction
                             .cutAudio(cutPresenter.videoPath, tempPath, TimeUtils.toFfmpegTime(cutPresenter.startOffset),
                                     TimeUtils.toFfmpegTime(cutPresenter.endOffset - cutPresenter.startOffset),
                                     new ExtractCallback(cutPresenter));
+                } else {
+                    if (loadingDialog != null) loadingDialog.dismiss();
+                    clearKeepScreenOn();
                 }
             }
         }
