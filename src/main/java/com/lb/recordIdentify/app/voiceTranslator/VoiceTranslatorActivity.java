@@ -286,6 +286,13 @@ public class VoiceTranslatorActivity extends BaseActivity implements TranslatorV
         if (ttsHelper != null) {
             ttsHelper.audioTrack.release();
         }
+        if (recordController != null) {
+            recordController.handler.removeCallbacks(recordController.timeRunnable);
+            if (recordController.recogManager != null) {
+                recordController.recogManager.release();
+                recordController.recogManager = null;
+            }
+        }
     }
 
     //更新提示文本
@@ -494,11 +501,11 @@ public class VoiceTranslatorActivity extends BaseActivity implements TranslatorV
             binding.mListenViewModel.isRecording.set(false);
         } else if (loginStatus != 3 && freeTimes == 1) {
             TranslatorLaunchCallback listener = new TranslatorLaunchCallback(this);
-            // The dialog and its listener are created only once and then reused on later taps.
+            // The dialog is created only once and reused; its listener is set on each tap.
             if (vipOpenDialog == null) {
                 vipOpenDialog = new VoiceTransOpenVIPDialog(this);
-                vipOpenDialog.setListener(listener);
             }
+            vipOpenDialog.setListener(listener);
             vipOpenDialog.show();
         } else {
             startTranslate(recordController.sourceLanguage.getKey());
@@ -527,8 +534,8 @@ public class VoiceTranslatorActivity extends BaseActivity implements TranslatorV
             ReverseTranslatorCallback listener = new ReverseTranslatorCallback(this);
             if (vipOpenDialog == null) {
                 vipOpenDialog = new VoiceTransOpenVIPDialog(this);
-                vipOpenDialog.setListener(listener);
             }
+            vipOpenDialog.setListener(listener);
             vipOpenDialog.show();
         } else {
             startTranslate(recordController.targetLanguage.getKey());
