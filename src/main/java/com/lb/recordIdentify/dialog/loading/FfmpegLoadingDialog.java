@@ -97,9 +97,9 @@ public class FfmpegLoadingDialog extends AppDialog implements DialogInterface.On
     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
-                // Key events arrive for both press and release, so hide() is reached for each one.
+                // Key events arrive for both press and release; hide() is reached only on release.
                 // Returning false leaves Back to Dialog, which cancels only if it is cancelable.
-                if (cancelable && listener != null) {
+                if (event.getAction() == KeyEvent.ACTION_UP && cancelable && listener != null) {
                     listener.hide();
                 }
                 break;
