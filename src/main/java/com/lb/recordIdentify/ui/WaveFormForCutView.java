@@ -126,7 +126,7 @@ public class WaveFormForCutView extends View {
                 if (listener != null && dragging == 1) {
                     listener.onStartPositionChanged(startX);
                 } else if (listener != null && dragging == 2) {
-                    listener.onEndPositionChanged(endX);
+                    listener.onEndPositionChanged(end);
                 }
                 dragging = 0;
                 return true;
