@@ -268,7 +268,7 @@ public class AudioCutWFView extends View {
             if (!TextUtils.isEmpty(rightLabel)) {
                 //框
                 int labelLeft = rightEnd - labelWidth / 2;
-                labelLeft = labelLeft + labelWidth / 2 > viewWidth ? viewWidth - labelWidth : labelLeft;
+                labelLeft = labelLeft + labelWidth > viewWidth ? viewWidth - labelWidth : labelLeft;
                 rectF.set(labelLeft, 0, labelLeft + labelWidth, labelHeight);
                 paint.setColor(UiHandler.getColor(R.color.color_dddddd));
                 canvas.drawRoundRect(rectF, labelHeight / 2, labelHeight / 2, paint);
@@ -382,6 +382,7 @@ public class AudioCutWFView extends View {
 
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 if (listener != null) {
                     // With dragMode 0, onDragFinished is still called, with value 0.
                     float value = 0;
