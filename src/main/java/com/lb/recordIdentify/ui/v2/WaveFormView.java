@@ -107,7 +107,7 @@ public class WaveFormView extends View {
             newScale = max / centerY;
         // The scale grows whenever the peak needs it, but shrinks only when it is over five times
         // too large. For example, centerY 100 and a peak of 2500 give a scale of 25.
-        if (newScale > scale || (newScale > 0 && scale / newScale > 5)) {
+        if (newScale > scale || scale / Math.max(newScale, 1) > 5) {
             scale = newScale == 0 ? 1 : newScale;
         }
 
