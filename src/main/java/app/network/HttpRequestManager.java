@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 public class HttpRequestManager {
 
-    public static HttpRequestManager instance = null;
+    public static volatile HttpRequestManager instance = null;
 
     /**
      * Creates the shared manager lazily. IApplication.instance must already be set, since the

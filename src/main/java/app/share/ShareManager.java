@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 public class ShareManager {
 
-    public static ShareManager helper = null;
+    public static volatile ShareManager helper = null;
 
     /**
      * Lazily creates one shared instance. The second null check inside the lock stops two threads

@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.Map;
 
 public class TranslateManager {
-    public static TranslateManager instance;
+    public static volatile TranslateManager instance;
 
     public static TranslateManager getInstance() {
         if (instance == null) {

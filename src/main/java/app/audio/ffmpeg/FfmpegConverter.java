@@ -25,7 +25,7 @@ import java.util.Arrays;
 public class FfmpegConverter {
     public String TAG = "ffmpeg";
 
-    public static FfmpegConverter instance;
+    public static volatile FfmpegConverter instance;
 
     public ConvertListener listener;
     public String outputPath;

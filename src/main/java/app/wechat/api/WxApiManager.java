@@ -7,7 +7,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 public class WxApiManager {
 
     public final IWXAPI api;
-    public static WxApiManager helper;
+    public static volatile WxApiManager helper;
 
     public WxApiManager() {
         api = WXAPIFactory.createWXAPI(IApplication.instance, "YOUR_WECHAT_APP_ID", true);

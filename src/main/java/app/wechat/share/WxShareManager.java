@@ -20,7 +20,7 @@ import java.io.ByteArrayOutputStream;
 public class WxShareManager {
 
     public final IWXAPI api;
-    public static WxShareManager helper;
+    public static volatile WxShareManager helper;
 
     public WxShareManager() {
         api = WXAPIFactory.createWXAPI(IApplication.instance, "YOUR_WECHAT_APP_ID", true);

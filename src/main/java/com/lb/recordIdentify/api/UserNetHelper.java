@@ -33,7 +33,7 @@ import org.json.JSONObject;
  */
 public class UserNetHelper {
 
-    public static UserNetHelper userNetHelper;
+    public static volatile UserNetHelper userNetHelper;
     public List<UserLevelConfig> mUserLevelConfigsList = new ArrayList<>();
 
     /**
