@@ -25,6 +25,7 @@ public class MaterialRightClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         int position = viewHolder.getAdapterPosition();
+        if (position < 0) return;
         if (this.listener != null) {
             // Indexes the adapter's current list by the holder's present position.
             MaterialItem item = (MaterialItem) this.adapter.list.get(position);
