@@ -39,7 +39,9 @@ public abstract class AudioRecordBase {
 				noiseSuppressor.release();
 			}
 			noiseSuppressor = NoiseSuppressor.create(mAudioRecord.getAudioSessionId());
-			noiseSuppressor.setEnabled(enable);
+			if (noiseSuppressor != null) {
+				noiseSuppressor.setEnabled(enable);
+			}
 		}
 	}
 

@@ -149,7 +149,7 @@ public class VideoAudioActivity extends BaseActivity implements RecordViewAction
 
     @Override
     public void onStartChanged(float per) {
-        if (cutPresenter != null) {
+        if (cutPresenter != null && cutPresenter.player != null) {
             cutPresenter.startOffset = (int) (cutPresenter.player.duration * per);
             cutPresenter.binding.recordModel.selectionText.set(
                     "已选取：" + TimeUtils.formatTime(cutPresenter.endOffset - cutPresenter.startOffset));
