@@ -76,7 +76,7 @@ public class MaterialFragment extends BaseFragment implements MaterialAdapter.Ma
      * Finds the fragment through a weak reference and does nothing once it is gone. The message
      * content is ignored, and any message triggers a full redraw.
      */
-    class RefreshHandler extends Handler {
+    static class RefreshHandler extends Handler {
         public WeakReference<MaterialFragment> activityRef;
 
         RefreshHandler(MaterialFragment activity) {

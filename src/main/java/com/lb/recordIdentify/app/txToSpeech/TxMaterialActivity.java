@@ -105,7 +105,7 @@ public class TxMaterialActivity extends BaseActivity implements ToolbarListener,
      * Any message refreshes the adapter, and msg.what is ignored. The activity is read through a
      * weak reference, and the refresh is skipped once it has been collected.
      */
-    public class MaterialHandler extends Handler {
+    public static class MaterialHandler extends Handler {
 
         public WeakReference<TxMaterialActivity> activityRef;
 
