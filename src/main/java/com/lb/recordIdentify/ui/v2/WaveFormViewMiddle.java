@@ -124,7 +124,7 @@ public class WaveFormViewMiddle extends View {
         int newScale = 0;
         if (centerY != 0)
             newScale = max / centerY;
-        if (newScale > scale || (newScale > 0 && scale / newScale > 5)) {
+        if (newScale > scale || scale / Math.max(newScale, 1) > 5) {
             scale = newScale == 0 ? 1 : newScale;
         }
 
