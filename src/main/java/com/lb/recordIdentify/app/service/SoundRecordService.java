@@ -469,7 +469,9 @@ public class SoundRecordService extends Service implements RecordListener, Media
             String newFileNames = TimeUtils.formatDateFileName(System.currentTimeMillis()) + ".wav";
             String audioDir = AudioFileUtils.getTempDir();
             String pcmFileName = audioDir + "/" + newFileNames;
-            AppUtils.mergePcmToWav(recordFiles, pcmFileName);
+            if (!AppUtils.mergePcmToWav(recordFiles, pcmFileName)) {
+                return;
+            }
             recordFilePath = pcmFileName;
             tempFiles.add(recordFilePath);
             // Clearing the chunks after merging keeps them from being merged twice.
