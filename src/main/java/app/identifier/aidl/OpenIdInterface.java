@@ -27,7 +27,7 @@ public interface OpenIdInterface extends IInterface {
 
 
 
-        public static class OpenIdStubProxy implements OpenIdAltInterface {
+        public static class OpenIdStubProxy implements OpenIdAltInterface, OpenIdInterface {
             public IBinder iBinder;
             public OpenIdStubProxy(IBinder binder) {
                 this.iBinder = binder;
