@@ -5,6 +5,7 @@ import static com.lb.recordIdentify.app.audio.AudioToolsTest.drag;
 import static com.lb.recordIdentify.app.audio.AudioToolsTest.length;
 import static com.lb.recordIdentify.app.audio.AudioToolsTest.open;
 import static com.lb.recordIdentify.app.audio.AudioToolsTest.row;
+import static com.lb.recordIdentify.app.audio.AudioToolsTest.toast;
 import static com.lb.recordIdentify.app.audio.AudioToolsTest.tone;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -32,6 +33,7 @@ import com.lb.recordIdentify.app.audio.split.AudioSplitListKindFileActivity;
 import com.lb.recordIdentify.app.format.FormatConversionActivity;
 import com.lb.recordIdentify.app.format.FormatConversionKindFileActivity;
 import com.lb.recordIdentify.app.importExternalAudio.ImportExternalAudioActivity;
+import com.lb.recordIdentify.app.importExternalAudio.SelectAudioFileActivity;
 import com.lb.recordIdentify.app.importExternalAudio.SelectAudioKindFileActivity;
 import com.lb.recordIdentify.app.main.MainActivity;
 import com.lb.recordIdentify.app.moreFunctions.MoreFunctionsActivity;
@@ -49,6 +51,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowMediaExtractor;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -212,6 +215,30 @@ public class ToolScreensTest {
         assertTrue(imported.getIsImport());
         assertEquals(device.length(), new File(AudioFileUtils.getAudioDir(), "memo.wav").length());
         assertEquals(2, AppUtils.getPreference(IApplication.instance, "importTime", 3));
+    }
+
+    @Test
+    public void aPickedFileThatIsNotReadableMediaShowsTheImportFailedResultAndAddsNoRow() throws Exception {
+        // a damaged download: the media framework cannot read it
+        File broken = new File(Environment.getExternalStorageDirectory(), "Download/broken.mp3");
+        broken.getParentFile().mkdirs();
+        java.nio.file.Files.write(broken.toPath(), "not a recording".getBytes());
+        Uri uri = Uri.fromFile(broken);
+        ShadowMediaMetadataRetriever.addException(DataSource.toDataSource(RuntimeEnvironment.getApplication(), uri),
+                new IllegalArgumentException("not a media file"));
+
+        // the conversion screen's "本地导入" opens the import screen; its "系统文件" asks the system picker
+        FormatConversionActivity f = open(FormatConversionActivity.class, null);
+        AppDriver.press(f, "本地导入");
+        SelectAudioFileActivity a = (SelectAudioFileActivity) AppDriver.open(started(f));
+        AppDriver.press(a, "系统文件");
+        Intent picker = shadowOf(a).getNextStartedActivityForResult().intent;
+        shadowOf(a).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(uri));
+
+        assertEquals("导入失败：音频时长获取失败", toast());
+        assertFalse(a.loadingDialog.isShowing());
+        assertEquals(null, row("broken.mp3"));
+        assertFalse(new File(AudioFileUtils.getAudioDir(), "broken.mp3").exists());
     }
 
     @Test
