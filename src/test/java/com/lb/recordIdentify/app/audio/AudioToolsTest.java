@@ -1,6 +1,7 @@
 package com.lb.recordIdentify.app.audio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -235,5 +236,31 @@ public class AudioToolsTest {
         assertNotNull(joined);
         assertTrue(joined.getFilePath().endsWith(".mp3"));
         assertEquals(3000, length(AudioFileUtils.getAudioDir() + "/" + joined.getFilePath()), 200);
+    }
+
+    @Test
+    public void joinTakesFilesWhoseNamesHoldASpace() throws Exception {
+        for (String name : new String[]{"part one.wav", "part two.wav"}) {
+            AudioFileUtils.createEntity(name, false, new File(tone(name, 1)).length(), 1000);
+        }
+        long now = System.currentTimeMillis();
+        for (int s = 0; s < 30; s++) {
+            ShadowMediaMetadataRetriever.addMetadata(AudioFileUtils.getAudioDir() + "/合并-" + TimeUtils.formatDateFileName(now + s * 1000L) + ".mp3",
+                    MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
+        }
+        AudioJoinActivity a = open(AudioJoinActivity.class, null);
+        AppDriver.settle();
+        AppDriver.press(a, "part one.wav");
+        AppDriver.press(a, "part two.wav");
+        AppDriver.press(a, "开始合并");
+        await(() -> a.isFinishing() || "音频合并失败".equals(toast()));
+
+        assertNotEquals("音频合并失败", toast());
+        AudioFileEntity joined = null;
+        for (AudioFileEntity e : AudioFileDao.findUserAllAudioFile()) {
+            if (e.getAudioFileType() == 7) joined = e;
+        }
+        assertNotNull(joined);
+        assertEquals(2000, length(AudioFileUtils.getAudioDir() + "/" + joined.getFilePath()), 200);
     }
 }
