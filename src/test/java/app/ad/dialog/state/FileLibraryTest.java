@@ -55,6 +55,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -244,6 +245,25 @@ public class FileLibraryTest {
         assertEquals(1234, row.getFileSize());
         assertEquals(2500, row.getDuration());
         assertEquals(MainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aLocalAudioFileOpenedWithTheAppIsTakenInLikeASharedOne() throws Exception {
+        File src = write(new File(RuntimeEnvironment.getApplication().getCacheDir(), "memo.wav"), 567);
+        // a file manager opening a local file by a file: URI with no authority (as File.toURI writes it), so no host
+        Intent view = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse(src.toURI().toString()), "audio/wav");
+
+        ShareReceiveActivity a = Robolectric.buildActivity(ShareReceiveActivity.class, view).setup().get();
+        await(() -> ShadowToast.getLatestToast() != null);
+        TextView hint = ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast_hint);
+        assertEquals("文件接收成功，可去app内文件库查看", hint.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        assertTrue(a.isFinishing());
+
+        assertEquals(567, new File(AudioFileUtils.getAudioDir(), "memo.wav").length());
+        AudioFileEntity row = AudioFileDao.findUserAllAudioFile().get(0);
+        assertEquals("memo.wav", row.getFilePath());
+        assertTrue(row.getIsImport());
     }
 
     /** WeChat installed as Android holds it: its package, the signature and SDK level the WeChat SDK checks. */
