@@ -3,6 +3,7 @@ package com.lb.recordIdentify.app.asrFile;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -151,6 +152,14 @@ public class ASRFileActivityTest {
         shadowOf(activity).receiveResult(change.intent, 201, shadowOf(editor).getResultIntent());
         ShadowLooper.idleMainLooper();
         assertEquals("the weather is fine", activity.binding.slideEdit.getText().toString());
+        // played and paused, the words open for editing in place; the label beside the seek bar
+        // keeps the recording's 3 s length
+        AppDriver.press(activity, "播放/暂停");
+        AppDriver.press(activity, "播放/暂停");
+        activity.binding.slideEdit.getText().append(" today");
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertEquals("the weather is fine today", AudioFileDao.getAll().get(0).getRecogTx());
+        assertNotNull("no view shows the length 00:00:03", AppDriver.find(activity.getWindow().getDecorView(), "00:00:03"));
     }
 
     @Test
