@@ -224,6 +224,27 @@ public class VoiceTranslatorTest {
     }
 
     @Test
+    public void theVipDialogAskedFromTheRightButtonRecordsOnTheRight() throws Exception {
+        microphone(new byte[0]);
+        open();
+        activity.freeTimes = 1;
+        // asked from the left button, the user looks at the purchase page instead
+        AppDriver.press(activity, "英语");
+        VoiceTransOpenVIPDialog dialog = (VoiceTransOpenVIPDialog) ShadowDialog.getLatestDialog();
+        AppDriver.press(dialog.getWindow().getDecorView(), "开通VIP");
+        assertEquals(H5Activity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        // asked again from the right button, "not now" records there, in the right button's language
+        AppDriver.press(activity, "中文");
+        assertTrue(dialog.isShowing());
+        AppDriver.press(dialog.getWindow().getDecorView(), "取消");
+        assertTrue("recording on the right", binding.mListenViewModel.isPlaying.get());
+        assertFalse("recording on the left", binding.mListenViewModel.isRecording.get());
+        assertEquals(activity.recordController.targetLanguage.getKey(),
+                activity.recordController.recogManager.recogManager.languageAppkey);
+    }
+
+    @Test
     public void usesThatAddUpPastAMinuteEachStillGiveARow() throws Exception {
         microphone(speech("hello"));
         open();
