@@ -1,6 +1,7 @@
 package com.lb.recordIdentify.app.audio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -173,6 +174,28 @@ public class AudioToolsTest {
 
         assertEquals(2000, length(AudioFileUtils.getAudioDir() + "/memopart.wav"), 100);
         assertEquals(entity.getAudioFileType(), row("memopart.wav").getAudioFileType());
+    }
+
+    @Test
+    public void aTapOnTheEndHandleKeepsTheCutEndAtTheFilesEnd() throws Exception {
+        String src = tone("tapme.wav", 4);
+        AudioFileEntity entity = AudioFileUtils.createEntity("tapme.wav", false, new File(src).length(), 4000);
+        Intent intent = new Intent().putExtra("audioEntity", AppUtils.toPrettyJson(entity));
+        CutPlayerActivity a = Robolectric.buildActivity(CutPlayerActivity.class, intent).setup().get();
+        await(() -> a.player.getDuration() == 4000);
+        String end = a.cutBinding.tvCutEnd.getText().toString();
+
+        // a finger put down on the end handle and lifted without moving
+        View wave = a.cutBinding.waveFormForCutView;
+        long t = SystemClock.uptimeMillis();
+        wave.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, wave.getWidth() - 2, wave.getHeight() / 2f, 0));
+        wave.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, wave.getWidth() - 2, wave.getHeight() / 2f, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(4000, a.cutRange.endPosition.get());
+        assertEquals(end, a.cutBinding.tvCutEnd.getText().toString());
+        // nothing trimmed, so nothing to save
+        assertFalse(a.cutBinding.btnCutEnd.isEnabled());
     }
 
     @Test
