@@ -35,8 +35,13 @@ public abstract class AudioRecordBase {
 	 */
 	public void enableNoiseSuppressor(boolean enable) {
 		if (NoiseSuppressor.isAvailable()) {
+			if (noiseSuppressor != null) {
+				noiseSuppressor.release();
+			}
 			noiseSuppressor = NoiseSuppressor.create(mAudioRecord.getAudioSessionId());
-			noiseSuppressor.setEnabled(enable);
+			if (noiseSuppressor != null) {
+				noiseSuppressor.setEnabled(enable);
+			}
 		}
 	}
 

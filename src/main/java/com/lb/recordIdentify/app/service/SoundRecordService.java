@@ -366,8 +366,10 @@ public class SoundRecordService extends Service implements RecordListener, Media
                 break;
             case 18:
                 boolean init = event.saveToFile;
-                // Expects the recorder to exist. event.saveToFile switches the noise suppressor.
-                recorder.enableNoiseSuppressor(init);
+                // Applies only when the recorder exists. event.saveToFile switches the noise suppressor.
+                if (recorder != null) {
+                    recorder.enableNoiseSuppressor(init);
+                }
                 break;
             case 19:
                 boolean hasNoiseSuppressor = event.finished;
@@ -452,6 +454,9 @@ public class SoundRecordService extends Service implements RecordListener, Media
         if (recorder != null) {
             recorder.pauseRecording();
         }
+        if (recorder == null) {
+            return;
+        }
         RecordServiceCallback callBack = new RecordServiceCallback(this);
         List<String> recordFiles = recorder.recordedFiles;
         // If a preview already exists, it is converted to PCM under a millisecond-timestamp name
@@ -464,7 +469,9 @@ public class SoundRecordService extends Service implements RecordListener, Media
             String newFileNames = TimeUtils.formatDateFileName(System.currentTimeMillis()) + ".wav";
             String audioDir = AudioFileUtils.getTempDir();
             String pcmFileName = audioDir + "/" + newFileNames;
-            AppUtils.mergePcmToWav(recordFiles, pcmFileName);
+            if (!AppUtils.mergePcmToWav(recordFiles, pcmFileName)) {
+                return;
+            }
             recordFilePath = pcmFileName;
             tempFiles.add(recordFilePath);
             // Clearing the chunks after merging keeps them from being merged twice.

@@ -149,7 +149,7 @@ public class VideoAudioActivity extends BaseActivity implements RecordViewAction
 
     @Override
     public void onStartChanged(float per) {
-        if (cutPresenter != null) {
+        if (cutPresenter != null && cutPresenter.player != null) {
             cutPresenter.startOffset = (int) (cutPresenter.player.duration * per);
             cutPresenter.binding.recordModel.selectionText.set(
                     "已选取：" + TimeUtils.formatTime(cutPresenter.endOffset - cutPresenter.startOffset));
@@ -226,6 +226,9 @@ public class VideoAudioActivity extends BaseActivity implements RecordViewAction
                             .cutAudio(cutPresenter.videoPath, tempPath, TimeUtils.toFfmpegTime(cutPresenter.startOffset),
                                     TimeUtils.toFfmpegTime(cutPresenter.endOffset - cutPresenter.startOffset),
                                     new ExtractCallback(cutPresenter));
+                } else {
+                    if (loadingDialog != null) loadingDialog.dismiss();
+                    clearKeepScreenOn();
                 }
             }
         }

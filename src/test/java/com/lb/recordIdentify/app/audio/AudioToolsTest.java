@@ -1,6 +1,8 @@
 package com.lb.recordIdentify.app.audio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -175,6 +177,28 @@ public class AudioToolsTest {
     }
 
     @Test
+    public void aTapOnTheEndHandleKeepsTheCutEndAtTheFilesEnd() throws Exception {
+        String src = tone("tapme.wav", 4);
+        AudioFileEntity entity = AudioFileUtils.createEntity("tapme.wav", false, new File(src).length(), 4000);
+        Intent intent = new Intent().putExtra("audioEntity", AppUtils.toPrettyJson(entity));
+        CutPlayerActivity a = Robolectric.buildActivity(CutPlayerActivity.class, intent).setup().get();
+        await(() -> a.player.getDuration() == 4000);
+        String end = a.cutBinding.tvCutEnd.getText().toString();
+
+        // a finger put down on the end handle and lifted without moving
+        View wave = a.cutBinding.waveFormForCutView;
+        long t = SystemClock.uptimeMillis();
+        wave.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, wave.getWidth() - 2, wave.getHeight() / 2f, 0));
+        wave.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, wave.getWidth() - 2, wave.getHeight() / 2f, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(4000, a.cutRange.endPosition.get());
+        assertEquals(end, a.cutBinding.tvCutEnd.getText().toString());
+        // nothing trimmed, so nothing to save
+        assertFalse(a.cutBinding.btnCutEnd.isEnabled());
+    }
+
+    @Test
     public void splitMakesTwoFilesThatAddUpAndTwoRowsOfType8() throws Exception {
         String src = tone("splitme.wav", 4);
         String dir = AudioFileUtils.getAudioDir();
@@ -235,5 +259,31 @@ public class AudioToolsTest {
         assertNotNull(joined);
         assertTrue(joined.getFilePath().endsWith(".mp3"));
         assertEquals(3000, length(AudioFileUtils.getAudioDir() + "/" + joined.getFilePath()), 200);
+    }
+
+    @Test
+    public void joinTakesFilesWhoseNamesHoldASpace() throws Exception {
+        for (String name : new String[]{"part one.wav", "part two.wav"}) {
+            AudioFileUtils.createEntity(name, false, new File(tone(name, 1)).length(), 1000);
+        }
+        long now = System.currentTimeMillis();
+        for (int s = 0; s < 30; s++) {
+            ShadowMediaMetadataRetriever.addMetadata(AudioFileUtils.getAudioDir() + "/合并-" + TimeUtils.formatDateFileName(now + s * 1000L) + ".mp3",
+                    MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
+        }
+        AudioJoinActivity a = open(AudioJoinActivity.class, null);
+        AppDriver.settle();
+        AppDriver.press(a, "part one.wav");
+        AppDriver.press(a, "part two.wav");
+        AppDriver.press(a, "开始合并");
+        await(() -> a.isFinishing() || "音频合并失败".equals(toast()));
+
+        assertNotEquals("音频合并失败", toast());
+        AudioFileEntity joined = null;
+        for (AudioFileEntity e : AudioFileDao.findUserAllAudioFile()) {
+            if (e.getAudioFileType() == 7) joined = e;
+        }
+        assertNotNull(joined);
+        assertEquals(2000, length(AudioFileUtils.getAudioDir() + "/" + joined.getFilePath()), 200);
     }
 }
