@@ -20,7 +20,7 @@ public class ChangeWorldLayoutListener implements ViewTreeObserver.OnGlobalLayou
     public void onGlobalLayout() {
         // -1 marks the margin as not yet captured, so later moves never overwrite it.
         if (changeWorldActivity.startMargin == -1) {
-            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) changeWorldActivity.binding13.tvTime.getLayoutParams();
+            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) changeWorldActivity.binding.tvTime.getLayoutParams();
             changeWorldActivity.startMargin = layoutParams.leftMargin;
         }
     }

@@ -20,17 +20,17 @@ public class FocusInputRunnable implements Runnable {
     @Override
     public void run() {
         // The view must be focusable before requestFocus can take focus.
-        activity.binding13.editText.setFocusable(true);
-        activity.binding13.editText.setFocusableInTouchMode(true);
-        activity.binding13.editText.requestFocus();
+        activity.binding.editText.setFocusable(true);
+        activity.binding.editText.setFocusableInTouchMode(true);
+        activity.binding.editText.requestFocus();
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         // 弹出软键盘
-        imm.showSoftInput(activity.binding13.editText, 0);
-        String s = activity.binding13.viewModel.recogTx.get();
+        imm.showSoftInput(activity.binding.editText, 0);
+        String s = activity.binding.viewModel.recogTx.get();
         // Null or empty text leaves the cursor where it is.
         if (!TextUtils.isEmpty(s)) {
             // 光标默认到最后一个字符的右边
-            activity.binding13.editText.setSelection(s.length());
+            activity.binding.editText.setSelection(s.length());
         }
 
     }

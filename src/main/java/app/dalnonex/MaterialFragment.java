@@ -25,7 +25,7 @@ import java.util.Map;
  * the click listeners rely on when they cast it.
  */
 public class MaterialFragment extends BaseFragment implements MaterialAdapter.MaterialItemListener {
-    public RecyclerBaseBinding binding6;
+    public RecyclerBaseBinding binding;
     public MaterialAdapter adapter;
     public List<MaterialItem> materialList;
     public String categoryId;
@@ -53,7 +53,7 @@ public class MaterialFragment extends BaseFragment implements MaterialAdapter.Ma
     public void initView() {
         // The base binding is used as RecyclerBaseBinding, so fragment_material must produce that
         // binding type.
-        binding6 = (RecyclerBaseBinding) binding;
+        binding = (RecyclerBaseBinding) super.binding;
         // The handler and the adapter are created before the request is sent, because the response
         // callback uses both.
         this.refreshHandler = new RefreshHandler(this);
@@ -63,9 +63,9 @@ public class MaterialFragment extends BaseFragment implements MaterialAdapter.Ma
         this.adapter.listener = this;
         LinearLayoutManager layoutManager = new LinearLayoutManager(this.context);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        binding6.recyclerView.setLayoutManager(layoutManager);
-        binding6.recyclerView.addItemDecoration(new DrawableDividerDecoration());
-        binding6.recyclerView.setAdapter(this.adapter);
+        binding.recyclerView.setLayoutManager(layoutManager);
+        binding.recyclerView.addItemDecoration(new DrawableDividerDecoration());
+        binding.recyclerView.setAdapter(this.adapter);
         Map<String, Object> params = new HashMap<>();
         // The category id is sent as cat_id, and the request is tagged with this class's name.
         params.put("cat_id", this.categoryId);

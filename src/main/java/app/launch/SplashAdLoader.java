@@ -34,9 +34,9 @@ public class SplashAdLoader implements TTAdNative.SplashAdListener  {
         View splashView = ad.getSplashView();
         // The ad view is attached only if the container exists and the activity is not finishing.
         // Otherwise the activity goes straight to main.
-        if (splashView != null && activity.binding23.container!=null && !activity.isFinishing()) {    //把闪屏广告放到指定的布局容器中。
-            activity.binding23.container.removeAllViews();    //如果广告存在，则展示广告
-            activity.binding23.container.addView(splashView);    //显示广告
+        if (splashView != null && activity.binding.container!=null && !activity.isFinishing()) {    //把闪屏广告放到指定的布局容器中。
+            activity.binding.container.removeAllViews();    //如果广告存在，则展示广告
+            activity.binding.container.addView(splashView);    //显示广告
             // Clearing this stops SplashRunnable from jumping away while the ad is on screen.
             SplashActivity.showSplash = false;    //广告显示了
         } else {   //跳转到主页面

@@ -37,7 +37,7 @@ public class AudioSourceFragment extends BaseFragment implements Handler.Callbac
     public int sourceType;
     public int listenerType;
     public ResultCallback resultCallback;
-    public FragmentAudioFileBinding binding2;
+    public FragmentAudioFileBinding binding;
     public AudioCutAdapter adapter;
     public Handler handler;
     public Map<String, Integer> durations = new HashMap<>();
@@ -62,7 +62,7 @@ public class AudioSourceFragment extends BaseFragment implements Handler.Callbac
     }
 
     public static FragmentAudioFileBinding getBinding(AudioSourceFragment fragment) {
-        return fragment.binding2;
+        return fragment.binding;
     }
 
     public static Map getDurations(AudioSourceFragment fragment) {
@@ -115,7 +115,7 @@ public class AudioSourceFragment extends BaseFragment implements Handler.Callbac
     public void initView() {
         // The base binding is cast once here so the static accessors and the listeners can use the
         // typed binding.
-        this.binding2 = (FragmentAudioFileBinding) binding;
+        this.binding = (FragmentAudioFileBinding) super.binding;
         handler = new Handler(this);
         adapter = new AudioCutAdapter(listenerType);
         // A listenerType outside 1 to 4 leaves adapter.listener unset, so row clicks have no
@@ -134,9 +134,9 @@ public class AudioSourceFragment extends BaseFragment implements Handler.Callbac
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         // vertical
         layoutManager.setOrientation(1);
-        binding2.recyclerView.setLayoutManager(layoutManager);
-        binding2.recyclerView.addItemDecoration(new DrawableDividerDecoration());
-        binding2.recyclerView.setAdapter(adapter);
+        binding.recyclerView.setLayoutManager(layoutManager);
+        binding.recyclerView.addItemDecoration(new DrawableDividerDecoration());
+        binding.recyclerView.setAdapter(adapter);
 
         new XXPermissions(getActivity()).permission("android.permission.WRITE_EXTERNAL_STORAGE")
                 .request(new PermissionCallback(this));

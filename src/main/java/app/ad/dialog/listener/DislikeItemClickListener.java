@@ -30,8 +30,8 @@ public class DislikeItemClickListener implements AdapterView.OnItemClickListener
             // The cast assumes the callback is a DislikeDialogCallback.
             DislikeDialogCallback callback = (DislikeDialogCallback) DislikeDialog.getDislikeCallback(dialog);
 
-            callback.homeFragment.binding3.flContainer.removeAllViews();
-            callback.homeFragment.binding3.flContainer.setVisibility(View.GONE);
+            callback.homeFragment.binding.flContainer.removeAllViews();
+            callback.homeFragment.binding.flContainer.setVisibility(View.GONE);
         }
     }
 }

@@ -16,8 +16,8 @@ public class AdDislikeListener implements TTAdDislike.DislikeInteractionCallback
     public void onSelected(int position, String value) {
         // Any dislike choice removes the ad and hides its container. Cancel and refuse leave the
         // ad in place.
-        homeFragment.binding3.flContainer.removeAllViews();
-        homeFragment.binding3.flContainer.setVisibility(View.GONE);
+        homeFragment.binding.flContainer.removeAllViews();
+        homeFragment.binding.flContainer.setVisibility(View.GONE);
     }
 
     @Override

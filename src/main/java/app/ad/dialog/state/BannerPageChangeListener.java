@@ -20,7 +20,7 @@ public class BannerPageChangeListener implements ViewPager.OnPageChangeListener 
     @Override
     public void onPageSelected(int position) {
         // The indicator has three positions, so page 4 maps to index 1.
-        homeFragment.binding3.svp.setSelectIndex(position % 3);
+        homeFragment.binding.svp.setSelectIndex(position % 3);
         // Passes the selected position as arg1 of message 4.
         homeFragment.handler.sendMessage(Message.obtain(homeFragment.handler, 4, position, 0));
     }

@@ -34,8 +34,8 @@ public class ExpressAdRenderListener implements TTNativeExpressAd.ExpressAdInter
     @Override
     public void onRenderSuccess(View view, float width, float height) {
         // Clearing first keeps at most one ad view in the container if rendering succeeds again.
-        homeFragment.binding3.flContainer.removeAllViews();
-        homeFragment.binding3.flContainer.addView(view);
-        homeFragment.binding3.flContainer.setVisibility(View.VISIBLE);
+        homeFragment.binding.flContainer.removeAllViews();
+        homeFragment.binding.flContainer.addView(view);
+        homeFragment.binding.flContainer.setVisibility(View.VISIBLE);
     }
 }

@@ -56,7 +56,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class FileListFragment extends BaseFragment implements com.yanzhenjie.recyclerview.OnItemClickListener, com.yanzhenjie.recyclerview.OnItemLongClickListener, View.OnClickListener, ProgressListener {
     public FileLibraryAdapter adapter;
-    public FragmentFileBinding binding4;
+    public FragmentFileBinding binding;
     public FileHandler handler;
     public List<AudioFileEntity> fileList;
     public int popupWidth;
@@ -120,7 +120,7 @@ public class FileListFragment extends BaseFragment implements com.yanzhenjie.rec
     }
 
     public static FragmentFileBinding getBinding(FileListFragment fragment) {
-        return fragment.binding4;
+        return fragment.binding;
     }
 
     public static FileHandler getHandler(FileListFragment fragment) {
@@ -158,25 +158,25 @@ public class FileListFragment extends BaseFragment implements com.yanzhenjie.rec
         // Unregistered in onDestroy. Registering twice without that would make EventBus throw.
         EventBus.getDefault().register(this);
         this.handler = new FileHandler(this);
-        this.binding4 = (FragmentFileBinding) this.binding;
-        this.binding4.selectionBar.setVisibility(View.GONE);
-        this.binding4.deleteSelectedButton.setOnClickListener(this);
-        this.binding4.selectAllButton.setOnClickListener(this);
-        this.binding4.completeButton.setOnClickListener(this);
-        this.binding4.managerButton.setOnClickListener(this);
-        this.binding4.recordButton.setOnClickListener(this);
-        this.binding4.recyclerView.setOnItemClickListener(this);
-        this.binding4.recyclerView.setOnItemLongClickListener(this);
+        this.binding = (FragmentFileBinding) super.binding;
+        this.binding.selectionBar.setVisibility(View.GONE);
+        this.binding.deleteSelectedButton.setOnClickListener(this);
+        this.binding.selectAllButton.setOnClickListener(this);
+        this.binding.completeButton.setOnClickListener(this);
+        this.binding.managerButton.setOnClickListener(this);
+        this.binding.recordButton.setOnClickListener(this);
+        this.binding.recyclerView.setOnItemClickListener(this);
+        this.binding.recyclerView.setOnItemLongClickListener(this);
         this.fileList = new ArrayList();
         // The adapter is built on fileList, which sortFiles, setSelectingMode and the select-all
         // branch change in place.
         this.adapter = new FileLibraryAdapter(this.fileList, 1);
         this.adapter.listener = this;
-        this.binding4.recyclerView.addItemDecoration(new DrawableDividerDecoration());
+        this.binding.recyclerView.addItemDecoration(new DrawableDividerDecoration());
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        this.binding4.recyclerView.setLayoutManager(layoutManager);
-        this.binding4.recyclerView.setAdapter(this.adapter);
+        this.binding.recyclerView.setLayoutManager(layoutManager);
+        this.binding.recyclerView.setAdapter(this.adapter);
         // Starts in normal mode. This needs the activity to be a MainActivity and also reports a
         // "fileManager" event.
         setToolbarMode(false);
@@ -193,19 +193,19 @@ public class FileListFragment extends BaseFragment implements com.yanzhenjie.rec
      */
     public final void setToolbarMode(boolean isSelecting) {
         if (isSelecting) {
-            this.binding4.completeButton.setVisibility(View.VISIBLE);
-            this.binding4.managerButton.setVisibility(View.GONE);
-            this.binding4.selectionBar.setVisibility(View.VISIBLE);
+            this.binding.completeButton.setVisibility(View.VISIBLE);
+            this.binding.managerButton.setVisibility(View.GONE);
+            this.binding.selectionBar.setVisibility(View.VISIBLE);
             ((MainActivity) this.activity).hideTabs();
             EventTracker.getInstance().reportFileFragmentClick("cancel");
         } else {
-            this.binding4.completeButton.setVisibility(View.GONE);
-            this.binding4.selectionBar.setVisibility(View.GONE);
-            this.binding4.managerButton.setVisibility(View.VISIBLE);
+            this.binding.completeButton.setVisibility(View.GONE);
+            this.binding.selectionBar.setVisibility(View.GONE);
+            this.binding.managerButton.setVisibility(View.VISIBLE);
             ((MainActivity) this.activity).showTabs();
             EventTracker.getInstance().reportFileFragmentClick("fileManager");
         }
-        this.binding4.selectAllButton.setSelected(false);
+        this.binding.selectAllButton.setSelected(false);
     }
 
     @Override
@@ -257,8 +257,8 @@ public class FileListFragment extends BaseFragment implements com.yanzhenjie.rec
         } else if (viewId == R.id.iv_select_all) {
             // Every entity is set to the new button state. Single-row toggles in e do not update
             // this button.
-            boolean selected = !this.binding4.selectAllButton.isSelected();
-            this.binding4.selectAllButton.setSelected(selected);
+            boolean selected = !this.binding.selectAllButton.isSelected();
+            this.binding.selectAllButton.setSelected(selected);
             for (AudioFileEntity entity2 : this.fileList) {
                 entity2.setSelected(selected);
             }
@@ -350,7 +350,7 @@ public class FileListFragment extends BaseFragment implements com.yanzhenjie.rec
             }
         }
         this.adapter.notifyDataSetChanged();
-        this.binding4.recyclerView.setSwipeItemMenuEnabled(!isSelecting);
+        this.binding.recyclerView.setSwipeItemMenuEnabled(!isSelecting);
     }
 
     /**
@@ -401,7 +401,7 @@ public class FileListFragment extends BaseFragment implements com.yanzhenjie.rec
         super.onResume();
         // 0 is View.VISIBLE. Reloading is skipped while the selection bar shows, so an open batch
         // selection survives resume.
-        if (this.binding4.selectionBar.getVisibility() != 0) {
+        if (this.binding.selectionBar.getVisibility() != 0) {
             loadFiles();
         }
     }
@@ -419,12 +419,12 @@ public class FileListFragment extends BaseFragment implements com.yanzhenjie.rec
         // Deletes the file first, then fixes the empty state. A null list counts as empty.
         AudioFileUtils.deleteAudioFile(entity);
         if (this.fileList == null || this.fileList.size() == 0) {
-            this.binding4.emptyView.setVisibility(View.VISIBLE);
-            this.binding4.managerButton.setVisibility(View.GONE);
+            this.binding.emptyView.setVisibility(View.VISIBLE);
+            this.binding.managerButton.setVisibility(View.GONE);
             return;
         }
-        this.binding4.emptyView.setVisibility(View.GONE);
-        this.binding4.managerButton.setVisibility(View.VISIBLE);
+        this.binding.emptyView.setVisibility(View.GONE);
+        this.binding.managerButton.setVisibility(View.VISIBLE);
     }
 
     public final boolean checkVip() {

@@ -66,7 +66,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * onDestroy.
  */
 public class HomeFragment extends BaseFragment implements ToolsClickListener, BannerParser.BannerListener {
-    public SubscriptBinding binding3;
+    public SubscriptBinding binding;
     public ImagePagerAdapter bannerAdapter;
     public BannerHandler handler;
     /**
@@ -130,16 +130,16 @@ public class HomeFragment extends BaseFragment implements ToolsClickListener, Ba
     }
 
     public ViewPager getViewPager() {
-        return binding3.viewpager;
+        return binding.viewpager;
     }
 
     @Override
     public void initView() {
         EventBus.getDefault().register(this);
         presenter = new BannerParser(this);
-        binding3 = (SubscriptBinding)binding;
-        binding3.tvHint.setText(UiHandler.getString(com.umeng.umzid.R.string.app_name));
-        binding3.setVm(this);
+        binding = (SubscriptBinding)super.binding;
+        binding.tvHint.setText(UiHandler.getString(com.umeng.umzid.R.string.app_name));
+        binding.setVm(this);
 
         ImageView view = (ImageView) LayoutInflater.from(getActivity()).inflate(R.layout.item_image_view, null);
         ImageView view1 = (ImageView) LayoutInflater.from(getActivity()).inflate(R.layout.item_image_view, null);
@@ -156,10 +156,10 @@ public class HomeFragment extends BaseFragment implements ToolsClickListener, Ba
         views.add(view2);
 
         bannerAdapter = new ImagePagerAdapter(views);
-        binding3.viewpager.setAdapter(bannerAdapter);
+        binding.viewpager.setAdapter(bannerAdapter);
         // Must exist before the page listener below can post to it.
         handler = new BannerHandler(new WeakReference<>(this));
-        binding3.viewpager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        binding.viewpager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
             }
@@ -176,7 +176,7 @@ public class HomeFragment extends BaseFragment implements ToolsClickListener, Ba
                 // are removed when the first one runs.
                 switch (state) {
                     case ViewPager.SCROLL_STATE_IDLE:
-                        int temp = binding3.viewpager.getCurrentItem();
+                        int temp = binding.viewpager.getCurrentItem();
                         Message message = Message.obtain();
                         message.what = 4;
                         message.arg1 = temp;
@@ -192,14 +192,14 @@ public class HomeFragment extends BaseFragment implements ToolsClickListener, Ba
         });
 
 //        从中间位置开始，便于左右循环滑动
-        binding3.viewpager.setCurrentItem(1073741823);
+        binding.viewpager.setCurrentItem(1073741823);
         // Starts auto-scroll 3000 ms after setup. The pager was moved to item 1073741823, which is
         // Integer.MAX_VALUE / 2, leaving room to scroll in either direction.
         handler.sendEmptyMessageDelayed(1, 3000);
         gridAdapter = new FileSimpleAdapter();
-        binding3.lvRecords.setAdapter(gridAdapter);
+        binding.lvRecords.setAdapter(gridAdapter);
         loadAudioFiles();
-        binding3.lvRecords.setOnItemClickListener(new AudioFileItemClickListener(this));
+        binding.lvRecords.setOnItemClickListener(new AudioFileItemClickListener(this));
 
         updateVipFloatBox();
         checkUserLogin();
@@ -293,7 +293,7 @@ public class HomeFragment extends BaseFragment implements ToolsClickListener, Ba
         // placeholder.
         String logoPath = AppConfig.BuoyPath;
         Glide.with(this).load(logoPath).placeholder(R.drawable.home_vip_float_box_cp)
-                .override(UiHandler.dpToPx(70), UiHandler.dpToPx(85)).into(binding3.ivEmpty);
+                .override(UiHandler.dpToPx(70), UiHandler.dpToPx(85)).into(binding.ivEmpty);
         Type type = new TypeToken<List<String>>() {}.getType();
         // Banner URLs are read from AppConfig.mBannerPathJson; the mBannerJson argument is not
         // used.
@@ -355,10 +355,10 @@ public class HomeFragment extends BaseFragment implements ToolsClickListener, Ba
     public final void loadBannerAd() {
         adNative = TTAdManagerHolder.get().createAdNative(getActivity());
         TTAdManagerHolder.get().requestPermissionIfNecessary(getActivity());
-        binding3.flContainer.setOnClickListener(new NoOpClickListener(this));
+        binding.flContainer.setOnClickListener(new NoOpClickListener(this));
 
         String templateTypeString = bannerAdCodeId;
-        binding3.flContainer.removeAllViews();
+        binding.flContainer.removeAllViews();
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(templateTypeString)
                 .setAdCount(1)
@@ -431,9 +431,9 @@ public class HomeFragment extends BaseFragment implements ToolsClickListener, Ba
         UserInfor userInfor = IApplication.instance.getUserInfor();
         // The float box hides only for vip_level 2; a missing user or any other level shows it.
         if (userInfor!=null && userInfor.getVip_level() == 2) {
-            binding3.llContent.setVisibility(View.GONE);
+            binding.llContent.setVisibility(View.GONE);
         } else {
-            binding3.llContent.setVisibility(View.VISIBLE);
+            binding.llContent.setVisibility(View.VISIBLE);
         }
     }
 
@@ -526,7 +526,7 @@ public class HomeFragment extends BaseFragment implements ToolsClickListener, Ba
 
     @Override
     public void hideVipFloatBox(View view) {
-        binding3.llContent.setVisibility(View.GONE);
+        binding.llContent.setVisibility(View.GONE);
     }
 
     @Override

@@ -58,7 +58,7 @@ public class MeFragment extends BaseFragment implements PayPageClickListener, Ob
  * Typed view of the base binding, assigned in initView. Every method that touches it must run
  * after initView.
  */
-public ProfileHeaderBinding binding5;
+public ProfileHeaderBinding binding;
     @Override
     public int getLayoutId() {
         return R.layout.fragment_me;
@@ -71,28 +71,28 @@ public ProfileHeaderBinding binding5;
     @Override
     public void initView() {
         EventBus.getDefault().register(this);
-        binding5 = (ProfileHeaderBinding) binding;
-        binding5.setProfileModel(this);
-        binding5.setProfilePresenter(new VipStatusModel());
+        binding = (ProfileHeaderBinding) super.binding;
+        binding.setProfileModel(this);
+        binding.setProfilePresenter(new VipStatusModel());
         refreshUserInfo();
         //闪烁动画
 
         ScaleAnimation animation = AppUtils.createPulseAnimation();
-        binding5.closeImage.setAnimation(animation);
+        binding.closeImage.setAnimation(animation);
         // Starts the pulse that was just attached. The promotion image below loads into the same
         // view.
-        binding5.closeImage.startAnimation(binding5.closeImage.getAnimation());
+        binding.closeImage.startAnimation(binding.closeImage.getAnimation());
         String url = AppConfig.mThirdPromotionPath;
         com.bumptech.glide.Glide.with(MeFragment.this).load(url)
                 .placeholder(R.drawable.fm_me_top_vip)
                 .override(UiHandler.dpToPx(363), UiHandler.dpToPx(75))
-                .into(binding5.closeImage);
+                .into(binding.closeImage);
 
         String url2 = AppConfig.mThirdBannerPath;
         com.bumptech.glide.Glide.with(MeFragment.this).load(url2)
                 .placeholder(R.drawable.fm_me_vip_cp2)
                 .override(UiHandler.dpToPx(360), UiHandler.dpToPx(134))
-                .into(binding5.backgroundImage);
+                .into(binding.backgroundImage);
 
     }
 
@@ -117,60 +117,60 @@ public ProfileHeaderBinding binding5;
         // Default and error resources are set before the URL, so a null URL falls back to the
         // logged-out logo.
         if (userInfor == null) {
-            binding5.infoLayout.setVisibility(View.GONE);
-            binding5.avatarImage.setDefaultImageResId(R.drawable.unlogin_logo);
-            binding5.avatarImage.setErrorImageResId(R.drawable.unlogin_logo);
-            binding5.avatarImage.setImageUrl(null, mImageLoader);
-            binding5.bioText.setText("未登录");
-            binding5.countText.setText("登录即可免费试用哦~");
-            binding5.countText.setTextColor(UiHandler.getColor(R.color.color_212121));
+            binding.infoLayout.setVisibility(View.GONE);
+            binding.avatarImage.setDefaultImageResId(R.drawable.unlogin_logo);
+            binding.avatarImage.setErrorImageResId(R.drawable.unlogin_logo);
+            binding.avatarImage.setImageUrl(null, mImageLoader);
+            binding.bioText.setText("未登录");
+            binding.countText.setText("登录即可免费试用哦~");
+            binding.countText.setTextColor(UiHandler.getColor(R.color.color_212121));
         } else {
-            binding5.infoLayout.setVisibility(View.VISIBLE);
-            binding5.avatarImage.setDefaultImageResId(R.drawable.launch_logo);
-            binding5.avatarImage.setErrorImageResId(R.drawable.launch_logo);
+            binding.infoLayout.setVisibility(View.VISIBLE);
+            binding.avatarImage.setDefaultImageResId(R.drawable.launch_logo);
+            binding.avatarImage.setErrorImageResId(R.drawable.launch_logo);
 
             // An empty avatar clears the URL so the default logo shows instead of an earlier
             // image.
             if (!TextUtils.isEmpty(userInfor.getAvatar()))
-                binding5.avatarImage.setImageUrl(userInfor.getAvatar(), mImageLoader);
+                binding.avatarImage.setImageUrl(userInfor.getAvatar(), mImageLoader);
             else {
-                binding5.avatarImage.setImageUrl(null, mImageLoader);
+                binding.avatarImage.setImageUrl(null, mImageLoader);
             }
 
-            binding5.bioText.setText("ID:" + userInfor.getUser_no());
+            binding.bioText.setText("ID:" + userInfor.getUser_no());
             if (!IApplication.isUserVip()) {
                 // A non-VIP with a quota sees used/total, e.g. 2 used of 5 gives "VIP权限次数：2/5". A
                 // zero or negative quota shows the placeholder text.
                 if (userInfor.getVip_times()>0) {
-                    binding5.countText.setText(String.format("VIP权限次数：%d/%d",userInfor.getVip_times_used(),userInfor.getVip_times()));
+                    binding.countText.setText(String.format("VIP权限次数：%d/%d",userInfor.getVip_times_used(),userInfor.getVip_times()));
                 }else{
-                    binding5.countText.setText("到期日期：开通后显示");
+                    binding.countText.setText("到期日期：开通后显示");
                 }
 
-                binding5.editImage.setImageDrawable(UiHandler.getDrawable( R.drawable.fm_me_head_normal));
+                binding.editImage.setImageDrawable(UiHandler.getDrawable( R.drawable.fm_me_head_normal));
             } else {
-                binding5.editImage.setImageDrawable(UiHandler.getDrawable(R.drawable.fm_me_head_vip));
+                binding.editImage.setImageDrawable(UiHandler.getDrawable(R.drawable.fm_me_head_vip));
                 // Level 2 is shown as lifetime; any other VIP level shows vip_end.
                 if (userInfor.getVip_level()== 2) {
-                    binding5.countText.setText("到期日期：终身VIP");
+                    binding.countText.setText("到期日期：终身VIP");
                 }else {
-                    binding5.countText.setText("到期时间:" + userInfor.getVip_end());
+                    binding.countText.setText("到期时间:" + userInfor.getVip_end());
                 }
             }
 
-            binding5.countText.setTextColor(UiHandler.getColor(R.color.color_ff636363));
-            binding5.mProfilePresenter.showVipFloat.set(UserNetHelper.getDeviceLogin());
-            binding5.mProfilePresenter.showVipBanner.set(IApplication.instance.getUserInfor() != null);
-            binding5.mProfilePresenter.showVipFloat.set(UserNetHelper.getDeviceLogin());
+            binding.countText.setTextColor(UiHandler.getColor(R.color.color_ff636363));
+            binding.mProfilePresenter.showVipFloat.set(UserNetHelper.getDeviceLogin());
+            binding.mProfilePresenter.showVipBanner.set(IApplication.instance.getUserInfor() != null);
+            binding.mProfilePresenter.showVipFloat.set(UserNetHelper.getDeviceLogin());
             //按登录方式显示vip图标
             if (UserNetHelper.getLoginType() == 1) {
                 // Login types 1, 2 and 3 each pick an icon; any other type leaves the icon as it
                 // was.
-                binding5.mProfilePresenter.vipIcon.set(R.drawable.ico_hysj);
+                binding.mProfilePresenter.vipIcon.set(R.drawable.ico_hysj);
             } else if (UserNetHelper.getLoginType() == 2) {
-                binding5.mProfilePresenter.vipIcon.set(R.drawable.ico_hywx);
+                binding.mProfilePresenter.vipIcon.set(R.drawable.ico_hywx);
             } else if (UserNetHelper.getLoginType() == 3) {
-                binding5.mProfilePresenter.vipIcon.set(R.drawable.ico_hyyouke);
+                binding.mProfilePresenter.vipIcon.set(R.drawable.ico_hyyouke);
             }
             //设备登录且是VIP状态时，弹窗提醒绑定账号
             if (UserNetHelper.getDeviceLogin()){

@@ -17,8 +17,8 @@ public class NativeAdLoadCallback implements TTAdNative.NativeExpressAdListener 
     @Override
     public void onError(int code, String message) {
         // On a load failure the container is cleared and hidden, leaving no blank space.
-        homeFragment.binding3.flContainer.removeAllViews();
-        homeFragment.binding3.flContainer.setVisibility(View.GONE);
+        homeFragment.binding.flContainer.removeAllViews();
+        homeFragment.binding.flContainer.setVisibility(View.GONE);
     }
 
     @Override

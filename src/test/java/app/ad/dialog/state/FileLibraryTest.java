@@ -120,7 +120,7 @@ public class FileLibraryTest {
 
     /** The names the list shows, top to bottom. */
     static List<String> rows(FileListFragment f) {
-        RecyclerView list = f.binding4.recyclerView;
+        RecyclerView list = f.binding.recyclerView;
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
@@ -133,7 +133,7 @@ public class FileLibraryTest {
 
     /** Opens the row's "more" menu and taps one of its entries. */
     static void more(FileListFragment f, String name, String entry) {
-        View row = (View) find(f.binding4.recyclerView, name).getParent().getParent().getParent();
+        View row = (View) find(f.binding.recyclerView, name).getParent().getParent().getParent();
         row.findViewById(R.id.rl_item_more).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         tap(f.fileMoreDialog, entry);
@@ -161,7 +161,7 @@ public class FileLibraryTest {
                 {"charlie.wav", "alpha.wav", "bravo.wav"}, {"bravo.wav", "alpha.wav", "charlie.wav"},
                 {"bravo.wav", "charlie.wav", "alpha.wav"}, {"alpha.wav", "charlie.wav", "bravo.wav"}};
         for (int i = 0; i < orders.length; i++) {
-            f.binding4.managerButton.performClick();
+            f.binding.managerButton.performClick();
             f.popupMenu.getContentView().findViewById(R.id.ll_sort_file).performClick();
             f.sortDialog.listView.performItemClick(null, i, i);
             shadowOf(Looper.getMainLooper()).idle();
@@ -204,26 +204,26 @@ public class FileLibraryTest {
                 send.getParcelableExtra(Intent.EXTRA_STREAM));
 
         // A tap on a row opens the transcribe screen on it
-        ((View) find(f.binding4.recyclerView, "charlie.wav").getParent().getParent().getParent()).performClick();
+        ((View) find(f.binding.recyclerView, "charlie.wav").getParent().getParent().getParent()).performClick();
         assertEquals(ASRFileActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         // 更多 → 批量管理 → 全选 → 删除 → confirm: every file and row gone
-        f.binding4.managerButton.performClick();
+        f.binding.managerButton.performClick();
         f.popupMenu.getContentView().findViewById(R.id.ll_batch_manger).performClick();
-        f.binding4.selectAllButton.performClick();
-        f.binding4.deleteSelectedButton.performClick();
+        f.binding.selectAllButton.performClick();
+        f.binding.deleteSelectedButton.performClick();
         tap(f.deleteSelectedDialog, "确定");
         await(() -> rows(f).isEmpty());
         assertEquals(0, AudioFileDao.findUserAllAudioFile().size());
         assertEquals(0, dir.list((d, n) -> n.endsWith(".wav")).length);
-        assertEquals(View.VISIBLE, f.binding4.emptyView.getVisibility());
+        assertEquals(View.VISIBLE, f.binding.emptyView.getVisibility());
 
         // A reload reads the database on its worker; the list laid out changes on the main thread only
         store("delta.wav", 4000, 1000, 100);
         Thread reload = new Thread(new LoadAudioFilesTask(f));
         reload.start();
         reload.join();
-        f.binding4.recyclerView.requestLayout();
+        f.binding.recyclerView.requestLayout();
         assertTrue(rows(f).isEmpty());
         await(() -> rows(f).size() == 1);
     }

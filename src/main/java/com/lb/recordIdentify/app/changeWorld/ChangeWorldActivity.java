@@ -37,7 +37,7 @@ import com.lb.recordIdentify.web.R;
 public class ChangeWorldActivity extends BaseActivity implements RecordActionListener, SeekBar.OnSeekBarChangeListener, RecordHost, ToolbarListener {
 
 
-    public ActivityChangeWorldBinding binding13;
+    public ActivityChangeWorldBinding binding;
     public String recogTx;
     public String audioFilePath;
     public RecordPresenter presenter;
@@ -66,18 +66,18 @@ public class ChangeWorldActivity extends BaseActivity implements RecordActionLis
 
     @Override
     public void initView() {
-        binding13 = (ActivityChangeWorldBinding) binding;
-        binding13.setListener(this);
-        ActivityChangeWorldBinding finalBinding = binding13;
+        binding = (ActivityChangeWorldBinding) super.binding;
+        binding.setListener(this);
+        ActivityChangeWorldBinding finalBinding = binding;
         RecordViewModel model = new RecordViewModel();
         model.position.set(0L);
         model.playIcon.set(R.drawable.start_record_cp);
         model.progress.set(0);
         model.recogTx.set(recogTx);
         finalBinding.setViewModel(model);
-        binding13.tvTime.getViewTreeObserver()
+        binding.tvTime.getViewTreeObserver()
                 .addOnGlobalLayoutListener(new ChangeWorldLayoutListener(this));
-        presenter = new RecordPresenter(this, binding13);
+        presenter = new RecordPresenter(this, binding);
         MediaPlayerHelper player = presenter.player;
         if (player != null) {
             // The extra holds a path relative to the audio directory, so it is joined to that
@@ -85,8 +85,8 @@ public class ChangeWorldActivity extends BaseActivity implements RecordActionLis
             player.setDataSource(AudioFileUtils.getAudioDir() + "/" + audioFilePath);
         }
         //初始化toolbar
-        binding13.setToolbarListener(this);
-        ActivityChangeWorldBinding toolbarBinding = binding13;
+        binding.setToolbarListener(this);
+        ActivityChangeWorldBinding toolbarBinding = binding;
         ToolbarViewModel viewModel = new ToolbarViewModel();
         viewModel.title.set("改字");
         viewModel.showSaveButton.set(false);
@@ -95,10 +95,10 @@ public class ChangeWorldActivity extends BaseActivity implements RecordActionLis
         toolbarBinding.setToolbarViewModel(viewModel);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         // Focus is requested 100 ms later, after this method returns, not right away.
-        binding13.editText.postDelayed(new FocusInputRunnable(this), 100);
+        binding.editText.postDelayed(new FocusInputRunnable(this), 100);
         //设置拖动监听
-        binding13.seekBar.setOnSeekBarChangeListener(this);
-        binding13.viewModel.speedText.set("倍速");
+        binding.seekBar.setOnSeekBarChangeListener(this);
+        binding.viewModel.speedText.set("倍速");
 
     }
 
@@ -129,7 +129,7 @@ public class ChangeWorldActivity extends BaseActivity implements RecordActionLis
         if (!NetMonitorBroadcast.checkNetwork(this)) {
             return;
         }
-        String newWorld = binding13.editText.getText().toString();
+        String newWorld = binding.editText.getText().toString();
         Intent data = new Intent();
         data.putExtra("regin_Tx", newWorld);
         // The caller must check for result code 201 to pick up the edited text.
@@ -180,39 +180,39 @@ public class ChangeWorldActivity extends BaseActivity implements RecordActionLis
      */
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        int max = binding13.seekBar.getMax();
-        binding13.tvTime.setText(TimeUtils.formatDuration(progress)+"/"+TimeUtils.formatDuration(max));
-        binding13.tvMove.setText(TimeUtils.formatDuration(progress)+"/"+TimeUtils.formatDuration(max));
+        int max = binding.seekBar.getMax();
+        binding.tvTime.setText(TimeUtils.formatDuration(progress)+"/"+TimeUtils.formatDuration(max));
+        binding.tvMove.setText(TimeUtils.formatDuration(progress)+"/"+TimeUtils.formatDuration(max));
         // Width is 0 before the first layout, and the thumb position below would be meaningless
         // then.
-        if (binding13.seekBar.getWidth() == 0) return;
+        if (binding.seekBar.getWidth() == 0) return;
         // At progress 0 the label goes back to startMargin instead of following the thumb.
         if (progress == 0) {
-            RelativeLayout.LayoutParams textViewLayout = (RelativeLayout.LayoutParams) binding13.tvTime.getLayoutParams();
+            RelativeLayout.LayoutParams textViewLayout = (RelativeLayout.LayoutParams) binding.tvTime.getLayoutParams();
             textViewLayout.leftMargin = startMargin;
-            binding13.tvTime.setLayoutParams(textViewLayout);
+            binding.tvTime.setLayoutParams(textViewLayout);
         } else {
-            RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) binding13.tvTime.getLayoutParams();
-            int progressVal = (int) (binding13.seekBar.getLeft() + binding13.seekBar.getThumb().getBounds().left);
+            RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) binding.tvTime.getLayoutParams();
+            int progressVal = (int) (binding.seekBar.getLeft() + binding.seekBar.getThumb().getBounds().left);
             //获取文字内容的总宽度
-            int textWidth = binding13.tvTime.getWidth();
+            int textWidth = binding.tvTime.getWidth();
             int paddingEnd =-1;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-                paddingEnd = binding13.seekBar.getPaddingEnd();
+                paddingEnd = binding.seekBar.getPaddingEnd();
             }
             // Clamping keeps the label inside the bar. Example: bar width 640, paddingEnd 20 gives
             // width 600. With textWidth 100 and thumb at 550, 650 >= 600, so leftMargin = 600 -
             // 100 + 40 = 540.
-            int width = binding13.seekBar.getWidth() - paddingEnd * 2;
+            int width = binding.seekBar.getWidth() - paddingEnd * 2;
             if (progressVal + textWidth>=width) {
                 lp.leftMargin = width-textWidth+2*paddingEnd;
-                binding13.tvTime.setLayoutParams(lp);
+                binding.tvTime.setLayoutParams(lp);
             } else {
                 // Below API 17 the margin is left unchanged and only the params are reapplied.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     lp.leftMargin = progressVal;
                 }
-                binding13.tvTime.setLayoutParams(lp);
+                binding.tvTime.setLayoutParams(lp);
             }
         }
 
@@ -220,12 +220,12 @@ public class ChangeWorldActivity extends BaseActivity implements RecordActionLis
 
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
-        binding13.tvMove.setVisibility(View.VISIBLE);
+        binding.tvMove.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        binding13.tvMove.setVisibility(View.INVISIBLE);
+        binding.tvMove.setVisibility(View.INVISIBLE);
         int progress = seekBar.getProgress();
         if (presenter != null) {
             MediaPlayerHelper player = presenter.player;

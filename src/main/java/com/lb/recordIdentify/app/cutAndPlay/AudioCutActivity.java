@@ -38,7 +38,7 @@ import java.util.List;
 public class AudioCutActivity extends BaseActivity implements CutActionsListener, CutPlayerPresenter.CutPlayerView, AudioCutWFView.WaveCutListener {
 
     public String audioPath;
-    public ActivityAudioCutBinding binding14;
+    public ActivityAudioCutBinding binding;
     public CutPlayerPresenter presenter;
     public FfmpegLoadingDialog loadingDialog4;
     public String fileName;
@@ -104,10 +104,10 @@ public class AudioCutActivity extends BaseActivity implements CutActionsListener
 
     @Override
     public void initView() {
-        binding14 = (ActivityAudioCutBinding) binding;
-        binding14.setListener(this);
+        binding = (ActivityAudioCutBinding) super.binding;
+        binding.setListener(this);
 
-        ActivityAudioCutBinding viewBinding = binding14;
+        ActivityAudioCutBinding viewBinding = binding;
         CutNameModel model = new CutNameModel();
 
         model.playIcon.set(R.drawable.start_record_cp);
@@ -117,10 +117,10 @@ public class AudioCutActivity extends BaseActivity implements CutActionsListener
 
 
         viewBinding.setViewModel(model);
-        ViewGroup.LayoutParams layoutParams = binding14.toolbar.statusBarView.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = binding.toolbar.statusBarView.getLayoutParams();
         // The toolbar's status bar spacer is sized to the system status bar height.
         layoutParams.height = AppUtils.getStatusBarHeight();
-        binding14.toolbar.statusBarView.setLayoutParams(layoutParams);
+        binding.toolbar.statusBarView.setLayoutParams(layoutParams);
         presenter = new CutPlayerPresenter(audioPath, this);
 
 
@@ -133,7 +133,7 @@ public class AudioCutActivity extends BaseActivity implements CutActionsListener
 
     @Override
     public void initData() {
-        binding14.waveView.setListener(this);
+        binding.waveView.setListener(this);
     }
 
     @Override
@@ -210,9 +210,9 @@ public class AudioCutActivity extends BaseActivity implements CutActionsListener
 
     @Override
     public void exitActivity() {
-        if (binding14 != null) {
-            if (binding14.waveView != null) {
-                binding14.waveView.setListener(null);
+        if (binding != null) {
+            if (binding.waveView != null) {
+                binding.waveView.setListener(null);
             }
         }
         if (presenter != null) {
@@ -248,33 +248,33 @@ public class AudioCutActivity extends BaseActivity implements CutActionsListener
 
     @Override
     public void setPlayIcon(int viewResId) {
-        binding14.viewModel.playIcon.set(viewResId);
+        binding.viewModel.playIcon.set(viewResId);
     }
 
     @Override
     public void setRange(int startTime, int endTime) {
-        binding14.viewModel.endTime.set(endTime);
-        binding14.viewModel.startTime.set(startTime);
+        binding.viewModel.endTime.set(endTime);
+        binding.viewModel.startTime.set(startTime);
     }
 
     @Override
     public void updateProgress(int seconds, float position) {
-        binding14.viewModel.changeNum.set(seconds);
-        binding14.waveView.setPlayerTimePosition(position);
+        binding.viewModel.changeNum.set(seconds);
+        binding.waveView.setPlayerTimePosition(position);
     }
 
     @Override
     public void setWaveRange(float startPrecent, float endPrecent) {
-        binding14.waveView.setRange(startPrecent, endPrecent);
+        binding.waveView.setRange(startPrecent, endPrecent);
     }
 
     @Override
     public void updateTime(long duration) {
-        binding14.viewModel.changeNum.set(0);
-        binding14.viewModel.endTime.set((int) duration);
-        ObservableInt startTime = binding14.viewModel.startTime;
+        binding.viewModel.changeNum.set(0);
+        binding.viewModel.endTime.set((int) duration);
+        ObservableInt startTime = binding.viewModel.startTime;
         startTime.set(startTime.get());
-        binding14.viewModel.playIcon.set(R.drawable.start_record_cp);
+        binding.viewModel.playIcon.set(R.drawable.start_record_cp);
     }
 
     @Override
@@ -331,12 +331,12 @@ public class AudioCutActivity extends BaseActivity implements CutActionsListener
 
     @Override
     public int getStartPosition() {
-        return binding14.viewModel.startTime.get();
+        return binding.viewModel.startTime.get();
     }
 
     @Override
     public int getEndPosition() {
-        return binding14.viewModel.endTime.get();
+        return binding.viewModel.endTime.get();
     }
 
 

@@ -116,7 +116,7 @@ public class LaunchActivity extends BaseActivity {
         }
     }
 
-    public ActivityLaunchBinding binding22;
+    public ActivityLaunchBinding binding;
 
     @Override
     public void initView() {
@@ -149,12 +149,12 @@ public class LaunchActivity extends BaseActivity {
             }
             shortcutManager.addDynamicShortcuts(shortcutInfos);
         }
-        binding22 = (ActivityLaunchBinding) binding;
-        binding22.appNameText.setText(UiHandler.getString(R.string.app_name));
+        binding = (ActivityLaunchBinding) super.binding;
+        binding.appNameText.setText(UiHandler.getString(R.string.app_name));
         PackageManager pm = getPackageManager();
         try {
             Drawable appIcon = pm.getApplicationIcon(getPackageName());
-            binding22.appIcon.setImageDrawable(appIcon);
+            binding.appIcon.setImageDrawable(appIcon);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -162,9 +162,9 @@ public class LaunchActivity extends BaseActivity {
         // The logo is shown only for this exact channel string. Every other channel, including
         // null, hides the view.
         if (TextUtils.equals(IApplication.getUmengChannel(),"huawei4438")){
-            binding22.huaweiLogo.setImageDrawable(UiHandler.getDrawable(com.lb.recordIdentify.web.R.drawable.huawei_logo));
+            binding.huaweiLogo.setImageDrawable(UiHandler.getDrawable(com.lb.recordIdentify.web.R.drawable.huawei_logo));
         }else{
-            binding22.huaweiLogo.setVisibility(View.GONE);
+            binding.huaweiLogo.setVisibility(View.GONE);
         }
 
 

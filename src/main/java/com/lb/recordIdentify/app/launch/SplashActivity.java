@@ -31,7 +31,7 @@ public class SplashActivity extends BaseActivity {
         return showSplashCount;
     }
 
-    public ActivitySplashBinding binding23;
+    public ActivitySplashBinding binding;
 
     public TTAdNative adNative;
 
@@ -39,7 +39,7 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        binding23 = (ActivitySplashBinding) binding;
+        binding = (ActivitySplashBinding) super.binding;
         adNative = TTAdManagerHolder.get().createAdNative(this);
         AdSlot adSlot = null;
         // Express or image sizing is chosen by expressAd; both request 1080x1920.
@@ -72,7 +72,7 @@ public class SplashActivity extends BaseActivity {
             return;
         }
         jumped = true;
-        binding23.container.removeAllViews();
+        binding.container.removeAllViews();
         String target = getIntent().getStringExtra("target");
         // Forwards the shortcut extras. A missing shortcutType becomes 0, and a missing target
         // stays null.

@@ -35,22 +35,22 @@ public class BandingPhoneActivity extends BaseActivity implements BindPhoneView 
 
     @Override
     public void initView() {
-        binding24 = (ActivityBandingPhoneBinding) binding;
-        binding24.setView(this);
-        binding24.setState(new BindPhoneState());
+        binding = (ActivityBandingPhoneBinding) super.binding;
+        binding.setView(this);
+        binding.setState(new BindPhoneState());
         PackageManager pm = getPackageManager();
         try {
             Drawable appIcon = pm.getApplicationIcon(getPackageName());
-            binding24.appIcon.setImageDrawable(appIcon);
+            binding.appIcon.setImageDrawable(appIcon);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
 
-        binding24.appNameText.setText(UiHandler.getString(R.string.app_name));
-        ViewGroup.LayoutParams layoutParams = binding24.statusBarView.getLayoutParams();
+        binding.appNameText.setText(UiHandler.getString(R.string.app_name));
+        ViewGroup.LayoutParams layoutParams = binding.statusBarView.getLayoutParams();
         layoutParams.height = AppUtils.getStatusBarHeight();
-        binding24.statusBarView.setLayoutParams(layoutParams);
-        binding24.phoneEdit.addTextChangedListener(new PhoneTextWatcher(this));
+        binding.statusBarView.setLayoutParams(layoutParams);
+        binding.phoneEdit.addTextChangedListener(new PhoneTextWatcher(this));
 
     }
 
@@ -72,10 +72,10 @@ public class BandingPhoneActivity extends BaseActivity implements BindPhoneView 
 
     @Override
     public void sendCode(View view) {
-        String phone = binding24.phoneEdit.getText().toString().trim();
+        String phone = binding.phoneEdit.getText().toString().trim();
         // Invalid input shows an error through the state field and sends no request.
         if (!AppUtils.isPhoneNumber(phone)) {
-            binding24.state.phone.set("请输入正确的手机号码");
+            binding.state.phone.set("请输入正确的手机号码");
             return;
         }
         showLoading("正在请求数据");
@@ -83,19 +83,19 @@ public class BandingPhoneActivity extends BaseActivity implements BindPhoneView 
                 new SendCodeRequest(4, phone), new BindPhoneCodeCallback(this), TAG);
     }
 
-    public ActivityBandingPhoneBinding binding24;
+    public ActivityBandingPhoneBinding binding;
 
     @Override
     public void bindPhone(View view) {
-        String phone = binding24.phoneEdit.getText().toString().trim();
+        String phone = binding.phoneEdit.getText().toString().trim();
         if (!AppUtils.isPhoneNumber(phone)) {
-            binding24.state.phone.set("请输入正确的手机号码");
+            binding.state.phone.set("请输入正确的手机号码");
             return;
         }
-        String code = binding24.codeEdit.getText().toString().trim();
+        String code = binding.codeEdit.getText().toString().trim();
         // After trimming, the code must be exactly 6 characters.
         if (TextUtils.isEmpty(code) || code.length() != 6) {
-            binding24.state.code.set("请输入正确的验证码");
+            binding.state.code.set("请输入正确的验证码");
             return;
         }
         showLoading("正在请求数据");
@@ -115,12 +115,12 @@ public class BandingPhoneActivity extends BaseActivity implements BindPhoneView 
         // Only an exact 0 stops the countdown, so the caller must count down to 0 and not step
         // past it.
         if (seconds == 0) {
-            binding24.sendCodeButton.setEnabled(true);
-            binding24.sendCodeButton.setText("发送验证码");
+            binding.sendCodeButton.setEnabled(true);
+            binding.sendCodeButton.setText("发送验证码");
             UiHandler.removeCallbacks(countdownRunnable);
         } else {
-            binding24.sendCodeButton.setEnabled(false);
-            binding24.sendCodeButton.setText("剩余" + seconds + "秒");
+            binding.sendCodeButton.setEnabled(false);
+            binding.sendCodeButton.setText("剩余" + seconds + "秒");
             // Schedules one tick per second. The removeCallbacks at 0 discards any tick still
             // pending.
             UiHandler.postDelayed(countdownRunnable, 1000L);
@@ -138,7 +138,7 @@ public class BandingPhoneActivity extends BaseActivity implements BindPhoneView 
 
     // Accessors used by the bind-phone helper classes
     public static ActivityBandingPhoneBinding getBinding(BandingPhoneActivity activity) {
-        return activity.binding24;
+        return activity.binding;
     }
 
     public static String getPhone(BandingPhoneActivity activity) {

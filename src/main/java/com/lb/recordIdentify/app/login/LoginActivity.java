@@ -57,7 +57,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * 登录页面
  */
 public class LoginActivity extends BaseActivity implements LoginView, ToolbarListener {
-    public LoginBinding binding25;
+    public LoginBinding binding;
 
     public SimpleConfirmDialog confirmDialog;//微信登录失败提示对话框
 
@@ -110,53 +110,53 @@ public class LoginActivity extends BaseActivity implements LoginView, ToolbarLis
     public void initView() {
         EventBus.getDefault().register(this);
         // The cast holds only while getLayoutId returns activity_login.
-        binding25 = (LoginBinding) binding;
+        binding = (LoginBinding) super.binding;
         PackageManager packageManager = getPackageManager();
         try {
             // If the lookup for this app's own package fails, appIcon keeps whatever the layout
             // gives it.
             Drawable drawable = packageManager.getApplicationIcon(getPackageName());
-            binding25.appIcon.setImageDrawable(drawable);
+            binding.appIcon.setImageDrawable(drawable);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
 
-        binding25.setLoginView((LoginView) this);
-        binding25.setToolbarListener((ToolbarListener) this);
+        binding.setLoginView((LoginView) this);
+        binding.setToolbarListener((ToolbarListener) this);
 
         ToolbarViewModel toolbarViewModel = new ToolbarViewModel();
         toolbarViewModel.title2.set("登录");
         toolbarViewModel.showSaveButton.set(false);
         toolbarViewModel.showLoading.set(false);
         toolbarViewModel.saveColorRes.set(R.color.color_DCDDE3);
-        binding25.setToolbarViewModel(toolbarViewModel);
+        binding.setToolbarViewModel(toolbarViewModel);
 
-        ViewGroup.LayoutParams layoutParams = binding25.toolbarLayout.statusBarView.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = binding.toolbarLayout.statusBarView.getLayoutParams();
         layoutParams.height = AppUtils.getStatusBarHeight();
-        binding25.toolbarLayout.statusBarView.setLayoutParams(layoutParams);
+        binding.toolbarLayout.statusBarView.setLayoutParams(layoutParams);
 
-        setAgreementText(binding25.phoneAgreementText);
-        setAgreementText(binding25.wxAgreementText);
+        setAgreementText(binding.phoneAgreementText);
+        setAgreementText(binding.wxAgreementText);
 
         LoginState loginState = new LoginState();
         // Null clears any error text for both inputs.
         loginState.code.set(null);
         loginState.phone.set(null);
-        binding25.setLoginState(loginState);
+        binding.setLoginState(loginState);
 
         // Starting at 0 leaves the send-code button enabled with its default label.
         countdownSeconds = 0;
         updateCountdown(0);
-        binding25.loginState.loginText.set("立即绑定");
-        binding25.loginState.otherLoginText.set("其他方式绑定");
+        binding.loginState.loginText.set("立即绑定");
+        binding.loginState.otherLoginText.set("其他方式绑定");
 
-        binding25.toolbarViewModel.title2.set("绑定微信");
+        binding.toolbarViewModel.title2.set("绑定微信");
         String to = getIntent().getStringExtra("to");
         if (!TextUtils.isEmpty(to) && to.equals("buy_jumpt")) {//绑定跳过控制
-            binding25.toolbarViewModel.showLoading.set(true);
-            binding25.toolbarViewModel.saveColorRes.set(R.color.act_main_tab_tx_select);
-            binding25.toolbarViewModel.showSaveButton.set(false);
-            binding25.toolbarViewModel.subtitle2.set("跳过>>");
+            binding.toolbarViewModel.showLoading.set(true);
+            binding.toolbarViewModel.saveColorRes.set(R.color.act_main_tab_tx_select);
+            binding.toolbarViewModel.showSaveButton.set(false);
+            binding.toolbarViewModel.subtitle2.set("跳过>>");
         }
 
         // Defaults to -1 when the extra is absent. Only 1 and 2 change the agreement state; any
@@ -166,16 +166,16 @@ public class LoginActivity extends BaseActivity implements LoginView, ToolbarLis
 
         String tvHitTip = "";
         if (historyLoginType == 1) {
-            binding25.loginState.agreed.set(true);
+            binding.loginState.agreed.set(true);
             // history_login_hit takes one %s, filled with the channel name.
             tvHitTip = historyLoginVip ? String.format(getString(R.string.history_login_hit), "手机") : "绑定后会员支持多部手机使用,不绑定会员仅支持本机使用";
         } else if (historyLoginType == 2) {
-            binding25.loginState.agreed.set(false);
+            binding.loginState.agreed.set(false);
             tvHitTip = historyLoginVip ? String.format(getString(R.string.history_login_hit), "微信") : "绑定后会员支持多部手机使用,不绑定会员仅支持本机使用";
         } else {
             tvHitTip = "绑定后会员支持多部手机使用,不绑定会员仅支持本机使用";
         }
-        binding25.tvHintTip.setText(tvHitTip);
+        binding.tvHintTip.setText(tvHitTip);
     }
 
     @Override
@@ -210,16 +210,16 @@ public class LoginActivity extends BaseActivity implements LoginView, ToolbarLis
     @Override
     public void phoneLogin(View view) {
         Animation animation = AnimationUtils.loadAnimation(this, R.anim.login_hide_view);
-        binding25.wxLoginLayout.setAnimation(animation);
-        binding25.wxLoginLayout.startAnimation(animation);
+        binding.wxLoginLayout.setAnimation(animation);
+        binding.wxLoginLayout.startAnimation(animation);
         animation.setAnimationListener(new LoadingAnimationListener(this));
-        binding25.toolbarViewModel.title2.set("绑定手机号");
+        binding.toolbarViewModel.title2.set("绑定手机号");
 
         int historyLoginType = getIntent().getIntExtra("historyLoginType", -1);
         // For type 2, the VIP hint set in initView is replaced by the default one once the phone
         // form is shown.
         if (historyLoginType == 2) {
-            binding25.tvHintTip.setText("绑定后会员支持多部手机使用,不绑定会员仅支持本机使用");
+            binding.tvHintTip.setText("绑定后会员支持多部手机使用,不绑定会员仅支持本机使用");
         }
     }
 
@@ -233,7 +233,7 @@ public class LoginActivity extends BaseActivity implements LoginView, ToolbarLis
         if (!NetMonitorBroadcast.checkNetwork(this)) {
             return;
         }
-        if (!binding25.wxAgreementCheck.isChecked()) {
+        if (!binding.wxAgreementCheck.isChecked()) {
             AppUtils.showMessage("请同意协议");
             return;
         }
@@ -250,11 +250,11 @@ public class LoginActivity extends BaseActivity implements LoginView, ToolbarLis
 
     @Override
     public void sendCode(View view) {
-        String phone = binding25.phoneInput.getText().toString().trim();
+        String phone = binding.phoneInput.getText().toString().trim();
         if (!AppUtils.isPhoneNumber(phone)) {
             // loginState.phone and loginState.code hold error text for the inputs, not the values;
             // null means no error.
-            binding25.loginState.phone.set("请输入正确的手机号码");
+            binding.loginState.phone.set("请输入正确的手机号码");
             return;
         }
 
@@ -269,22 +269,22 @@ public class LoginActivity extends BaseActivity implements LoginView, ToolbarLis
             return;
         }
 
-        String phone = binding25.phoneInput.getText().toString().trim();
+        String phone = binding.phoneInput.getText().toString().trim();
         if (!AppUtils.isPhoneNumber(phone)) {
-            binding25.loginState.phone.set("请输入正确的手机号码");
+            binding.loginState.phone.set("请输入正确的手机号码");
             return;
         }
-        String code = binding25.codeInput.getText().toString().trim();
+        String code = binding.codeInput.getText().toString().trim();
         // The code must be exactly 6 characters after trimming. The isEmpty test also covers the
         // empty case.
         if (TextUtils.isEmpty(code) || code.length() != 6) {
-            binding25.loginState.code.set("请输入正确的验证码");
+            binding.loginState.code.set("请输入正确的验证码");
             return;
         }
 
         // Checks run in this order: network, phone format, code, then the agreement box. Only the
         // first failure is reported.
-        if (!binding25.phoneAgreementCheck.isChecked()) {
+        if (!binding.phoneAgreementCheck.isChecked()) {
             AppUtils.showMessage("请同意协议");
             return;
         }
@@ -325,7 +325,7 @@ public class LoginActivity extends BaseActivity implements LoginView, ToolbarLis
 
     @Override
     public void onDestroy() {
-        // Drops a queued countdown tick so it cannot touch binding25 after the activity is gone.
+        // Drops a queued countdown tick so it cannot touch binding after the activity is gone.
         UiHandler.removeCallbacks(countdownRunnable);
         // Pairs with the register call in initView. Both must stay, or events reach a destroyed
         // activity or are never received.
@@ -393,15 +393,15 @@ public class LoginActivity extends BaseActivity implements LoginView, ToolbarLis
 
     public final void updateCountdown(int seconds) {
         if (seconds == 0) {
-            binding25.sendCodeButton.setEnabled(true);
-            binding25.sendCodeButton.setText("发送验证码");
+            binding.sendCodeButton.setEnabled(true);
+            binding.sendCodeButton.setText("发送验证码");
             // Zero ends the countdown: the button is enabled again and any run still queued is
             // dropped, so no later tick can disable it.
             UiHandler.removeCallbacks(countdownRunnable);
 
         } else {
-            binding25.sendCodeButton.setEnabled(false);
-            binding25.sendCodeButton.setText("剩余" + seconds + "秒");
+            binding.sendCodeButton.setEnabled(false);
+            binding.sendCodeButton.setText("剩余" + seconds + "秒");
             // Every nonzero call posts countdownRunnable once more after 1000 ms. Calling this
             // twice in one tick queues two runs and makes the countdown run twice as fast.
             UiHandler.postDelayed(countdownRunnable, 1000);
@@ -420,7 +420,7 @@ public class LoginActivity extends BaseActivity implements LoginView, ToolbarLis
     }
 
     public static LoginBinding bindingOf(LoginActivity activity) {
-        return activity.binding25;
+        return activity.binding;
     }
 
     /**

@@ -26,7 +26,7 @@ import com.lb.recordIdentify.web.R;
 public class SettingActivity extends BaseActivity implements SettingView, ToolbarListener {
 
 	public AppVersion version;
-	public SettingsBindingBase binding31;
+	public SettingsBindingBase binding;
 
 	@Override
 	public void handleIntentExtras(Bundle savedInstanceState) {
@@ -37,12 +37,12 @@ public class SettingActivity extends BaseActivity implements SettingView, Toolba
 
 	@Override
 	public void checkVersion(View view) {
-		if (null == binding31) {
+		if (null == binding) {
 			return;
 		}
 		// loginEnabled stands here for "newer version available"; initView sets it only from
 		// cached version data.
-		if (!binding31.mInfoViewModel.loginEnabled.get()) {
+		if (!binding.mInfoViewModel.loginEnabled.get()) {
 			//已是最新版本
 			AppUtils.showCustomToastText("已是最新版本");
 			return;
@@ -66,8 +66,8 @@ public class SettingActivity extends BaseActivity implements SettingView, Toolba
 
 	@Override
 	public void initView() {
-		binding31 = (SettingsBindingBase) binding;
-		binding31.setTitleState(this);
+		binding = (SettingsBindingBase) super.binding;
+		binding.setTitleState(this);
 		SettingViewModel viewModel = new SettingViewModel();
 		String valueName = "当前版本：" + AppUtils.getVersionName(IApplication.instance);
 		viewModel.getAppVersion().set(valueName);
@@ -84,31 +84,31 @@ public class SettingActivity extends BaseActivity implements SettingView, Toolba
 		}
 		// The terms text field holds the storage directory path from getLywzDir.
 		viewModel.getTermsText().set(AudioFileUtils.getLywzDir());
-		binding31.setInfoViewModel(viewModel);
-		binding31.setUserState(this);
+		binding.setInfoViewModel(viewModel);
+		binding.setUserState(this);
 		ToolbarViewModel toolbarViewModel = new ToolbarViewModel();
 		toolbarViewModel.title2.set("设置");
 		toolbarViewModel.showSaveButton.set(false);
 		toolbarViewModel.showLoading.set(false);
-		binding31.setToolbarViewModel(toolbarViewModel);
+		binding.setToolbarViewModel(toolbarViewModel);
 
 		// 设置toolbar layoutParams
-		ViewGroup.LayoutParams layoutParams = binding31.includedLayout.statusBarView.getLayoutParams();
+		ViewGroup.LayoutParams layoutParams = binding.includedLayout.statusBarView.getLayoutParams();
 		// The toolbar view's height is set to the status bar height.
 		layoutParams.height = AppUtils.getStatusBarHeight();
-		binding31.includedLayout.statusBarView.setLayoutParams(layoutParams);
+		binding.includedLayout.statusBarView.setLayoutParams(layoutParams);
 		// loginStatus 1 hides both buttons. Otherwise the account button shows, and the device
 		// login button shows only when device login is off.
 		if (loginStatus == 1) {
-			binding31.layoutLoginOut.setVisibility(View.GONE);
-			binding31.viewLoginOut.setVisibility(View.GONE);
+			binding.layoutLoginOut.setVisibility(View.GONE);
+			binding.viewLoginOut.setVisibility(View.GONE);
 		} else {
-			binding31.layoutLoginOut.setVisibility(View.VISIBLE);
+			binding.layoutLoginOut.setVisibility(View.VISIBLE);
 			boolean deviceLogin = UserNetHelper.getDeviceLogin();
 			if (deviceLogin) {
-				binding31.viewLoginOut.setVisibility(View.GONE);
+				binding.viewLoginOut.setVisibility(View.GONE);
 			} else {
-				binding31.viewLoginOut.setVisibility(View.VISIBLE);
+				binding.viewLoginOut.setVisibility(View.VISIBLE);
 			}
 		}
 	}

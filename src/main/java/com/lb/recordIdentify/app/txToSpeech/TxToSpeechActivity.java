@@ -51,7 +51,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class TxToSpeechActivity extends BaseActivity implements SpeechClickListener, TxToSpeechListener, ToolbarListener {
 
     public FfmpegLoadingDialog loadingDialog6;
-    public EditBaseBinding2 binding37;
+    public EditBaseBinding2 binding;
     public TxToSpeechViewModel compoundHelper;
     public SpeechBgAudioDialog speechBgAudioDialog;
     /**
@@ -61,7 +61,7 @@ public class TxToSpeechActivity extends BaseActivity implements SpeechClickListe
     public  InputFilter inputFilter=new TxInputFilter(this);
 
     public static EditBaseBinding2 getBinding(TxToSpeechActivity activity) {
-        return activity.binding37;
+        return activity.binding;
     }
 
     public static SpeechBgAudioDialog getSpeechBgAudioDialog(TxToSpeechActivity activity) {
@@ -196,30 +196,30 @@ public class TxToSpeechActivity extends BaseActivity implements SpeechClickListe
         // Paired with the unregister in onDestroy. EventBus throws if the same instance is
         // registered twice.
         EventBus.getDefault().register(this);
-        binding37 = (EditBaseBinding2) binding;
-        binding37.setFilterData(this);
+        binding = (EditBaseBinding2) super.binding;
+        binding.setFilterData(this);
         SpeechSettingViewModel settingsViewModel=new SpeechSettingViewModel();
         settingsViewModel.setSpeechParams(0, 5, 5, 5);//设置合成声音默认属性
         // The output format starts as WAV, so startCompound goes straight to synthesis unless the
         // format is cleared.
         settingsViewModel.outputText.set("WAV");
-        binding37.setFormData(settingsViewModel);
-        binding37.setTabData(this);
+        binding.setFormData(settingsViewModel);
+        binding.setTabData(this);
         ToolbarViewModel settingViewModel = new ToolbarViewModel();
         settingViewModel.title2.set("文字转语音");
         settingViewModel.showSaveButton.set(false);
         settingViewModel.showLoading.set(false);
         settingViewModel.saveColorRes.set(R.color.color_DCDDE3);//保存文字颜色
-        binding37.setPageData(settingViewModel);
+        binding.setPageData(settingViewModel);
 
         // The toolbar's spacer view is sized to the status bar height so content starts below the
         // status bar.
-        ViewGroup.LayoutParams layoutParams = binding37.bar.statusBarView.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = binding.bar.statusBarView.getLayoutParams();
         layoutParams.height = AppUtils.getStatusBarHeight();
-        binding37.bar.statusBarView.setLayoutParams(layoutParams);
+        binding.bar.statusBarView.setLayoutParams(layoutParams);
 
-        compoundHelper = new TxToSpeechViewModel(this, binding37);
-        binding37.editText.setFilters(new InputFilter[]{inputFilter});
+        compoundHelper = new TxToSpeechViewModel(this, binding);
+        binding.editText.setFilters(new InputFilter[]{inputFilter});
     }
 
 
@@ -230,7 +230,7 @@ public class TxToSpeechActivity extends BaseActivity implements SpeechClickListe
     @Override
     public void startCompound(View view) {
         if(!NetMonitorBroadcast.isNetworkAvailable(this)) return;
-        String content = binding37.editText.getText().toString().trim();
+        String content = binding.editText.getText().toString().trim();
         if (TextUtils.isEmpty(content)) {
             AppUtils.showReplacingToast("转换文字为空，请输入文字");
             return;
@@ -238,17 +238,17 @@ public class TxToSpeechActivity extends BaseActivity implements SpeechClickListe
         if (compoundHelper == null) {
             return;
         }
-        SpeechSettingViewModel settings = binding37.formData;
+        SpeechSettingViewModel settings = binding.formData;
         if (TextUtils.isEmpty(settings.outputText.get())) {
             exportType(view);
             return;
         }
         keepScreenOn();
         TxToSpeechViewModel helper = this.compoundHelper;
-        int speaker = binding37.formData.voiceType;
-        int volume = binding37.formData.volume;
-        int pitch = binding37.formData.pitchValue;
-        int speed = binding37.formData.speedValue;
+        int speaker = binding.formData.voiceType;
+        int volume = binding.formData.volume;
+        int pitch = binding.formData.pitchValue;
+        int speed = binding.formData.speedValue;
         TtsHelper synthesizer = helper.synthesizer;
         // Values are pushed to the synthesizer before compoundAudio, so this run uses the current
         // form settings.
@@ -259,15 +259,15 @@ public class TxToSpeechActivity extends BaseActivity implements SpeechClickListe
             synthesizer.setSpeaker(speaker);
         }
         // 背景音乐参数
-        SpeechBgAudioEntity entity= binding37.formData.bgAudio;
+        SpeechBgAudioEntity entity= binding.formData.bgAudio;
         // Background parameters are passed only when a background audio is chosen.
         if(entity!=null){
-            int start= binding37.formData.startTime;
-            int sp= binding37.formData.speed;
-            int ptc= binding37.formData.pitch;
+            int start= binding.formData.startTime;
+            int sp= binding.formData.speed;
+            int ptc= binding.formData.pitch;
             helper.setBg(sp, entity, start, ptc);
         }
-        helper.setOutputName(binding37.formData.outputText.get());
+        helper.setOutputName(binding.formData.outputText.get());
 
 
         helper.compoundAudio(content);
@@ -289,9 +289,9 @@ public class TxToSpeechActivity extends BaseActivity implements SpeechClickListe
         // label and the text field.
         if (requestCode == 10001 && data != null) {
             String contentType = data.getStringExtra("contentType");
-            binding37.formData.speakerText.set(contentType);
+            binding.formData.speakerText.set(contentType);
             String content = data.getStringExtra("content");
-            binding37.editText.setText(content);
+            binding.editText.setText(content);
 
         }
     }

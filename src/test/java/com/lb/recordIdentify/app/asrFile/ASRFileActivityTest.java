@@ -144,9 +144,9 @@ public class ASRFileActivityTest {
         ChangeWorldActivity editor = (ChangeWorldActivity) AppDriver.open(change.intent);
         // past FocusInputRunnable, which puts the cursor after the text
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
-        assertEquals(text, editor.binding13.editText.getText().toString());
+        assertEquals(text, editor.binding.editText.getText().toString());
         AppDriver.screenshot(editor, "change-world");
-        editor.binding13.editText.setText("the weather is fine");
+        editor.binding.editText.setText("the weather is fine");
         AppDriver.press(editor, "确定");
         assertEquals(201, shadowOf(editor).getResultCode());
         shadowOf(activity).receiveResult(change.intent, 201, shadowOf(editor).getResultIntent());

@@ -134,7 +134,7 @@ public class AudioToolsTest {
         assertEquals(2, a.presenter.player.status);
 
         // both handles dragged inwards by a quarter of the wave; "撤销" puts them back on the whole file
-        AudioCutWFView w = a.binding14.waveView;
+        AudioCutWFView w = a.binding.waveView;
         Runnable dragIn = () -> {
             drag(w, w.handleWidth / 2f, w.handleWidth / 2f + w.usableWidth / 4f);
             drag(w, w.viewWidth - w.handleWidth / 2f, w.viewWidth - w.handleWidth / 2f - w.usableWidth / 4f);

@@ -259,8 +259,8 @@ public class ToolScreensTest {
         AppDriver.press(main, "导入音频");
         SelectAudioKindFileActivity a = (SelectAudioKindFileActivity) AppDriver.open(shadowOf(main).getNextStartedActivity());
         app.audio.list.AudioSourceFragment page = (app.audio.list.AudioSourceFragment) a.pagerAdapter.getItem(0);
-        await(() -> page.binding2.recyclerView.getChildCount() == 1);
-        AppDriver.press(page.binding2.recyclerView, "立即导入");
+        await(() -> page.binding.recyclerView.getChildCount() == 1);
+        AppDriver.press(page.binding.recyclerView, "立即导入");
 
         assertEquals(com.lb.recordIdentify.app.h5.H5Activity.class.getName(), started(a).getComponent().getClassName());
         assertFalse(new File(AudioFileUtils.getAudioDir(), "wx.mp3").exists());
@@ -344,9 +344,9 @@ public class ToolScreensTest {
                 com.lb.recordIdentify.start.AppDriver.press(binding.tablayout.getTabAt(tab).view);
                 app.audio.list.AudioSourceFragment page = (app.audio.list.AudioSourceFragment)
                         ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(tab);
-                await(() -> page.adapter.getItemCount() == 1 && page.binding2.recyclerView.getChildCount() == 1);
+                await(() -> page.adapter.getItemCount() == 1 && page.binding.recyclerView.getChildCount() == 1);
                 assertEquals(tab, pager.getCurrentItem());
-                assertTrue(page.binding2.recyclerView.isShown());
+                assertTrue(page.binding.recyclerView.isShown());
                 assertEquals(screen[tab], page.adapter.list.get(0).song);
             }
         }

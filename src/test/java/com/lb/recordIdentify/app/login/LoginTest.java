@@ -96,18 +96,18 @@ public class LoginTest {
 
     /** Types the phone, taps "send code" and returns the code the server sent to it. */
     private String requestCode(LoginActivity a, String phone) {
-        a.binding25.otherLoginText.performClick();
-        a.binding25.phoneInput.setText(phone);
-        a.binding25.sendCodeButton.performClick();
-        runUntil(() -> !a.binding25.sendCodeButton.isEnabled());
-        assertEquals("剩余60秒", a.binding25.sendCodeButton.getText().toString());
+        a.binding.otherLoginText.performClick();
+        a.binding.phoneInput.setText(phone);
+        a.binding.sendCodeButton.performClick();
+        runUntil(() -> !a.binding.sendCodeButton.isEnabled());
+        assertEquals("剩余60秒", a.binding.sendCodeButton.getText().toString());
         return accounts.codes.get(phone);
     }
 
     private static void typeCodeAndLogin(LoginActivity a, String code) {
-        a.binding25.codeInput.setText(code);
-        AppDriver.press(a.binding25.phoneAgreementCheck);
-        a.binding25.loginButton.performClick();
+        a.binding.codeInput.setText(code);
+        AppDriver.press(a.binding.phoneAgreementCheck);
+        a.binding.loginButton.performClick();
     }
 
     @Test
@@ -130,7 +130,7 @@ public class LoginTest {
         LoginActivity a = openLogin("launch", 0);
         String code = requestCode(a, "13800000002");
         typeCodeAndLogin(a, code.equals("111111") ? "222222" : "111111");
-        TextView errorText = ((ActivityLoginBinding) a.binding25).loginErrorText;
+        TextView errorText = ((ActivityLoginBinding) a.binding).loginErrorText;
         runUntil(() -> errorText.getText().length() > 0);
 
         assertEquals("验证码错误", errorText.getText().toString());
@@ -138,12 +138,12 @@ public class LoginTest {
         assertNull(UserDao.getUserInfor());
 
         // a code of the wrong length never reaches the server
-        a.binding25.codeInput.setText("123");
-        a.binding25.loginButton.performClick();
-        assertEquals("请输入正确的验证码", a.binding25.loginState.code.get());
+        a.binding.codeInput.setText("123");
+        a.binding.loginButton.performClick();
+        assertEquals("请输入正确的验证码", a.binding.loginState.code.get());
         // the box is still ticked: the right code logs in
-        a.binding25.codeInput.setText(code);
-        AppDriver.press(a.binding25.loginButton);
+        a.binding.codeInput.setText(code);
+        AppDriver.press(a.binding.loginButton);
         runUntil(a::isFinishing);
         assertTrue(a.isFinishing());
     }
@@ -152,7 +152,7 @@ public class LoginTest {
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void theWeChatAuthorizationCodeLogsIn() {
         LoginActivity a = openLogin("launch", 0);
-        AppDriver.press(a.binding25.wxAgreementCheck);
+        AppDriver.press(a.binding.wxAgreementCheck);
         AppDriver.press(a, "微信登录");
 
         // WeChat answers the SendAuth request by starting <package>.wxapi.WXEntryActivity
@@ -184,18 +184,18 @@ public class LoginTest {
         UserDao.saveUserInfor(AppUtils.fromJson(account.toString(), UserInfor.class));
         BandingPhoneActivity a = Robolectric.buildActivity(BandingPhoneActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), BandingPhoneActivity.class)).setup().get();
-        a.binding24.phoneEdit.setText("13800000003");
-        a.binding24.sendCodeButton.performClick();
-        runUntil(() -> !a.binding24.sendCodeButton.isEnabled());
+        a.binding.phoneEdit.setText("13800000003");
+        a.binding.sendCodeButton.performClick();
+        runUntil(() -> !a.binding.sendCodeButton.isEnabled());
         String code = accounts.codes.get("13800000003");
 
-        a.binding24.codeEdit.setText(code.equals("111111") ? "222222" : "111111");
-        ((ActivityBandingPhoneBinding2) a.binding24).bindButton.performClick();
+        a.binding.codeEdit.setText(code.equals("111111") ? "222222" : "111111");
+        ((ActivityBandingPhoneBinding2) a.binding).bindButton.performClick();
         runUntil(() -> "验证码错误".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertFalse(a.isFinishing());
 
-        a.binding24.codeEdit.setText(code);
-        ((ActivityBandingPhoneBinding2) a.binding24).bindButton.performClick();
+        a.binding.codeEdit.setText(code);
+        ((ActivityBandingPhoneBinding2) a.binding).bindButton.performClick();
         runUntil(a::isFinishing);
         assertTrue(a.isFinishing());
         assertEquals(1, account.get("is_bind_phone").getAsInt());

@@ -231,9 +231,9 @@ public class MiscJobsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         runUntil(() -> fragment(main, HomeFragment.class) != null);
         HomeFragment home = fragment(main, HomeFragment.class);
-        assertEquals(View.GONE, home.binding3.flContainer.getVisibility());
+        assertEquals(View.GONE, home.binding.flContainer.getVisibility());
 
-        home.binding3.flContainer.setVisibility(View.VISIBLE);
+        home.binding.flContainer.setVisibility(View.VISIBLE);
         DislikeDialog dislike = new DislikeDialog(main) {
         };
         dislike.filterWords = Arrays.asList(new FilterWord("不感兴趣"), new FilterWord("看过了"));
@@ -245,7 +245,7 @@ public class MiscJobsTest {
         assertEquals(2, list.getAdapter().getCount());
         list.performItemClick(null, 1, 1);
         assertFalse(dislike.isShowing());
-        assertEquals(View.GONE, home.binding3.flContainer.getVisibility());
+        assertEquals(View.GONE, home.binding.flContainer.getVisibility());
     }
 
     @Test

@@ -89,7 +89,7 @@ public class SoundRecorderTest {
     private SoundRecordService service;
 
     private void save() {
-        ((RecordEditFragmentBinding) activity.binding33).saveText.performClick();
+        ((RecordEditFragmentBinding) activity.binding).saveText.performClick();
     }
 
     /** Opens the recorder; Android would create the service it binds, here the test does. */
@@ -120,10 +120,10 @@ public class SoundRecorderTest {
     }
 
     private void recordAndPause() throws Exception {
-        activity.binding33.stateIcon.performClick();
-        waitFor(() -> waiting && "暂停".equals(activity.binding33.statusText.getText().toString()));
-        activity.binding33.stateIcon.performClick();
-        waitFor(() -> "继续".equals(activity.binding33.statusText.getText().toString()));
+        activity.binding.stateIcon.performClick();
+        waitFor(() -> waiting && "暂停".equals(activity.binding.statusText.getText().toString()));
+        activity.binding.stateIcon.performClick();
+        waitFor(() -> "继续".equals(activity.binding.statusText.getText().toString()));
     }
 
     /** Saving makes a new preview through ffmpeg (WAV to PCM and back), then asks for the name. */
@@ -180,7 +180,7 @@ public class SoundRecorderTest {
     @Test
     public void savingWhileLoggedOutOpensTheLoginScreen() throws Exception {
         open();
-        activity.binding33.stateIcon.performClick();
+        activity.binding.stateIcon.performClick();
         waitFor(() -> waiting);
 
         save();

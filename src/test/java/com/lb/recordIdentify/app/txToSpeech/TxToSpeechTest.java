@@ -97,7 +97,7 @@ public class TxToSpeechTest {
 
     /** Types the text, starts, and returns the intent that opens the player. */
     private static Intent synthesize(TxToSpeechActivity activity, String text) {
-        activity.binding37.editText.setText(text);
+        activity.binding.editText.setText(text);
         AppDriver.press(activity, "开始合成");
         Intent[] started = new Intent[1];
         runUntil(() -> started[0] != null || (started[0] = shadowOf(activity).getNextStartedActivity()) != null, 90000);
@@ -163,7 +163,7 @@ public class TxToSpeechTest {
         byte[] plain = Files.readAllBytes(new File(AudioFileUtils.getAudioDir(), entityOf(synthesize(activity, TEXT)).getFilePath()).toPath());
 
         // Music on, open the list: it loads from the server.
-        AppDriver.press(((ActivityTxToSpeechBinding) activity.binding37).bgAudioText);
+        AppDriver.press(((ActivityTxToSpeechBinding) activity.binding).bgAudioText);
         AppDriver.press(activity.speechBgAudioDialog.binding.bgSwitch);
         AppDriver.press(dialog(), "选择背景音乐");
         SpeechBgListDialog list = activity.speechBgListDialog;
@@ -182,7 +182,7 @@ public class TxToSpeechTest {
         AppDriver.press(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_action));
         assertTrue(activity.speechBgAudioDialog.isShowing());
         AppDriver.press(dialog(), "保存");
-        assertNotNull(activity.binding37.formData.bgAudio);
+        assertNotNull(activity.binding.formData.bgAudio);
 
         AudioFileEntity withMusic = entityOf(synthesize(activity, TEXT));
         byte[] mixed = Files.readAllBytes(new File(AudioFileUtils.getAudioDir(), withMusic.getFilePath()).toPath());
@@ -209,10 +209,10 @@ public class TxToSpeechTest {
     public void emptyTextShowsTheMessageAndStartsNothing() {
         TxToSpeechActivity activity = openScreen();
         // an insertion with a character outside the allowed set is dropped whole
-        activity.binding37.editText.setText("你好\u2603");
+        activity.binding.editText.setText("你好\u2603");
         assertEquals("禁止输入非法字符！", ShadowToast.getTextOfLatestToast());
-        assertEquals("", activity.binding37.editText.getText().toString());
-        activity.binding37.editText.setText("   ");
+        assertEquals("", activity.binding.editText.getText().toString());
+        activity.binding.editText.setText("   ");
         AppDriver.press(activity, "开始合成");
         assertEquals("转换文字为空，请输入文字", ShadowToast.getTextOfLatestToast());
         assertNull(activity.loadingDialog6);
@@ -229,7 +229,7 @@ public class TxToSpeechTest {
 
         MaterialFragment first = (MaterialFragment) materials.adapter.getItem(0);
         runUntil(() -> first.adapter != null && first.adapter.getItemCount() == 2, 10000);
-        RecyclerView rv = first.binding6.recyclerView;
+        RecyclerView rv = first.binding.recyclerView;
         rv.measure(0, 0);
         rv.layout(0, 0, 1000, 2000);
         // the second text, read in full and used
@@ -242,25 +242,25 @@ public class TxToSpeechTest {
         assertEquals(1000, shadowOf(materials).getResultCode());
 
         activity.onActivityResult(10001, 1000, shadowOf(materials).getResultIntent());
-        assertEquals("节日祝福", activity.binding37.formData.speakerText.get());
-        assertEquals("祝你生日快乐，天天开心。", activity.binding37.editText.getText().toString());
+        assertEquals("节日祝福", activity.binding.formData.speakerText.get());
+        assertEquals("祝你生日快乐，天天开心。", activity.binding.editText.getText().toString());
     }
     @Test
     public void voiceAndFormatChosenInTheirDialogsReachTheForm() {
         TxToSpeechActivity activity = openScreen();
-        AppDriver.press(((ActivityTxToSpeechBinding) activity.binding37).settingText);
+        AppDriver.press(((ActivityTxToSpeechBinding) activity.binding).settingText);
         AppDriver.press(activity.speechSettingDialog.binding.rb3);
         activity.speechSettingDialog.binding.sb1.setProgress(9);
         ShadowLooper.idleMainLooper();
         assertTrue(activity.speechSettingDialog.binding.rb3.isChecked());
         AppDriver.press(dialog(), "确定");
-        assertEquals(111, activity.binding37.formData.voiceType);
-        assertEquals(9, activity.binding37.formData.speedValue);
-        assertEquals("情感女声 语速：9 音量：5 音调：5 ", activity.binding37.formData.settingSummary.get());
+        assertEquals(111, activity.binding.formData.voiceType);
+        assertEquals(9, activity.binding.formData.speedValue);
+        assertEquals("情感女声 语速：9 音量：5 音调：5 ", activity.binding.formData.settingSummary.get());
 
         AppDriver.press(activity, "WAV");
         AppDriver.press(dialog(), "MP3");
         AppDriver.press(dialog(), "确定");
-        assertEquals("MP3", activity.binding37.formData.outputText.get());
+        assertEquals("MP3", activity.binding.formData.outputText.get());
     }
 }

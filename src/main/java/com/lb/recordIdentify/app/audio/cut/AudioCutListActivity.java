@@ -41,7 +41,7 @@ import java.lang.ref.WeakReference;
 public class AudioCutListActivity extends BaseActivity implements ToolbarListener, View.OnClickListener {
     //音频列表
     public AudioCutAdapter adapter;
-    public RecordBaseBinding binding8;
+    public RecordBaseBinding binding;
     /**
      * Built at field initialisation, so CutItemClickListener and LoadAudioFilesTask receive this
      * activity before initView runs.
@@ -64,31 +64,31 @@ public class AudioCutListActivity extends BaseActivity implements ToolbarListene
 
     @Override
     public void initView() {
-        binding8 = (RecordBaseBinding) this.binding;
-        binding8.bindRecordModel(new CutListState());
-        binding8.bindItemModel(this);
+        binding = (RecordBaseBinding) super.binding;
+        binding.bindRecordModel(new CutListState());
+        binding.bindItemModel(this);
         ToolbarViewModel state = new ToolbarViewModel();
         state.title2.set("音频裁剪");
         state.showSaveButton.set(true);
         state.saveColorRes.set(R.color.color_DCDDE3);
         state.subtitle2.set("系统文件");
         state.showLoading.set(true);
-        binding8.bindStateModel(state);
+        binding.bindStateModel(state);
         // Sizes the placeholder view to the status bar height so the toolbar content sits below
         // the system status bar.
-        ViewGroup.LayoutParams layoutParams = binding8.includedLayout.statusBarView.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = binding.includedLayout.statusBarView.getLayoutParams();
         layoutParams.height = AppUtils.getStatusBarHeight();
-        binding8.includedLayout.statusBarView.setLayoutParams(layoutParams);
-        binding8.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        binding8.recyclerView.addItemDecoration(new DrawableDividerDecoration());
+        binding.includedLayout.statusBarView.setLayoutParams(layoutParams);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        binding.recyclerView.addItemDecoration(new DrawableDividerDecoration());
         adapter = new AudioCutAdapter();
         adapter.listener = itemClickListener;
-        binding8.recyclerView.setAdapter(adapter);
+        binding.recyclerView.setAdapter(adapter);
         // Created here, on the thread running initView, so messages sent to it from other threads
         // are handled on that thread. It must exist before loadAudioFiles hands the task off.
         this.handler = new RefreshHandler(this);
         loadAudioFiles();
-        binding8.btToRecord.setOnClickListener(this);
+        binding.btToRecord.setOnClickListener(this);
     }
 
     @Override
@@ -226,9 +226,9 @@ public class AudioCutListActivity extends BaseActivity implements ToolbarListene
             // The record view model's enabled flag is false while the list has items, and true
             // when it is empty or null.
             if (adapter.list != null && adapter.list.size() > 0) {
-                binding8.mRecordViewModel.enabled.set(false);
+                binding.mRecordViewModel.enabled.set(false);
             } else {
-                binding8.mRecordViewModel.enabled.set(true);
+                binding.mRecordViewModel.enabled.set(true);
             }
         }
     }

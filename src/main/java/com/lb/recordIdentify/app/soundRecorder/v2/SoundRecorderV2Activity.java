@@ -60,7 +60,7 @@ public class SoundRecorderV2Activity extends BaseActivity implements RecordV2Act
     public RenameDialog renameDialog;
     public SimpleConfirmDialog resetConfirmDialog;
 
-    public EditBaseBinding binding33;
+    public EditBaseBinding binding;
     public boolean recording = false;
 
     @Override
@@ -78,39 +78,39 @@ public class SoundRecorderV2Activity extends BaseActivity implements RecordV2Act
 
     @Override
     public void initView() {
-        binding33 = (EditBaseBinding) binding;
-        binding33.switchOne.setRoundRectRadio(UiHandler.dpToPx(5));
-        binding33.switchOne.setSwitchColors(UiHandler.getColor(R.color.color_DCDDE3), UiHandler.getColor(R.color.color_3A4AFB));
-        binding33.switchTwo.setRoundRectRadio(UiHandler.dpToPx(5));
-        binding33.switchTwo.setSwitchColors(UiHandler.getColor(R.color.color_DCDDE3), UiHandler.getColor(R.color.color_3A4AFB));
+        binding = (EditBaseBinding) super.binding;
+        binding.switchOne.setRoundRectRadio(UiHandler.dpToPx(5));
+        binding.switchOne.setSwitchColors(UiHandler.getColor(R.color.color_DCDDE3), UiHandler.getColor(R.color.color_3A4AFB));
+        binding.switchTwo.setRoundRectRadio(UiHandler.dpToPx(5));
+        binding.switchTwo.setSwitchColors(UiHandler.getColor(R.color.color_DCDDE3), UiHandler.getColor(R.color.color_3A4AFB));
         // The spacer view is sized to the system status bar height so the toolbar sits below it.
-        ViewGroup.LayoutParams layoutParams = binding33.includedBinding.statusBarView.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = binding.includedBinding.statusBarView.getLayoutParams();
         layoutParams.height = AppUtils.getStatusBarHeight();
-        binding33.includedBinding.statusBarView.setLayoutParams(layoutParams);
+        binding.includedBinding.statusBarView.setLayoutParams(layoutParams);
 
         Drawable iconDrawable = UiHandler.getDrawable(R.drawable.icon_microphone);
-        binding33.stateIcon.setImageDrawable(iconDrawable);
+        binding.stateIcon.setImageDrawable(iconDrawable);
 
         RecordV2ViewModel toolbarViewModel = new RecordV2ViewModel();
         toolbarViewModel.title2.set("录音机");
         toolbarViewModel.showSaveButton.set(false);
-        binding33.setRecordData(toolbarViewModel);
-        binding33.setViewModel(this);
+        binding.setRecordData(toolbarViewModel);
+        binding.setViewModel(this);
 
         // The timer text starts at a zero duration before any audio chunk arrives.
-        binding33.mRecordData.recordTime.set(TimeUtils.formatDuration(0L));
+        binding.mRecordData.recordTime.set(TimeUtils.formatDuration(0L));
         updateStateUi(0);
         // HideV2StatusRunnable runs 3000 ms after the view is set up.
         UiHandler.postDelayed(new HideV2StatusRunnable(this), 3000L);
         // The presenter is created before the service is bound.
-        recorderPresenter = new RecordV2Presenter(binding33, this);
+        recorderPresenter = new RecordV2Presenter(binding, this);
         Intent intent = new Intent(this, SoundRecordService.class);
         // BIND_AUTO_CREATE starts SoundRecordService if it is not already running. exitActivity
         // undoes this binding.
         bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
-        binding33.switchOne.setOnCheckedChangeListener(this);
-        binding33.switchTwo.setOnCheckedChangeListener(this);
-        binding33.tsv.setInterceptTouchEvent(true);
+        binding.switchOne.setOnCheckedChangeListener(this);
+        binding.switchTwo.setOnCheckedChangeListener(this);
+        binding.tsv.setInterceptTouchEvent(true);
     }
 
     @Override
@@ -122,65 +122,65 @@ public class SoundRecorderV2Activity extends BaseActivity implements RecordV2Act
     public final void updateStateUi(int state) {
         switch (state) {
             case 0:
-                binding33.mRecordData.statusText.set(null);
-                binding33.mRecordData.mainIcon.set(R.drawable.record_microphone_cp);
-                binding33.mRecordData.showLoading.set(false);
+                binding.mRecordData.statusText.set(null);
+                binding.mRecordData.mainIcon.set(R.drawable.record_microphone_cp);
+                binding.mRecordData.showLoading.set(false);
                 break;
             case 1:
-                binding33.mRecordData.statusText.set("开始录音");
-                binding33.mRecordData.mainIcon.set(R.drawable.record_microphone_cp);
-                binding33.mRecordData.showLoading.set(false);
-                binding33.mRecordData.vipHintShown.set(false);
-                binding33.mRecordData.splitEnabled.set(false);
-                binding33.mRecordData.buttonText.set("播放");
-                binding33.mRecordData.buttonIcon.set(R.drawable.icon_sound_edit_play_hs);
+                binding.mRecordData.statusText.set("开始录音");
+                binding.mRecordData.mainIcon.set(R.drawable.record_microphone_cp);
+                binding.mRecordData.showLoading.set(false);
+                binding.mRecordData.vipHintShown.set(false);
+                binding.mRecordData.splitEnabled.set(false);
+                binding.mRecordData.buttonText.set("播放");
+                binding.mRecordData.buttonIcon.set(R.drawable.icon_sound_edit_play_hs);
                 break;
             case 2:
-                binding33.mRecordData.volumeText.set("录音中...");
-                binding33.mRecordData.statusText.set("暂停");
-                binding33.mRecordData.mainIcon.set(R.drawable.pause_record_cp);
-                binding33.mRecordData.showLoading.set(true);
+                binding.mRecordData.volumeText.set("录音中...");
+                binding.mRecordData.statusText.set("暂停");
+                binding.mRecordData.mainIcon.set(R.drawable.pause_record_cp);
+                binding.mRecordData.showLoading.set(true);
 
-                binding33.luyinji.playAnimation();
-                binding33.tsv.startScroll();
+                binding.luyinji.playAnimation();
+                binding.tsv.startScroll();
                 recording = true;
-                binding33.tsv.setInterceptTouchEvent(true);
-                binding33.mRecordData.vipHintShown.set(false);
-                binding33.mRecordData.splitEnabled.set(false);
-                binding33.mRecordData.buttonIcon.set(R.drawable.icon_sound_edit_play_hs);
-                binding33.mRecordData.buttonText.set("播放");
+                binding.tsv.setInterceptTouchEvent(true);
+                binding.mRecordData.vipHintShown.set(false);
+                binding.mRecordData.splitEnabled.set(false);
+                binding.mRecordData.buttonIcon.set(R.drawable.icon_sound_edit_play_hs);
+                binding.mRecordData.buttonText.set("播放");
                 // The recording state is reported as "soundPlay", and the paused state below as
                 // "soundPause".
                 EventTracker.getInstance().reportSoundRecorderClick("soundPlay");
                 break;
             case 3:
-                binding33.mRecordData.volumeText.set("已暂停");
-                binding33.mRecordData.statusText.set("继续");
-                binding33.mRecordData.mainIcon.set(R.drawable.start_record_cp);
-                binding33.mRecordData.showLoading.set(true);
+                binding.mRecordData.volumeText.set("已暂停");
+                binding.mRecordData.statusText.set("继续");
+                binding.mRecordData.mainIcon.set(R.drawable.start_record_cp);
+                binding.mRecordData.showLoading.set(true);
 
-                binding33.luyinji.pauseAnimation();
+                binding.luyinji.pauseAnimation();
                 recording = false;
-                binding33.tsv.stopScroll();
-                binding33.mRecordData.vipHintShown.set(true);
-                binding33.mRecordData.splitEnabled.set(true);
-                binding33.mRecordData.buttonIcon.set(R.drawable.icon_sound_edit_play);
-                binding33.mRecordData.buttonText.set("播放");
+                binding.tsv.stopScroll();
+                binding.mRecordData.vipHintShown.set(true);
+                binding.mRecordData.splitEnabled.set(true);
+                binding.mRecordData.buttonIcon.set(R.drawable.icon_sound_edit_play);
+                binding.mRecordData.buttonText.set("播放");
                 EventTracker.getInstance().reportSoundRecorderClick("soundPause");
                 break;
             case 5:
-                binding33.mRecordData.volumeText.set("录音结束");
-                binding33.mRecordData.statusText.set("开始录音");
-                binding33.mRecordData.mainIcon.set(R.drawable.record_microphone_cp);
-                binding33.mRecordData.showLoading.set(true);
+                binding.mRecordData.volumeText.set("录音结束");
+                binding.mRecordData.statusText.set("开始录音");
+                binding.mRecordData.mainIcon.set(R.drawable.record_microphone_cp);
+                binding.mRecordData.showLoading.set(true);
 
-                binding33.luyinji.pauseAnimation();
+                binding.luyinji.pauseAnimation();
                 recording = false;
-                binding33.tsv.stopScroll();
-                binding33.mRecordData.vipHintShown.set(true);
-                binding33.mRecordData.splitEnabled.set(true);
-                binding33.mRecordData.buttonIcon.set(R.drawable.icon_sound_edit_play);
-                binding33.mRecordData.buttonText.set("播放");
+                binding.tsv.stopScroll();
+                binding.mRecordData.vipHintShown.set(true);
+                binding.mRecordData.splitEnabled.set(true);
+                binding.mRecordData.buttonIcon.set(R.drawable.icon_sound_edit_play);
+                binding.mRecordData.buttonText.set("播放");
                 break;
         }
     }
@@ -189,7 +189,7 @@ public class SoundRecorderV2Activity extends BaseActivity implements RecordV2Act
     public void exitOnBack() {
         // showLoading is true only in states 2, 3 and 5, when there is audio that has not been
         // saved. Recording is stopped before the exit prompt appears.
-        if (binding33.mRecordData.showLoading.get()) {
+        if (binding.mRecordData.showLoading.get()) {
             if (recorderPresenter != null) {
                 recorderPresenter.stopRecord();
             }
@@ -231,8 +231,8 @@ public class SoundRecorderV2Activity extends BaseActivity implements RecordV2Act
             unbindService(serviceConnection);
         }
         serviceConnection = null;
-        binding33.tsv.stopScroll();
-        binding33.tsv.release();
+        binding.tsv.stopScroll();
+        binding.tsv.release();
     }
 
     @Override
@@ -244,8 +244,8 @@ public class SoundRecorderV2Activity extends BaseActivity implements RecordV2Act
     public void onAudioChunk(byte[] buffer, long duration) {
         // The same duration drives the waveform and the elapsed-time text, so the two stay in
         // step.
-        binding33.tsv.onAudio(buffer, duration);
-        binding33.mRecordData.recordTime.set(TimeUtils.formatDuration(duration));
+        binding.tsv.onAudio(buffer, duration);
+        binding.mRecordData.recordTime.set(TimeUtils.formatDuration(duration));
     }
 
     @Override
@@ -258,7 +258,7 @@ public class SoundRecorderV2Activity extends BaseActivity implements RecordV2Act
         if (recorderPresenter != null) {
             recorderPresenter.pauseRecord();
         }
-        binding33.mRecordData.isStereo.set(true);
+        binding.mRecordData.isStereo.set(true);
     }
 
     @Override
@@ -270,7 +270,7 @@ public class SoundRecorderV2Activity extends BaseActivity implements RecordV2Act
 
     @Override
     public void recordSmallSplit(View view) {
-        long spDuration = binding33.tsv.getSplitDuration();
+        long spDuration = binding.tsv.getSplitDuration();
         // A split duration of 0 means no split point has been chosen. The user gets a hint toast
         // and no dialog appears.
         if (spDuration == 0L) {
@@ -314,7 +314,7 @@ public class SoundRecorderV2Activity extends BaseActivity implements RecordV2Act
 
     @Override
     public void onRecordPause() {
-        binding33.hintText.setVisibility(View.VISIBLE);
+        binding.hintText.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -355,7 +355,7 @@ public class SoundRecorderV2Activity extends BaseActivity implements RecordV2Act
 
     @Override
     public void hiddeVipHint(View view) {
-        binding33.mRecordData.canRecord.set(false);
+        binding.mRecordData.canRecord.set(false);
     }
 
     @Override
@@ -411,7 +411,7 @@ public class SoundRecorderV2Activity extends BaseActivity implements RecordV2Act
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        if (buttonView.getId() == binding33.switchTwo.getId()) {
+        if (buttonView.getId() == binding.switchTwo.getId()) {
             if (recorderPresenter != null) {
                 recorderPresenter.setNoiseReduction(isChecked);
             }
@@ -430,7 +430,7 @@ public class SoundRecorderV2Activity extends BaseActivity implements RecordV2Act
                 EventTracker.getInstance().reportSoundRecorderClick("gbjz");
             }
         }
-        if (buttonView.getId() == binding33.switchOne.getId()) {
+        if (buttonView.getId() == binding.switchOne.getId()) {
             // Stereo can change only while not recording. The switch is flipped back so its shown
             // state still matches what the presenter was last given.
             if (recording) {
@@ -449,7 +449,7 @@ public class SoundRecorderV2Activity extends BaseActivity implements RecordV2Act
         super.onDestroy();
         // This undoes the keepScreenOn call from handleIntentExtras.
         clearKeepScreenOn();
-        binding33.luyinji.cancelAnimation();
+        binding.luyinji.cancelAnimation();
     }
 
     @Override
@@ -457,9 +457,9 @@ public class SoundRecorderV2Activity extends BaseActivity implements RecordV2Act
         super.onResume();
         // canRecord, the file name and the file path are reset each time the screen returns to the
         // foreground.
-        binding33.mRecordData.canRecord.set(false);
-        binding33.mRecordData.getFileName().set("");
-        binding33.mRecordData.getFilePath().set("");
+        binding.mRecordData.canRecord.set(false);
+        binding.mRecordData.getFileName().set("");
+        binding.mRecordData.getFilePath().set("");
     }
 
     /**
@@ -467,7 +467,7 @@ public class SoundRecorderV2Activity extends BaseActivity implements RecordV2Act
      * and let them close the activity.
      */
     public static EditBaseBinding getBinding(SoundRecorderV2Activity context) {
-        return context.binding33;
+        return context.binding;
     }
 
     public static RecordV2Presenter getPresenter(SoundRecorderV2Activity context) {
