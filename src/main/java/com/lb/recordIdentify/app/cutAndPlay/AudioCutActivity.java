@@ -40,7 +40,7 @@ public class AudioCutActivity extends BaseActivity implements CutActionsListener
     public String audioPath;
     public ActivityAudioCutBinding binding;
     public CutPlayerPresenter presenter;
-    public FfmpegLoadingDialog loadingDialog4;
+    public FfmpegLoadingDialog loadingDialog;
     public String fileName;
 
     @Override
@@ -241,8 +241,8 @@ public class AudioCutActivity extends BaseActivity implements CutActionsListener
     }
     @Override
     public void onProgress(int percent) {
-        if (loadingDialog4 != null) {
-            loadingDialog4.updateProgress(percent);
+        if (loadingDialog != null) {
+            loadingDialog.updateProgress(percent);
         }
     }
 
@@ -282,12 +282,12 @@ public class AudioCutActivity extends BaseActivity implements CutActionsListener
         // The screen is kept on for the whole conversion and cleared in onFinished.
         keepScreenOn();
         // The dialog is created once and reused; progress is reset to 0 on every start.
-        if (loadingDialog4 == null) {
-            loadingDialog4 = new FfmpegLoadingDialog(this);
-            loadingDialog4.setListener(new CutDialogListener(this));
+        if (loadingDialog == null) {
+            loadingDialog = new FfmpegLoadingDialog(this);
+            loadingDialog.setListener(new CutDialogListener(this));
         }
-        loadingDialog4.updateProgress(0);
-        loadingDialog4.show();
+        loadingDialog.updateProgress(0);
+        loadingDialog.show();
     }
 
     @Override
@@ -299,8 +299,8 @@ public class AudioCutActivity extends BaseActivity implements CutActionsListener
 
     @Override
     public void onFinished(boolean success, String resultFilePath) {
-        if (loadingDialog4 != null) {
-            loadingDialog4.dismiss();
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
         }
         clearKeepScreenOn();
         if (success) {

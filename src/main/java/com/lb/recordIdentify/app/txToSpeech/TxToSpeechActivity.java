@@ -50,7 +50,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class TxToSpeechActivity extends BaseActivity implements SpeechClickListener, TxToSpeechListener, ToolbarListener {
 
-    public FfmpegLoadingDialog loadingDialog6;
+    public FfmpegLoadingDialog loadingDialog;
     public EditBaseBinding2 binding;
     public TxToSpeechViewModel compoundHelper;
     public SpeechBgAudioDialog speechBgAudioDialog;
@@ -98,8 +98,8 @@ public class TxToSpeechActivity extends BaseActivity implements SpeechClickListe
      */
     @Override
     public void onProgress(int progress) {
-        if(loadingDialog6!=null){
-            loadingDialog6.showMergingProgress(progress);
+        if(loadingDialog!=null){
+            loadingDialog.showMergingProgress(progress);
         }
     }
 
@@ -341,8 +341,8 @@ public class TxToSpeechActivity extends BaseActivity implements SpeechClickListe
      */
     @Override
     public void onSpeechStopped() {
-        if(loadingDialog6!=null){
-            loadingDialog6.dismiss();
+        if(loadingDialog!=null){
+            loadingDialog.dismiss();
         }
         View hint = UiHandler.inflate(R.layout.toast_ffmpeg_fail);
         TextView textView1 = hint.findViewById(R.id.tv_fail_hint);
@@ -373,12 +373,12 @@ public class TxToSpeechActivity extends BaseActivity implements SpeechClickListe
      */
     @Override
     public void onSettingChanged() {
-        if(loadingDialog6==null){
-            loadingDialog6=new FfmpegLoadingDialog(this);
-            loadingDialog6.setListener(new LoadingDismissCallback(this));
+        if(loadingDialog==null){
+            loadingDialog=new FfmpegLoadingDialog(this);
+            loadingDialog.setListener(new LoadingDismissCallback(this));
         }
-        loadingDialog6.showMergingProgress(0);
-        loadingDialog6.show();
+        loadingDialog.showMergingProgress(0);
+        loadingDialog.show();
     }
 
     /**
@@ -387,8 +387,8 @@ public class TxToSpeechActivity extends BaseActivity implements SpeechClickListe
      */
     @Override
     public void onAudioReady(AudioFileEntity audioFileEntity) {
-        if(loadingDialog6!=null){
-            loadingDialog6.dismiss();
+        if(loadingDialog!=null){
+            loadingDialog.dismiss();
         }
         AppUtils.showLoadingResult(true, "合成成功");
         Intent intentAudioActivity=new Intent(this, PlayerDalnoNexAudioActivity.class);

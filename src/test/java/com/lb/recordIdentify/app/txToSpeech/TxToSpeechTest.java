@@ -215,7 +215,7 @@ public class TxToSpeechTest {
         activity.binding.editText.setText("   ");
         AppDriver.press(activity, "开始合成");
         assertEquals("转换文字为空，请输入文字", ShadowToast.getTextOfLatestToast());
-        assertNull(activity.loadingDialog6);
+        assertNull(activity.loadingDialog);
     }
 
     @Test
