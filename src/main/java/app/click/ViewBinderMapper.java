@@ -10,23 +10,23 @@ import androidx.databinding.ViewDataBinding;
 import app.databinding.AboutBinding;
 import app.databinding.ActivityAudioCutBinding;
 import app.databinding.ActivityAudioSplitListBinding;
-import app.databinding.ActivityBandingPhoneBinding2;
+import app.databinding.ActivityBandingPhoneBindingImpl;
 import app.databinding.ActivityBuyV2Binding;
 import app.databinding.ActivityCashierBinding;
 import app.databinding.ActivityChangeWorldBinding;
 import app.databinding.ActivityCutPlayerBinding;
 import app.databinding.ActivityFormatConversionBinding;
-import app.databinding.ActivityGuidanceBinding2;
+import app.databinding.ActivityGuidanceBindingImpl;
 import app.databinding.ActivityHelperCentreBinding;
 import app.databinding.ActivityImportExternalAudioBinding;
-import app.databinding.ActivityLaunchBinding2;
+import app.databinding.ActivityLaunchBindingImpl;
 import app.databinding.ActivityLoginBinding;
 import app.databinding.ActivityMainBinding;
 import app.databinding.ActivityMoreFunctionsBinding;
 import app.databinding.ActivityOpenVipBinding;
 import app.databinding.ActivityPaySuccessBinding;
 import app.databinding.ActivitySelectAudioKindFileBinding;
-import app.databinding.ActivitySplashBinding2;
+import app.databinding.ActivitySplashBindingImpl;
 import app.databinding.ActivityTxToSpeechBinding;
 import app.databinding.ActivityVoiceTranslatorBinding;
 import app.databinding.AudioPlayBinding;
@@ -45,7 +45,7 @@ import app.databinding.DialogVoiceTransOpenVipBinding;
 import app.databinding.EmptyListBinding;
 import app.databinding.FileListBinding;
 import app.databinding.FileListBinding2;
-import app.databinding.FragmentAudioFileBinding2;
+import app.databinding.FragmentAudioFileBindingImpl;
 import app.databinding.FragmentFileBinding;
 import app.databinding.FragmentRecordBinding;
 import app.databinding.HomeFragmentBinding;
@@ -356,7 +356,7 @@ public class ViewBinderMapper extends DataBinderMapper {
             }
             case  LAYOUT_ACTIVITYBANDINGPHONE: {
               if("layout/activity_banding_phone_0".equals(tag)) {
-                return new ActivityBandingPhoneBinding2(component, view);
+                return new ActivityBandingPhoneBindingImpl(component, view);
               }
               throw new IllegalArgumentException("The tag for activity_banding_phone is invalid. Received: " + tag);
             }
@@ -416,7 +416,7 @@ public class ViewBinderMapper extends DataBinderMapper {
             }
             case  LAYOUT_ACTIVITYGUIDANCE: {
               if("layout/activity_guidance_0".equals(tag)) {
-                return new ActivityGuidanceBinding2(component, view);
+                return new ActivityGuidanceBindingImpl(component, view);
               }
               throw new IllegalArgumentException("The tag for activity_guidance is invalid. Received: " + tag);
             }
@@ -434,7 +434,7 @@ public class ViewBinderMapper extends DataBinderMapper {
             }
             case  LAYOUT_ACTIVITYLAUNCH: {
               if("layout/activity_launch_0".equals(tag)) {
-                return new ActivityLaunchBinding2(component, view);
+                return new ActivityLaunchBindingImpl(component, view);
               }
               throw new IllegalArgumentException("The tag for activity_launch is invalid. Received: " + tag);
             }
@@ -506,7 +506,7 @@ public class ViewBinderMapper extends DataBinderMapper {
             }
             case  LAYOUT_ACTIVITYSPLASH: {
               if("layout/activity_splash_0".equals(tag)) {
-                return new ActivitySplashBinding2(component, view);
+                return new ActivitySplashBindingImpl(component, view);
               }
               throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
             }
@@ -622,7 +622,7 @@ public class ViewBinderMapper extends DataBinderMapper {
           switch(localizedLayoutId) {
             case  LAYOUT_FRAGMENTAUDIOFILE: {
               if("layout/fragment_audio_file_0".equals(tag)) {
-                return new FragmentAudioFileBinding2(component, view);
+                return new FragmentAudioFileBindingImpl(component, view);
               }
               throw new IllegalArgumentException("The tag for fragment_audio_file is invalid. Received: " + tag);
             }

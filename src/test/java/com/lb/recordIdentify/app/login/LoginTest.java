@@ -46,7 +46,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import app.config.DeviceInfo;
-import app.databinding.ActivityBandingPhoneBinding2;
+import app.databinding.ActivityBandingPhoneBindingImpl;
 import app.databinding.ActivityLoginBinding;
 import app.pay.callback2.AppUtils;
 import appserver.Accounts;
@@ -190,12 +190,12 @@ public class LoginTest {
         String code = accounts.codes.get("13800000003");
 
         a.binding.codeEdit.setText(code.equals("111111") ? "222222" : "111111");
-        ((ActivityBandingPhoneBinding2) a.binding).bindButton.performClick();
+        ((ActivityBandingPhoneBindingImpl) a.binding).bindButton.performClick();
         runUntil(() -> "验证码错误".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertFalse(a.isFinishing());
 
         a.binding.codeEdit.setText(code);
-        ((ActivityBandingPhoneBinding2) a.binding).bindButton.performClick();
+        ((ActivityBandingPhoneBindingImpl) a.binding).bindButton.performClick();
         runUntil(a::isFinishing);
         assertTrue(a.isFinishing());
         assertEquals(1, account.get("is_bind_phone").getAsInt());

@@ -7,32 +7,35 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.viewpager.widget.ViewPager;
 import com.lb.recordIdentify.web.R;
 
-public class ActivityLaunchBinding2 extends ActivityLaunchBinding {
+public class ActivityGuidanceBindingImpl extends ActivityGuidanceBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.id.app_icon, 1);
-        sViewsWithIds.put(R.id.app_name_text, 2);
-        sViewsWithIds.put(R.id.huawei_logo, 3);
+        sViewsWithIds.put(R.id.status_bar_view, 1);
+        sViewsWithIds.put(R.id.view_pager, 2);
+        sViewsWithIds.put(R.id.indicator, 3);
+        sViewsWithIds.put(R.id.next_button, 4);
     }
 
     public final RelativeLayout mboundView0;
 
     public long dirtyFlags = -1L;
 
-    public ActivityLaunchBinding2(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    public ActivityGuidanceBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private ActivityLaunchBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityGuidanceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (ImageView) bindings[1]
-                , (TextView) bindings[2]
-                , (ImageView) bindings[3]);
+                , (View) bindings[1]
+                , (ViewPager) bindings[2]
+                , (ImageView) bindings[3]
+                , (TextView) bindings[4]);
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

@@ -2,41 +2,32 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
+import android.widget.FrameLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.viewpager.widget.ViewPager;
 import com.lb.recordIdentify.web.R;
 
-public class ActivityGuidanceBinding2 extends ActivityGuidanceBinding {
+public class ActivitySplashBindingImpl extends ActivitySplashBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.id.status_bar_view, 1);
-        sViewsWithIds.put(R.id.view_pager, 2);
-        sViewsWithIds.put(R.id.indicator, 3);
-        sViewsWithIds.put(R.id.next_button, 4);
+        sViewsWithIds.put(R.id.container, 1);
     }
 
-    public final RelativeLayout mboundView0;
+    public final FrameLayout mboundView0;
 
     public long dirtyFlags = -1L;
 
-    public ActivityGuidanceBinding2(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    public ActivitySplashBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private ActivityGuidanceBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivitySplashBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (View) bindings[1]
-                , (ViewPager) bindings[2]
-                , (ImageView) bindings[3]
-                , (TextView) bindings[4]);
-        this.mboundView0 = (RelativeLayout) bindings[0];
+                , (FrameLayout) bindings[0]);
+        this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -2,32 +2,38 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.lb.recordIdentify.web.R;
 
-public class ActivitySplashBinding2 extends ActivitySplashBinding {
+public class ActivityLaunchBindingImpl extends ActivityLaunchBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.id.container, 1);
+        sViewsWithIds.put(R.id.app_icon, 1);
+        sViewsWithIds.put(R.id.app_name_text, 2);
+        sViewsWithIds.put(R.id.huawei_logo, 3);
     }
 
-    public final FrameLayout mboundView0;
+    public final RelativeLayout mboundView0;
 
     public long dirtyFlags = -1L;
 
-    public ActivitySplashBinding2(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    public ActivityLaunchBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private ActivitySplashBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityLaunchBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (FrameLayout) bindings[0]);
-        this.mboundView0 = (FrameLayout) bindings[0];
+                , (ImageView) bindings[1]
+                , (TextView) bindings[2]
+                , (ImageView) bindings[3]);
+        this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

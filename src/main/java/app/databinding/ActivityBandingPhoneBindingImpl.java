@@ -13,7 +13,7 @@ import bindphone.view.BindPhoneState;
 import bindphone.view.BindPhoneView;
 import com.lb.recordIdentify.web.R;
 
-public class ActivityBandingPhoneBinding2 extends ActivityBandingPhoneBinding {
+public class ActivityBandingPhoneBindingImpl extends ActivityBandingPhoneBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -33,11 +33,11 @@ public class ActivityBandingPhoneBinding2 extends ActivityBandingPhoneBinding {
 
     public long dirtyFlags = -1L;
 
-    public ActivityBandingPhoneBinding2(DataBindingComponent bindingComponent, View root) {
+    public ActivityBandingPhoneBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    private ActivityBandingPhoneBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityBandingPhoneBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
                 , (View) bindings[1]
                 , (ImageView) bindings[2]

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import com.lb.recordIdentify.web.R;
 
-public class FragmentAudioFileBinding2 extends FragmentAudioFileBinding {
+public class FragmentAudioFileBindingImpl extends FragmentAudioFileBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -22,11 +22,11 @@ public class FragmentAudioFileBinding2 extends FragmentAudioFileBinding {
 
     public long dirtyFlags = -1L;
 
-    public FragmentAudioFileBinding2(DataBindingComponent bindingComponent, View root) {
+    public FragmentAudioFileBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private FragmentAudioFileBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentAudioFileBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (RecyclerView) bindings[1]
                 , (LinearLayout) bindings[2]);
