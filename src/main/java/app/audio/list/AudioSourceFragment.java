@@ -133,7 +133,7 @@ public class AudioSourceFragment extends BaseFragment implements Handler.Callbac
         }
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         // vertical
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.addItemDecoration(new DrawableDividerDecoration());
         binding.recyclerView.setAdapter(adapter);

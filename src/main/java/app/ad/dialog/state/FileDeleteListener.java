@@ -44,7 +44,7 @@ public class FileDeleteListener implements ObjectChoiceListener {
         if (isEncrypted) {
             Context context = IApplication.instance;
             String filePath = entity.getFilePath();
-            SharedPreferences prefs = context.getSharedPreferences("my_sp", 0);
+            SharedPreferences prefs = context.getSharedPreferences("my_sp", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = prefs.edit();
             editor.remove(filePath);
             editor.commit();
