@@ -159,7 +159,7 @@ public class AsrFilePresenter extends BaseViewModel implements ConvertListener, 
     public void convertAudio() {
         // Conversion runs only for formats that cannot be transcribed directly and that have no
         // cached PCM file. The converting flag stops a second start while one is running.
-        if (!AliFileTranscriber.isSupportFile(AudioFileUtils.getAudioDir() + "/" + audioEntity.getFilePath()) && !AppUtils.isBlankPath(audioEntity.getTempPcmPath())) {
+        if (!AliFileTranscriber.isSupportFile(AudioFileUtils.getAudioDir() + "/" + audioEntity.getFilePath()) && !AppUtils.fileExistsAt(audioEntity.getTempPcmPath())) {
             if (converting) {
                 return;
             }
@@ -528,7 +528,7 @@ public class AsrFilePresenter extends BaseViewModel implements ConvertListener, 
             if (AliFileTranscriber.isSupportFile(AudioFileUtils.getAudioDir() + "/" + audioEntity.getFilePath())) {//支持直接转写的格式
                 initTranscriber(audioPath);
             } else {
-                if (AppUtils.isBlankPath(audioEntity.getTempPcmPath())) {
+                if (AppUtils.fileExistsAt(audioEntity.getTempPcmPath())) {
                     initTranscriber(audioEntity.getTempPcmPath());//转写临时PCM文件
                 } else {
                     convertAudio();//文件转码

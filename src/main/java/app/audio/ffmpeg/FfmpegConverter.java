@@ -182,7 +182,7 @@ public class FfmpegConverter {
         String originName = inputFile.substring(index2 + 1, index);
         String path = outputDir + "/" + originName + "." + originFormat;
         // 判断的是本次的目标路径
-        outputPath = AppUtils.isBlankPath(path) ? outputDir + "/" + originName + "(1)." + originFormat : path;
+        outputPath = AppUtils.fileExistsAt(path) ? outputDir + "/" + originName + "(1)." + originFormat : path;
         File file = new File(outputPath);
         AppUtils.deleteFile(file);
         String[] commands;

@@ -865,7 +865,7 @@ public class AppUtils {
      * @param path
      * @return
      */
-    public static boolean isBlankPath(String path) {
+    public static boolean fileExistsAt(String path) {
         var blank = true;
         if (path != null) {
             var len = path.length();
@@ -1148,9 +1148,9 @@ public class AppUtils {
         } else {
             var newName = StringUtils.concatenateWith(new StringBuilder().append(AudioFileUtils.getAudioDir()).append("/")
                     .append(oldFileName).append("(").append(repeatCount), ")", suffix);
-            // repeatCount 0 checks the bare name. Later counts check "name(n)". isBlankPath is
+            // repeatCount 0 checks the bare name. Later counts check "name(n)". fileExistsAt is
             // true when the candidate already exists, so the search moves to n + 1.
-            return isBlankPath(repeatCount == 0 ? AudioFileUtils.getAudioDir() + "/" + oldFileName + suffix : newName) ? getNewFileName(oldFileName, suffix, repeatCount + 1) :
+            return fileExistsAt(repeatCount == 0 ? AudioFileUtils.getAudioDir() + "/" + oldFileName + suffix : newName) ? getNewFileName(oldFileName, suffix, repeatCount + 1) :
                     repeatCount == 0 ? StringUtils.concatenate(oldFileName, suffix) : oldFileName + "(" + repeatCount + ")" + suffix;
         }
 

@@ -28,9 +28,9 @@ public class TtsPlayCallback implements ItemActionListener {
             return;
         }
         String filePath = AudioFileUtils.getTtsFilePath(audioId);
-        // Continues only when isBlankPath returns true for this path. Otherwise it returns without
+        // Continues only when fileExistsAt returns true for this path. Otherwise it returns without
         // queuing or reporting.
-        if (!AppUtils.isBlankPath(filePath)) {
+        if (!AppUtils.fileExistsAt(filePath)) {
             return;
         }
         AudioPlayer player = VoiceTranslatorActivity.getTtsHelper(activity);

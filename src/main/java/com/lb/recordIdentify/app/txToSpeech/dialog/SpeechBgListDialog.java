@@ -114,7 +114,7 @@ public class SpeechBgListDialog extends Dialog implements SpeechBgAdapter.ItemAc
 
     /**
      * Marks an incoming item as downloaded only when a stored row has the same id and that row's
-     * file path passes isBlankPath. Matching stops at the first stored row with that id.
+     * file path passes fileExistsAt. Matching stops at the first stored row with that id.
      */
     public final void applyEntities(List<SpeechBgAudioEntity> entityList) {
         List<SpeechBgAudioEntity> bgAudioEntityList = SpeechBgAudioDao.getAll();
@@ -123,7 +123,7 @@ public class SpeechBgListDialog extends Dialog implements SpeechBgAdapter.ItemAc
             for (SpeechBgAudioEntity entity : bgAudioEntityList) {
                 if (id == entity.getId()) {
                     String path = AudioFileUtils.getSpeechBgDir() + "/" + entity.getFile_name();
-                    if (AppUtils.isBlankPath(path)) {
+                    if (AppUtils.fileExistsAt(path)) {
                         newItem.setDownLoad(true);
                     }
                     break;
