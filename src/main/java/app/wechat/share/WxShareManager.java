@@ -16,10 +16,13 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.io.ByteArrayOutputStream;
+import java.util.UUID;
 
 public class WxShareManager {
 
     public final IWXAPI api;
+    /** The state of the last login authorization request; WXEntryActivity takes only a reply that carries it. */
+    public String authState;
     public static volatile WxShareManager helper;
 
     public WxShareManager() {
@@ -87,7 +90,7 @@ public class WxShareManager {
     public boolean sendAuthRequest() {
         SendAuth.Req req = new SendAuth.Req();
         req.scope = "snsapi_userinfo";
-        req.state = "wechat_sdk_demo_test";
+        req.state = authState = UUID.randomUUID().toString();
         // WeChat echoes this state back in the auth response, which lets the reply be matched to
         // this request.
         return api.sendReq(req);

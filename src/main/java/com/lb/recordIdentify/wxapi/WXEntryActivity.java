@@ -2,6 +2,7 @@ package com.lb.recordIdentify.wxapi;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.text.TextUtils;
 
 import app.event.TypedMessage;
 import app.wechat.share.WxShareManager;
@@ -17,7 +18,8 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * WeChat calls this back (<package>.wxapi.WXEntryActivity) with the answer to a request sent
  * through WxShareManager. The answer to the login's SendAuth request goes to LoginActivity as
- * TypedMessage(4, code); a refused or cancelled authorization carries no code. A share that WeChat
+ * TypedMessage(4, code); a refused or cancelled authorization, or one whose state is not the
+ * request's, carries no code. A share that WeChat
  * answers OK goes to MeFragment as TypedMessage(6, scene), the scene taken from the transaction
  * "webpage<time>-<scene>" that WxShareManager gave it.
  */
@@ -37,7 +39,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onResp(BaseResp resp) {
         if (resp instanceof SendAuth.Resp) {
-            String code = resp.errCode == BaseResp.ErrCode.ERR_OK ? ((SendAuth.Resp) resp).code : null;
+            String code = resp.errCode == BaseResp.ErrCode.ERR_OK
+                    && TextUtils.equals(((SendAuth.Resp) resp).state, WxShareManager.getInstance().authState)
+                    ? ((SendAuth.Resp) resp).code : null;
             EventBus.getDefault().post(new TypedMessage(4, code));
         } else if (resp instanceof SendMessageToWX.Resp && resp.errCode == BaseResp.ErrCode.ERR_OK) {
             String transaction = resp.transaction;

@@ -49,6 +49,7 @@ import app.config.DeviceInfo;
 import app.databinding.ActivityBandingPhoneBindingImpl;
 import app.databinding.ActivityLoginBinding;
 import app.pay.callback2.AppUtils;
+import app.wechat.share.WxShareManager;
 import appserver.Accounts;
 import appserver.AppServer;
 
@@ -155,11 +156,25 @@ public class LoginTest {
         AppDriver.press(a.binding.wxAgreementCheck);
         AppDriver.press(a, "微信登录");
 
-        // WeChat answers the SendAuth request by starting <package>.wxapi.WXEntryActivity
+        // a reply that does not carry this request's state logs nobody in
+        weChatAnswers("wx-auth-0", "wechat_sdk_demo_test");
+        runUntil(() -> "微信授权登录取消".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertFalse(a.isFinishing());
+
+        weChatAnswers("wx-auth-1", WxShareManager.getInstance().authState);
+        runUntil(a::isFinishing);
+
+        JsonObject account = accounts.account("wx:wx-auth-1", false);
+        assertEquals(account.get("user_no").getAsString(), UserDao.getUserInfor().getUser_no());
+        assertEquals(2, UserNetHelper.getLoginType());
+    }
+
+    /** WeChat answers the SendAuth request by starting <package>.wxapi.WXEntryActivity. */
+    private static void weChatAnswers(String code, String state) {
         Application app = RuntimeEnvironment.getApplication();
         SendAuth.Resp resp = new SendAuth.Resp();
-        resp.code = "wx-auth-1";
-        resp.state = "wechat_sdk_demo_test";
+        resp.code = code;
+        resp.state = state;
         Bundle bundle = new Bundle();
         resp.toBundle(bundle);
         bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
@@ -171,11 +186,6 @@ public class LoginTest {
         Intent fromWeChat = shadowOf(app).getNextStartedActivity();
         assertEquals(WXEntryActivity.class.getName(), fromWeChat.getComponent().getClassName());
         Robolectric.buildActivity(WXEntryActivity.class, fromWeChat).setup();
-        runUntil(a::isFinishing);
-
-        JsonObject account = accounts.account("wx:wx-auth-1", false);
-        assertEquals(account.get("user_no").getAsString(), UserDao.getUserInfor().getUser_no());
-        assertEquals(2, UserNetHelper.getLoginType());
     }
 
     @Test
