@@ -69,7 +69,7 @@ public class RecogEventAdapter implements EventListener {
         } else if (name.equals("asr.long-speech.finish")) {
             // 长语音
             listener.onLongSpeechEnd();
-        } else if (name.equals("")) {
+        } else if (name.equals("asr.exit")) {
             // 引擎空闲
             listener.onIdle();
         } else if (name.equals("asr.volume")) {
