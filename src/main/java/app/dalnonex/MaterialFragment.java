@@ -1,5 +1,6 @@
 package app.dalnonex;
 
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
@@ -31,8 +32,14 @@ public class MaterialFragment extends BaseFragment implements MaterialAdapter.Ma
     public String categoryId;
     public RefreshHandler refreshHandler;
 
+    public MaterialFragment() {
+    }
+
     public MaterialFragment(String categoryId) {
         this.categoryId = categoryId;
+        Bundle args = new Bundle();
+        args.putString("cat_id", categoryId);
+        setArguments(args);
     }
 
 
@@ -54,6 +61,8 @@ public class MaterialFragment extends BaseFragment implements MaterialAdapter.Ma
         // The base binding is used as RecyclerBaseBinding, so fragment_material must produce that
         // binding type.
         binding = (RecyclerBaseBinding) super.binding;
+        // A fragment that the system recreates gets its category back from the arguments.
+        this.categoryId = getArguments().getString("cat_id");
         // The handler and the adapter are created before the request is sent, because the response
         // callback uses both.
         this.refreshHandler = new RefreshHandler(this);

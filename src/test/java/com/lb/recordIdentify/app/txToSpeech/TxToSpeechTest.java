@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
@@ -245,6 +246,20 @@ public class TxToSpeechTest {
         assertEquals("节日祝福", activity.binding.formData.speakerText.get());
         assertEquals("祝你生日快乐，天天开心。", activity.binding.editText.getText().toString());
     }
+    @Test
+    public void aTurnedMaterialsScreenKeepsEachPagesCategory() {
+        TxToSpeechActivity activity = openScreen();
+        AppDriver.press(activity, "文案素材");
+        Intent open = shadowOf(activity).getNextStartedActivityForResult().intent;
+        ActivityController<TxMaterialActivity> controller = Robolectric.buildActivity(TxMaterialActivity.class, open).setup();
+        runUntil(() -> controller.get().binding.tablayout.getTabCount() == 3, 10000);
+        // Android makes the shown pages again from their saved state
+        controller.recreate();
+        MaterialFragment first = (MaterialFragment) controller.get().getSupportFragmentManager().getFragments().get(0);
+        runUntil(() -> first.adapter != null && first.adapter.getItemCount() == 2, 10000);
+        assertEquals(2, first.adapter.getItemCount());
+    }
+
     @Test
     public void voiceAndFormatChosenInTheirDialogsReachTheForm() {
         TxToSpeechActivity activity = openScreen();
