@@ -35,7 +35,7 @@ public abstract class AbstractPageBinding extends ViewDataBinding {
         }
         this.frameLayout = frameLayout;
         this.progressBar = progressBar;
-        this.titleLayout = thumbImage;
+        this.titleLayout = titleLayout;
     }
 
     public abstract void setCallbackModel(@Nullable ActOutListener callbackModel);

@@ -44,7 +44,7 @@ public class TitleProgressBinding extends AbstractPageBinding {
         super(bindingComponent, root, 1, (IncludedLayoutBinding) bindings[2], (FrameLayout) bindings[6], (LinearLayout) bindings[3], (ProgressBar) bindings[5], (LinearLayout) bindings[0], (TextView) bindings[4]);
         this.thumbImage = (ImageView) bindings[1];
         this.thumbImage.setTag(null);
-        this.titleLayout.setTag(null);
+        root.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
