@@ -30,7 +30,7 @@ public interface OpenDeviceIdentifierService extends IInterface {
             try {
                 // The interface token must be written before anything else in the parcel.
                 data.writeInterfaceToken("com.uodis.opendevice.aidl.OpenDeviceIdentifierService");
-                iBinder.transact(1, data, reply, 0);
+                iBinder.transact(2, data, reply, 0);
                 // Rethrows an exception sent back by the remote side, which skips reading the
                 // result.
                 reply.readException();
