@@ -166,7 +166,7 @@ public class TranslateManager {
                 lastIndex = query.indexOf(str, lastIndex);
                 int end = lastIndex + str.length();
                 if (end > start + 1000) {
-                    end++;
+                    end = Math.min(end + 1, query.length());
                     String s1 = query.substring(start, end);
                     pendingSend.add(s1);
                     start = end;

@@ -21,14 +21,25 @@ public class TranslateManagerTest {
 
     @Test
     public void longTextIsSentInPartsAndEachPartIsTranslated() throws Exception {
-        AppServer.start();
         StringBuilder text = new StringBuilder();
         for (int i = 0; text.length() <= 2100; i++) {
             text.append("Sentence number ").append(i).append(" is here. ");
         }
+        assertEquals(3, translate(text.toString()));
+        // 2003 characters: the last one ends the second part
+        StringBuilder exact = new StringBuilder();
+        while (exact.length() < 2003) {
+            exact.append("abcdefghij".charAt(exact.length() % 10));
+        }
+        assertEquals(2, translate(exact.toString()));
+    }
+
+    /** Translates the text whole and returns how many parts it went in. */
+    private static int translate(String text) throws Exception {
+        AppServer.start();
         List<String> parts = new ArrayList<>();
         boolean[] finished = {false};
-        TranslateManager.getInstance().translate(text.toString(), "en", "zh", true, new RecordCallback() {
+        TranslateManager.getInstance().translate(text, "en", "zh", true, new RecordCallback() {
             @Override public void onText(String txt) { parts.add(txt); }
             @Override public void onStart() { throw new AssertionError("translation failed"); }
             @Override public void onStop() { }
@@ -41,12 +52,12 @@ public class TranslateManagerTest {
             Thread.sleep(20);
         }
         assertTrue("timed out", finished[0]);
-        assertEquals(3, parts.size());
         StringBuilder joined = new StringBuilder();
         for (String part : parts) {
             assertTrue(part, part.startsWith("[zh] "));
             joined.append(part.substring(5));
         }
-        assertEquals(text.toString(), joined.toString());
+        assertEquals(text, joined.toString());
+        return parts.size();
     }
 }
