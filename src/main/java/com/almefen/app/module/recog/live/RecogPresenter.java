@@ -161,7 +161,9 @@ public class RecogPresenter extends BaseViewModel implements
                     // non-VIP users stop after one minute unless VIP time was reported
                     if (!binding.mRecogViewModel.isVip.get() && recogTime >= 60000 && !vipTimeReported) {
                         // Returns before the status switch, so the service state is left as it is.
-                        listener.onTimeLimit();
+                        if (listener != null) {
+                            listener.onTimeLimit();
+                        }
                         return;
                     }
                     // Statuses 1 and 4 to 7 map to state 3, and status 2 maps to state 4. Other
@@ -195,7 +197,9 @@ public class RecogPresenter extends BaseViewModel implements
                             vipTimeReported = true;
                         }else{
                             setRecogState(4);
-                            listener.onTimeLimit();
+                            if (listener != null) {
+                                listener.onTimeLimit();
+                            }
                         }
                     }
                     // Crossing 3000 ms arms the full-screen control for the rest of this
