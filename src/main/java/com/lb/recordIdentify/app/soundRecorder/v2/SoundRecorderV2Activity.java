@@ -334,8 +334,8 @@ public class SoundRecorderV2Activity extends BaseActivity implements RecordV2Act
         if (IApplication.instance.getUserInfor() != null && loginStatus != 1) {
             if (renameDialog == null) {
                 renameDialog = new RenameDialog(this);
-                renameDialog.setCallback(new RecordV2FileNameListener(this));
             }
+            renameDialog.setCallback(new RecordV2FileNameListener(this));
             // The default name is a date-based file name plus ".wav", and it is rebuilt on every
             // show.
             renameDialog.setName(TimeUtils.formatDateFileName(System.currentTimeMillis()) + ".wav");
@@ -384,8 +384,8 @@ public class SoundRecorderV2Activity extends BaseActivity implements RecordV2Act
         if (IApplication.instance.getUserInfor() != null && loginStatus != 1) {
             if (renameDialog == null) {
                 renameDialog = new RenameDialog(this);
-                renameDialog.setCallback(new EmptyRenameListener(this));
             }
+            renameDialog.setCallback(new EmptyRenameListener(this));
             renameDialog.setName(TimeUtils.formatDateFileName(System.currentTimeMillis()) + ".wav");
             renameDialog.show();
             EventTracker.getInstance().reportSoundRecorderClick("save");
