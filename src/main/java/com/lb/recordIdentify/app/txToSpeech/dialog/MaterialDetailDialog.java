@@ -1,6 +1,7 @@
 package com.lb.recordIdentify.app.txToSpeech.dialog;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.widget.TextView;
 
@@ -39,7 +40,8 @@ public class MaterialDetailDialog extends Dialog {
         super.show();
     }
 
-    protected MaterialDetailDialog() {
-        super(null);
+    public MaterialDetailDialog(Context context) {
+        super(context);
+        setContentView(R.layout.dialog_material_detail);
     }
 }
