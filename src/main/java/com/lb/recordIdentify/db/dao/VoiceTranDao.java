@@ -52,7 +52,7 @@ public class VoiceTranDao {
     }
 
     /**
-     * With nobody logged in, returns only rows whose userId is null and ignores the argument.
+     * With nobody logged in, returns only rows whose userId is 0 and ignores the argument.
      * Otherwise returns rows matching the argument or a userId of 0. No order is applied.
      */
     public static List<VoiceTranBean> getUserList(String userId)
@@ -61,7 +61,7 @@ public class VoiceTranDao {
         QueryBuilder<VoiceTranBean> queryBuilder = getVoiceTranBeanDao().queryBuilder();
         UserInfor userInfor = IApplication.mc.getUserInfor();
         if (userInfor == null) {
-            queryBuilder.where(VoiceTranBeanDao.Properties.UserId.isNull());
+            queryBuilder.where(VoiceTranBeanDao.Properties.UserId.eq(0));
         } else {
             queryBuilder.whereOr(VoiceTranBeanDao.Properties.UserId.eq(userId),
                     VoiceTranBeanDao.Properties.UserId.eq(0));
