@@ -65,8 +65,8 @@ public class RecordWriterTask implements Runnable {
 
         } catch (Exception e) {
             e.printStackTrace();
-            recorder.setStatus(RecorderApi.RECORD_STATUS_EXCEPTION);
             recorder.pauseRecording();
+            recorder.setStatus(RecorderApi.RECORD_STATUS_EXCEPTION);
         } finally {
             if (stream != null) {
 
