@@ -103,6 +103,8 @@ public class SubscriptViewPage extends View {
 		int hight = getMeasuredHeight();
 		// The measured size is set at once from the current measured height.
 		setMeasuredDimension(selectWidth + (maxSize - 1) * (normalWidth + spacing), hight);
+		requestLayout();
+		postInvalidate();
 	}
 
 	public void setNormaColorId(int normalColorId) {
