@@ -1,6 +1,7 @@
 package app.audio.list;
 
 import android.media.MediaPlayer;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
@@ -42,10 +43,17 @@ public class AudioSourceFragment extends BaseFragment implements Handler.Callbac
     public Handler handler;
     public Map<String, Integer> durations = new HashMap<>();
 
+    public AudioSourceFragment() {
+    }
+
     public AudioSourceFragment(int sourceType, int listenerType, ResultCallback resultCallback) {
         this.sourceType = sourceType;
         this.listenerType = listenerType;
         this.resultCallback = resultCallback;
+        Bundle args = new Bundle();
+        args.putInt("sourceType", sourceType);
+        args.putInt("listenerType", listenerType);
+        setArguments(args);
     }
 
     public interface ResultCallback<T> {
@@ -116,6 +124,11 @@ public class AudioSourceFragment extends BaseFragment implements Handler.Callbac
         // The base binding is cast once here so the static accessors and the listeners can use the
         // typed binding.
         this.binding = (FragmentAudioFileBinding) super.binding;
+        // A page that the system recreates gets its source and row mode back from the arguments,
+        // and hands results to the screen that shows it.
+        this.sourceType = getArguments().getInt("sourceType");
+        this.listenerType = getArguments().getInt("listenerType");
+        this.resultCallback = (ResultCallback) getActivity();
         handler = new Handler(this);
         adapter = new AudioCutAdapter(listenerType);
         // A listenerType outside 1 to 4 leaves adapter.listener unset, so row clicks have no

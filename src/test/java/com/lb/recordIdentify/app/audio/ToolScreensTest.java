@@ -27,6 +27,7 @@ import app.pay.callback2.AppUtils;
 
 import com.lb.recordIdentify.IApplication;
 import com.lb.recordIdentify.app.asrFile.ASRFileActivity;
+import com.lb.recordIdentify.app.cutAndPlay.AudioCutActivity;
 import com.lb.recordIdentify.app.audio.cut.AudioCutListKindFileActivity;
 import com.lb.recordIdentify.app.audio.join.AudioJoinActivity;
 import com.lb.recordIdentify.app.audio.split.AudioSplitListKindFileActivity;
@@ -265,6 +266,25 @@ public class ToolScreensTest {
         assertEquals(com.lb.recordIdentify.app.h5.H5Activity.class.getName(), started(a).getComponent().getClassName());
         assertFalse(new File(AudioFileUtils.getAudioDir(), "wx.mp3").exists());
         assertEquals(null, row("wx.mp3"));
+    }
+
+    @Test
+    public void aTurnedFileListStillHandsTheTappedFileToItsScreen() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionConfig.permissions);
+        java.nio.file.Files.write(new File(AudioFileUtils.getAudioDir(), "kept.wav").toPath(), new byte[100]);
+        AudioFileEntity kept = new AudioFileEntity();
+        kept.setFilePath("kept.wav");
+        kept.setAudioFileType(2);
+        AudioFileDao.saveEntity(kept);
+        org.robolectric.android.controller.ActivityController<AudioCutListKindFileActivity> screen =
+                Robolectric.buildActivity(AudioCutListKindFileActivity.class).setup();
+        // the screen turns: Android makes the shown pages again from their saved state
+        screen.recreate();
+        app.audio.list.AudioSourceFragment page = (app.audio.list.AudioSourceFragment)
+                screen.get().getSupportFragmentManager().getFragments().get(0);
+        await(() -> page.binding.recyclerView.getChildCount() == 1);
+        AppDriver.press(page.binding.recyclerView, "立即裁剪");
+        assertEquals(AudioCutActivity.class.getName(), started(screen.get()).getComponent().getClassName());
     }
 
     @Test
