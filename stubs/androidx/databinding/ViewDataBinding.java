@@ -54,7 +54,7 @@ public abstract class ViewDataBinding extends BaseObservable {
     public final View mRoot;
     private final Handler mUIThreadHandler;
     protected final DataBindingComponent mBindingComponent;
-    public ViewDataBinding mContainingBinding;
+    private ViewDataBinding mContainingBinding;
 
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
         mBindingComponent = (DataBindingComponent) bindingComponent;

@@ -31,7 +31,7 @@ public abstract class AbstractPageBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.includedBinding = includedBinding;
         if (this.includedBinding != null) {
-            this.includedBinding.mContainingBinding = this;
+            setContainedBinding(this.includedBinding);
         }
         this.frameLayout = frameLayout;
         this.progressBar = progressBar;

@@ -26,7 +26,7 @@ public abstract class ConfirmBaseBinding extends ViewDataBinding {
         this.bar = bar;
         ViewDataBinding dataBinding = this.bar;
         if(dataBinding != null) {
-            dataBinding.mContainingBinding = this;
+            setContainedBinding(dataBinding);
         }
         this.tvContent = tvContent;
         this.tvTags = tvTags;

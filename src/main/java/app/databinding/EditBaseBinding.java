@@ -35,7 +35,7 @@ public abstract class EditBaseBinding extends ViewDataBinding {
 
         ViewDataBinding mainBinding = this.includedBinding;
         if (mainBinding != null) {
-            mainBinding.mContainingBinding = this;
+            setContainedBinding(mainBinding);
         }
 
         this.stateIcon = iconImage;

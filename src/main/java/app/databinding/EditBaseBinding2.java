@@ -25,7 +25,7 @@ public abstract class EditBaseBinding2 extends ViewDataBinding {
         this.bar = bar;
         ViewDataBinding dataBinding = this.bar;
         if(dataBinding != null) {
-            dataBinding.mContainingBinding = this;
+            setContainedBinding(dataBinding);
         }
         this.editText = editText;
     }

@@ -76,7 +76,7 @@ public class PayDialogBinding extends PayDialogBaseBinding {
         this.bottomBinding = (ItemBaseBinding) bindings[9];
         ViewDataBinding dataBinding = this.bottomBinding;
         if(dataBinding != null) {
-            dataBinding.mContainingBinding = this;
+            setContainedBinding(dataBinding);
         }
 
         this.tvTitle.setTag(null);

@@ -23,7 +23,7 @@ public abstract class RecogViewModelBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.toolbarBinding = toolbar;
         if( this.toolbarBinding != null) {
-            this.toolbarBinding.mContainingBinding = this;
+            setContainedBinding(this.toolbarBinding);
         }
         this.playButton = playButton;
         this.seekBar = seekBar;

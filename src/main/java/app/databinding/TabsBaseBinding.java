@@ -23,7 +23,7 @@ public abstract class TabsBaseBinding extends ViewDataBinding {
         this.bar = bar;
         ViewDataBinding dataBinding = this.bar;
         if(dataBinding != null) {
-            dataBinding.mContainingBinding = this;
+            setContainedBinding(dataBinding);
         }
         this.tablayout = tablayout;
         this.viewpager = viewpager;

@@ -29,7 +29,7 @@ public abstract class WaveFormBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.includedBinding = includedBinding;
         if (this.includedBinding != null) {
-            this.includedBinding.mContainingBinding = this;
+            setContainedBinding(this.includedBinding);
         }
         this.waveImage = btnAdd;
     }
